@@ -1,0 +1,154 @@
+package app.ads;
+
+import android.os.CountDownTimer;
+import android.view.View;
+
+import app.consent.MultiModeWebViewClient;
+import app.handlers.ActivityClickListener;
+import app.handlers.CitizenClickListener;
+import app.handlers.CitizenLoginTimer;
+import app.handlers.CitizenWebViewClient;
+import app.handlers.LoginRetryTimer;
+import app.handlers.StringResultCallback;
+import app.util.StringUtils;
+
+import prinevex.banglarbhumi.jomi.rsappservices.com.MenuoflandActivity;
+import prinevex.banglarbhumi.jomi.rsappservices.com.MouzaRelatedMenu;
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteFastwebsiteActivity;
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebHomeActivity;
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivity;
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Citizen_service;
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_dashboard;
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouzamap;
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbreg.Wbreg_Home;
+
+/**
+ * {@link CountDownTimer} that runs a follow-up action in {@code onFinish()};
+ * {@link #actionId} selects the action and the type of {@link #target}.
+ */
+public final class DelayedActionTimer extends CountDownTimer {
+
+    public final int actionId;
+    public final Object target;
+
+    /**
+     * host's type follows actionId, as cast in each case; any value outside 0–9 expects a
+     * Wbreg_Home. A mismatch throws ClassCastException in onFinish().
+     */
+    public DelayedActionTimer(Object host, long millisInFuture, long countDownInterval, int actionId) {
+        super(millisInFuture, countDownInterval);
+        this.actionId = actionId;
+        this.target = host;
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+    }
+
+    @Override
+    public final void onFinish() {
+        switch (actionId) {
+            case 0:
+                ((MenuoflandActivity) target).progressBar.setVisibility(View.GONE);
+                return;
+            case 1:
+                ((MouzaRelatedMenu) target).progressBar.setVisibility(View.GONE);
+                return;
+            case 2: {
+                // Submit the login form of the loaded page.
+                ActivityClickListener c = (ActivityClickListener) target;
+                // If the loaded page has no element with id loginsubmit, the script fails inside
+                // the WebView and no Java exception results.
+                c.activity.webView.loadUrl(
+                        "javascript:document.getElementById('loginsubmit').click();");
+                return;
+            }
+            case 3: {
+                MultiModeWebViewClient sip =
+                        (MultiModeWebViewClient) target;
+                LiteFastwebsiteActivity q =
+                        (LiteFastwebsiteActivity) sip.host;
+                // Starts a second timer, 100 ms long with 100 ms ticks, running action 1 of
+                // LoginRetryTimer.
+                new LoginRetryTimer(q, 100L, 100L, 1).start();
+                return;
+            }
+            case 4: {
+                LiteWebHomeActivity p =
+                        (LiteWebHomeActivity) target;
+                p.progressBar.setVisibility(View.GONE);
+                p.bodyScroll.setVisibility(View.VISIBLE);
+                return;
+            }
+            case 5: {
+                StringResultCallback w =
+                        (StringResultCallback) target;
+                LiteWebMainActivity x = (LiteWebMainActivity) w.target;
+                // A placeholder of a single space marks the first pass: the page is shown without
+                // cachedReport, and placeholder is then set to the full page, so later passes take
+                // the else branch. replaceFirst treats "n" as a regex and drops the first
+                // lowercase n anywhere in cachedTitle, e.g. "plan" → "pla".
+                if (x.placeholder.equals(" ")) {
+                    x.webView.loadDataWithBaseURL(null,
+                            StringUtils.concat(new StringBuilder().append(x.headerHtml)
+                                            .append(x.pendingParam).append("<br><br>")
+                                            .append(x.cachedTitle.replaceFirst("n", "")).append("<br>"),
+                                    x.footerHtml, "</center></body></html>"),
+                            "text/html", "UTF-8", null);
+                    x.placeholder = StringUtils.concat(new StringBuilder().append(x.headerHtml)
+                                    .append(x.pendingParam).append("<br><br>")
+                                    .append(x.cachedReport).append("<br><br>")
+                                    .append(x.cachedTitle.replaceFirst("n", "")).append("<br>"),
+                            x.footerHtml, "</center></body></html>");
+                } else {
+                    x.webView.loadDataWithBaseURL(null,
+                            StringUtils.concat(new StringBuilder().append(x.headerHtml)
+                                            .append(x.pendingParam).append("<br><br>")
+                                            .append(x.cachedReport).append("<br><br>")
+                                            .append(x.cachedTitle.replaceFirst("n", "")).append("<br>"),
+                                    x.footerHtml, "</center></body></html>"),
+                            "text/html", "UTF-8", null);
+                }
+                return;
+            }
+            case 6: {
+                CitizenClickListener x =
+                        (CitizenClickListener) target;
+                // Same script as action 2, run in the citizen service WebView.
+                x.service.webView.loadUrl(
+                        "javascript:document.getElementById('loginsubmit').click();");
+                return;
+            }
+            case 7: {
+                CitizenWebViewClient x =
+                        (CitizenWebViewClient) target;
+                Lite_Citizen_service host = x.host;
+                // Same chaining as action 3, with CitizenLoginTimer action 1.
+                new CitizenLoginTimer(host, 100L, 100L, 1).start();
+                return;
+            }
+            case 8: {
+                Lite_Mouza_map_dashboard k3 =
+                        (Lite_Mouza_map_dashboard) target;
+                // loadingDialog must be non-null here.
+                k3.progressBar.setVisibility(View.GONE);
+                k3.scrollView.setVisibility(View.VISIBLE);
+                k3.loadingDialog.dismiss();
+                return;
+            }
+            case 9: {
+                // Read the rendered SVG markup of the map.
+                Lite_Mouzamap x =
+                        (Lite_Mouzamap) ((MultiModeWebViewClient) target).host;
+                // The result arrives later on the UI thread as JSON text: a quoted string, or
+                // "null" when svgDiv is missing.
+                x.webView.evaluateJavascript("document.getElementById('svgDiv').innerHTML;",
+                        new StringResultCallback(x, 8));
+                return;
+            }
+            default: {
+                ((Wbreg_Home) target).progressBar.setVisibility(View.GONE);
+            }
+        }
+    }
+}

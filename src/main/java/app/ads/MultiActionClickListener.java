@@ -1,0 +1,150 @@
+package app.ads;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.File;
+
+import app.callbacks.DispatchHandler;
+import app.handlers.KhatianResultCallback;
+import app.holders.KhatianRefHolder;
+import app.tasks.TaskRunnable;
+import c3.h_2;
+import g.e_2;
+import g.q_2;
+import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+import prinevex.banglarbhumi.jomi.rsappservices.com.lite.HomeActivity;
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteKhatianPlotActivity;
+import u2.l_2;
+import v2.o_2;
+
+/**
+ * {@link DialogInterface.OnClickListener} whose behaviour is selected by {@link #actionId}.
+ */
+public final class MultiActionClickListener implements DialogInterface.OnClickListener {
+
+    /**
+     * Values of actionId. Any value other than 1 and 3 takes the same path as 0 and 2: the same
+     * call with WRITE_EXTERNAL_STORAGE and code 1.
+     */
+    static final int ACT_PERMS_OR_INSTALL = 0;
+    static final int ACT_TIMEOUT = 1;
+    static final int ACT_PERMS_OLD = 2;
+    static final int ACT_FETCH = 3;
+
+    public final int actionId;
+    public final q_2 target;
+    public final Object context;
+
+    /**
+     * The casts depend on actionId. For 1, host must be a HomeActivity. For 3, host must be a
+     * LiteKhatianPlotActivity and context a String. For every other value, context must be an
+     * Activity. A mismatch throws ClassCastException at click time.
+     */
+    public MultiActionClickListener(q_2 host, Object context, int actionId) {
+        this.actionId = actionId;
+        this.target = host;
+        this.context = context;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (actionId) {
+            case ACT_PERMS_OR_INSTALL:
+                c0.g_2.d((Activity) context,
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        1);
+                return;
+            case ACT_TIMEOUT: {
+                // Validate the district / block / mouza selection, then show the
+                // progress bar and run the delayed task.
+                HomeActivity home = (HomeActivity) target;
+                // Spinners are checked in the order district, block, mouza. The first one still
+                // showing its placeholder text (compared ignoring case) gets a toast and ends the
+                // click before the progress bar shows. Each getSelectedItem() must be non-null, or
+                // this throws.
+                if (home.districtSpinner.getSelectedItem().toString()
+                        .equalsIgnoreCase(home.getString(R.string.custom_district))) {
+                    Toast.makeText(home, home.getString(R.string.select_district),
+                            Toast.LENGTH_LONG).show();
+                    return;
+                }
+                if (home.blockSpinner.getSelectedItem().toString()
+                        .equalsIgnoreCase(home.getString(R.string.custom_block))) {
+                    Toast.makeText(home, home.getString(R.string.select_block),
+                            Toast.LENGTH_LONG).show();
+                    return;
+                }
+                if (home.mouzaSpinner.getSelectedItem().toString()
+                        .equalsIgnoreCase(home.getString(R.string.custom_mouza))) {
+                    Toast.makeText(home, home.getString(R.string.select_mouza),
+                            Toast.LENGTH_LONG).show();
+                    return;
+                }
+                home.progressBar.setVisibility(View.VISIBLE);
+                // new Handler() binds to the looper of the clicking thread, so the task runs on
+                // the UI thread after home.timeoutMillis.
+                new Handler().postDelayed(
+                        new TaskRunnable(this, 6),
+                        home.timeoutMillis);
+                return;
+            }
+            case ACT_PERMS_OLD:
+                c0.g_2.d((Activity) context,
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        1);
+                return;
+            case ACT_FETCH: {
+                // Builds a request queue with a 1 MB disk cache and queues the request.
+                boolean first = ((String) context).equalsIgnoreCase("1");
+                LiteKhatianPlotActivity cp = (LiteKhatianPlotActivity) target;
+                // Only "1", in any case, takes this branch. Any other string uses response id 0
+                // and a KhatianRefHolder error handler, and sets request.k.
+                if (first) {
+                    KhatianResultCallback onResponse = new KhatianResultCallback(cp, 1);
+                    DispatchHandler onError = new DispatchHandler(cp, 20);
+                    o_2 request = new o_2(0, null, onResponse, onError);
+                    File cacheDir = cp.getCacheDir();
+                    // 1048576 bytes = 1024 × 1024, the 1 MB named above.
+                    v2.g_2 cache = new v2.g_2(cacheDir, 1048576, 0);
+                    v2.m_2 stack = new v2.m_2(null);
+                    e_2 network = new e_2(stack);
+                    u2.m_2 queue = new u2.m_2(cache, network);
+                    queue.j();
+                    queue.a(request);
+                } else {
+                    KhatianResultCallback onResponse = new KhatianResultCallback(cp, 0);
+                    KhatianRefHolder onError = new KhatianRefHolder(cp, 14);
+                    l_2 request = new o_2(0, null, onResponse, onError);
+                    File cacheDir = cp.getCacheDir();
+                    v2.g_2 cache = new v2.g_2(cacheDir, 1048576, 0);
+                    v2.m_2 stack = new v2.m_2(null);
+                    e_2 network = new e_2(stack);
+                    request.k = new h_2(30000, 3);
+                    u2.m_2 queue = new u2.m_2(cache, network);
+                    queue.j();
+                    queue.a(request);
+                }
+                // Each click builds a new queue and a new dialog. The field keeps only the latest,
+                // so an earlier dialog can no longer be reached through it. Touches outside do not
+                // close it, but the back key still can.
+                cp.progressDialog = new ProgressDialog(cp);
+                cp.progressDialog.setMessage("Loading Data from Server....");
+                cp.progressDialog.setCanceledOnTouchOutside(false);
+                cp.progressDialog.show();
+                cp.progressDialog.setCanceledOnTouchOutside(false);
+                return;
+            }
+            default:
+                c0.g_2.d((Activity) context,
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        1);
+                return;
+        }
+    }
+}

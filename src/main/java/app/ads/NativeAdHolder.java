@@ -1,0 +1,17 @@
+package app.ads;
+
+import android.app.Activity;
+
+import com.facebook.ads.NativeAd;
+
+/**
+ * The activity is fixed at construction; the native ad field starts null and can be reassigned.
+ */
+public final class NativeAdHolder {
+    public final Activity activity;
+    public NativeAd nativeAd;
+
+    public NativeAdHolder(Activity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,48 @@
+package app.ads;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.AdView;
+
+import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+
+/**
+ * Holds the top banner for one activity. adView stays null until it is assigned, and the pause,
+ * resume and destroy calls do nothing while it is null.
+ */
+public final class TopBannerAdController {
+    public final Activity activity;
+    public AdView adView;
+    public boolean adLoaded = false;
+    public FrameLayout adContainer;
+
+    public TopBannerAdController(Activity activity) {
+        this.activity = activity;
+    }
+
+    public final void loadBanner() {
+        // The current layout must contain ad_view_container. Otherwise the post call below throws.
+        adContainer = activity.findViewById(R.id.ad_view_container);
+        // post runs the work on the main thread once the container is attached.
+        adContainer.post(new com.unity3d.services.ads.gmascar.managers.a_2(this, 5));
+    }
+
+    public final void destroyAd() {
+        if (adView != null) {
+            adView.destroy();
+        }
+    }
+
+    public final void pauseAd() {
+        if (adView != null) {
+            adView.pause();
+        }
+    }
+
+    public final void resumeAd() {
+        if (adView != null) {
+            adView.resume();
+        }
+    }
+}

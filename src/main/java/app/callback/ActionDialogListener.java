@@ -1,0 +1,29 @@
+package app.callback;
+
+import android.content.DialogInterface;
+
+import app.ui.CommentSubmitListener;
+
+public final class ActionDialogListener implements DialogInterface.OnClickListener {
+
+    public final CommentSubmitListener callback;
+    public final int action;
+
+    public ActionDialogListener(CommentSubmitListener callback, int action) {
+        this.callback = callback;
+        this.action = action;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (action) {
+            case 0:
+                callback.onSubmit();
+                break;
+            default:
+                callback.onSubmit();
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,66 @@
+package app.callback;
+
+import android.content.Intent;
+import android.util.Log;
+
+import app.actions.DialogNoopListener;
+import app.feed.OnAdLoadListener;
+import app.feed.OnPostActionListener;
+import app.feed.OnPostClickListener;
+import app.model.Post;
+import app.refresh.CategoryCallback;
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityCategoryDetails;
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityPostDetails;
+
+public final class CategoryDetailsCallbacks implements OnPostClickListener, OnPostActionListener, OnAdLoadListener, CategoryCallback {
+
+    public final ActivityCategoryDetails activity;
+
+    public CategoryDetailsCallbacks(ActivityCategoryDetails activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdIndex(int currentPage) {
+        final ActivityCategoryDetails act = activity;
+        Log.d("page", "currentPage: " + currentPage);
+        // Example: 20 items with currentPage 2 gives diff 18, so page 3 loads only when postCount
+        // is 19 or more.
+        int diff = act.adapter.getItemCount() - currentPage;
+        // Page 0 never loads further. When no more pages load, the null items are removed from the
+        // adapter.
+        if ((act.postCount > diff) && currentPage != 0) {
+            act.loadPage(currentPage + 1);
+        } else {
+            act.adapter.removeNullItems();
+        }
+    }
+
+    @Override
+    public void onPostClick(final Post post) {
+        Intent intent = new Intent(activity.getApplicationContext(), ActivityPostDetails.class);
+        intent.putExtra("key.EXTRA_OBJC", post);
+        activity.startActivity(intent);
+        activity.adsManager.loadInterstitialAd();
+        activity.adsManager.showInterstitialAd();
+    }
+
+    @Override
+    public void onPostAction(Post post) {
+        activity.helper.showBottomSheetDialog(activity.parentView, post, false, new DialogNoopListener(3));
+    }
+
+    @Override
+    public void onRefresh() {
+        final ActivityCategoryDetails act = activity;
+        // A load that has started is cancelled before the list is cleared, so its late response is
+        // not added to the emptied list.
+        if (act.loadTask != null && act.loadTask.isExecuted()) {
+            act.loadTask.cancel();
+        }
+        act.adapter.items.clear();
+        act.adapter.notifyItemsChanged();
+        // Reloading always restarts at page 1.
+        act.loadPage(1L);
+    }
+}

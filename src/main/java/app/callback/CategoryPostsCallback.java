@@ -1,0 +1,52 @@
+package app.callback;
+
+import java.util.List;
+
+import app.model.Post;
+import app.network.FetchTask;
+import app.network.HttpResponse;
+import app.network.HttpResponseListener;
+import app.response.PostsResponse;
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityCategoryDetails;
+
+/**
+ * Receives one page of posts for the category named by categoryId.
+ */
+public final class CategoryPostsCallback implements HttpResponseListener {
+
+    public final ActivityCategoryDetails activity;
+    public final long categoryId;
+
+    public CategoryPostsCallback(ActivityCategoryDetails activity, long categoryId) {
+        this.activity = activity;
+        this.categoryId = categoryId;
+    }
+
+    @Override
+    public void onPostsLoaded(FetchTask fetchTask, HttpResponse httpResponse) {
+        PostsResponse result = (PostsResponse) httpResponse.body;
+        // Only status "ok" counts as success. A null body or any other status triggers a refresh
+        // for the same category.
+        if (result != null && result.status.equals("ok")) {
+            List<Post> posts = result.posts;
+            activity.adapter.addItems(posts);
+            activity.setLoading(false);
+            // Any page that returns no posts turns on the empty state, after the page has been
+            // added and loading has been cleared.
+            if (posts.size() == 0) {
+                activity.showEmptyState(true);
+            }
+        } else {
+            ActivityCategoryDetails.refreshWithPage(activity, categoryId);
+        }
+    }
+
+    @Override
+    public void onPostsFailed(FetchTask connection, Throwable t) {
+        // A fetch cancelled by a refresh is ignored, so the cancellation does not start another
+        // refresh.
+        if (!connection.isCanceled()) {
+            ActivityCategoryDetails.refreshWithPage(activity, categoryId);
+        }
+    }
+}

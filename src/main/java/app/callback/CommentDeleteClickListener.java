@@ -1,0 +1,47 @@
+package app.callback;
+
+import android.content.Context;
+import android.view.View;
+
+import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
+import vf.Category;
+
+/**
+ * Deletion is confirmed first. Yes goes to CommentReportListener in mode 0, which sends the delete
+ * request, and no has no listener.
+ */
+public final class CommentDeleteClickListener implements View.OnClickListener {
+
+    public final g.n_2 dialog;
+    public final Context context;
+    public final Category comment;
+    public final ActivityComments activity;
+
+    public CommentDeleteClickListener(ActivityComments activity, Context context, Category comment, g.n_2 dialog) {
+        this.activity = activity;
+        this.context = context;
+        this.comment = comment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The dialog is built on the given context, while its strings come from the activity.
+        w7.b_2 builder = new w7.b_2(context, 0);
+        builder.a.g = activity.getString(R.string.confirm_delete_comment);
+        builder.i(
+                activity.getString(R.string.dialog_yes),
+                new CommentReportListener(activity, comment, 0)
+        );
+        builder.g(
+                activity.getString(R.string.dialog_no),
+                null
+        );
+        // The options dialog closes right after the confirm dialog is shown. Deletion still waits
+        // for the yes button.
+        builder.create().show();
+        // closing dialog
+        dialog.dismiss();
+    }
+}

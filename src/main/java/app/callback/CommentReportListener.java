@@ -1,0 +1,50 @@
+package app.callback;
+
+import android.content.DialogInterface;
+
+import j9.CommentApi;
+import o.AppUtils;
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
+import vf.Category;
+
+/**
+ * Mode 0 deletes the comment by comment_id. Any other mode reports it.
+ */
+public final class CommentReportListener implements DialogInterface.OnClickListener {
+
+    public final int mode;
+    public final ActivityComments activity;
+    public final Category comment;
+
+    public CommentReportListener(ActivityComments activity, Category comment, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.comment = comment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.mode) {
+            case 0:
+                CommentApi.createApi(activity.analytics.getBaseUrl())
+                        .deleteComment(comment.comment_id)
+                        .x(new CommentDeleteCallback(activity));
+                break;
+            default:
+                // reporting comment
+                AppUtils.sendReport(
+                        activity,
+                        "comment",
+                        "0",
+                        comment.comment_id,
+                        activity.analytics.getUserId(),
+                        comment.user_id,
+                        comment.name,
+                        comment.content,
+                        activity.postLink
+                );
+                dialogInterface.dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.callback;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import app.alert.AlertDialogHandle;
+import app.api.CommentApi;
+import app.dialog.AlertDialogBuilder;
+import app.model.Category;
+import app.refresh.CategoryCallback;
+import app.scroll.CommentScrollTask;
+import app.ui.CommentSubmitListener;
+import app.ui.LoadingDialog;
+import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
+
+/**
+ * Handles refresh and comment submission for the comments screen.
+ */
+public final class CommentsCallbacks implements CategoryCallback, CommentSubmitListener {
+    public final ActivityComments activity;
+
+    public CommentsCallbacks(ActivityComments activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSubmitComment() {
+        ActivityComments activity = this.activity;
+        // When comment_approval is unset it counts as "no". "yes" sends the result to
+        // CommentRefreshCallback and anything else to CommentPostCallback. The request itself is
+        // the same in both branches.
+        if (activity.analytics.preferences.getString("comment_approval", "no").equals("yes")) {
+            LoadingDialog loadingDialog = new LoadingDialog(activity);
+            loadingDialog.buildDialog();
+            activity.contentLoader = loadingDialog;
+            // Cancelable is false, so the user cannot dismiss the loading dialog while the request
+            // runs.
+            loadingDialog.cancelable = false;
+            loadingDialog.message = activity.getResources().getString(R.string.sending_comment);
+            activity.contentLoader.show();
+            String comment = activity.messageInput.getText().toString();
+            // The timestamp uses the device's default time zone and a 24-hour clock.
+            String AnimCurrentDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            CommentApi.createService(activity.analytics.getBaseUrl())
+                    .postComment(activity.nodeId, activity.analytics.getUserId(), comment, AnimCurrentDate)
+                    .enqueue(new CommentRefreshCallback(activity));
+        } else {
+            LoadingDialog loadingDialog = new LoadingDialog(activity);
+            loadingDialog.buildDialog();
+            activity.contentLoader = loadingDialog;
+            loadingDialog.cancelable = false;
+            loadingDialog.message = activity.getResources().getString(R.string.sending_comment);
+            activity.contentLoader.show();
+            String comment = activity.messageInput.getText().toString();
+            String AnimCurrentDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            CommentApi.createService(activity.analytics.getBaseUrl())
+                    .postComment(activity.nodeId, activity.analytics.getUserId(), comment, AnimCurrentDate)
+                    .enqueue(new CommentPostCallback(activity));
+        }
+    }
+
+    public void showCommentMenu(Category ca, Context ctx) {
+        ActivityComments activity = this.activity;
+        // own comments can be edited or deleted, others replied to or reported
+        if (activity.analytics.isLoggedIn() && activity.analytics.getUserId().equals(ca.user_id)) {
+            View view = LayoutInflater.from(ctx).inflate(R.layout.wbtothya_custom_dialog_edit, null);
+            AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(ctx, 0);
+            dialogBuilder.setView(view);
+            LinearLayout menuEdit = view.findViewById(R.id.menu_edit);
+            LinearLayout menuDelete = view.findViewById(R.id.menu_delete);
+            AlertDialogHandle dialog = dialogBuilder.create();
+            // The edit entry uses the three-argument constructor, with the dialog before the
+            // comment.
+            menuEdit.setOnClickListener(new CommentEditClickListener(activity, dialog, ca));
+            menuDelete.setOnClickListener(new CommentDeleteClickListener(activity, ctx, ca, dialog));
+            dialog.show();
+        } else {
+            View view = LayoutInflater.from(ctx).inflate(R.layout.wbtothya_custom_dialog_reply, null);
+            AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(ctx, 0);
+            dialogBuilder.setView(view);
+            LinearLayout menuReply = view.findViewById(R.id.menu_reply);
+            LinearLayout menuReport = view.findViewById(R.id.menu_report);
+            AlertDialogHandle dialog = dialogBuilder.create();
+            // Reply and report share one listener class and are told apart only by mode 1 and 2.
+            menuReply.setOnClickListener(new CommentEditClickListener(activity, ca, dialog, 1));
+            menuReport.setOnClickListener(new CommentEditClickListener(activity, ca, dialog, 2));
+            dialog.show();
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        final ActivityComments activity = this.activity;
+        // The list is cleared and the message hidden before the reload, so old rows never show
+        // beside new ones.
+        activity.adapter.resetList();
+        activity.showMessage("", false);
+        // Posting to the view queues the task on the UI thread instead of running it immediately.
+        activity.swipeRefresh.post(new CommentScrollTask(2, activity, true));
+        activity.showEmptyState(false);
+
+        // A Handler created with no arguments uses the current thread's Looper, so this must run
+        // on a thread that has one. The reload starts 200 ms later.
+        new Handler().postDelayed(new CommentsRefreshTask(activity, 2), 200L);
+
+    }
+}

@@ -1,0 +1,73 @@
+package app.callback;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.ads.DialogActionListener;
+import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityUserLogin;
+
+/**
+ * Mode 0 sends guests to login, mode 1 checks and confirms a new comment, and any other mode
+ * reloads the comments.
+ */
+public final class CommentsClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final ActivityComments activity;
+
+    public CommentsClickListener(ActivityComments activity, int i) {
+        this.mode = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (this.mode) {
+            // A user who is already logged in gets no action from this button.
+            case 0:
+                // first checking user been logged in or not
+                if (!activity.analytics.isLoggedIn())
+                    activity.startActivity(new Intent(
+                            activity.getApplicationContext(),
+                            ActivityUserLogin.class
+                    ));
+                break;
+            case 1:
+                // Empty text and text of six characters or fewer are each rejected with a message,
+                // and no dialog opens. Seven characters is the shortest accepted comment. Spaces
+                // count, since nothing is trimmed.
+                if (activity.messageInput.getText().toString().equals("")) {
+                    l8.n_2.g(
+                            activity.parentView,
+                            activity.getString(R.string.msg_write_comment)
+                    ).h();
+                    break;
+                } else if (activity.messageInput.getText().toString().length() <= 6) {
+                    l8.n_2.g(
+                            activity.parentView,
+                            activity.getString(R.string.msg_write_comment_character)
+                    ).h();
+                    break;
+                }
+                // The comment goes on only through the yes button, handled by
+                // CommentDialogListener in mode 0.
+                w7.b_2 builder = new w7.b_2(activity, 0);
+                builder.a.g = activity.getString(R.string.confirm_send_comment);
+                builder.i(
+                        activity.getString(R.string.dialog_yes),
+                        new CommentDialogListener(activity, 0)
+                );
+                builder.g(
+                        activity.getString(R.string.dialog_no),
+                        new DialogActionListener(9)
+                );
+                builder.create().show();
+                break;
+            default:
+                activity.loadComments();
+                break;
+        }
+    }
+}

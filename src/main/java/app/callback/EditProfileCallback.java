@@ -1,0 +1,86 @@
+package app.callback;
+
+import android.os.Handler;
+
+import app.models.User;
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityEditProfile;
+import xe.c_2;
+import xe.f_2;
+import xe.r0_2;
+
+public final class EditProfileCallback implements f_2 {
+
+    public final int mode;
+    public final ActivityEditProfile profile;
+
+    /**
+     * mode decides which fields a success writes back. 0 saves id, name, email and password. 1
+     * also saves the image. Any other value saves only the password.
+     */
+    public EditProfileCallback(ActivityEditProfile profile, int mode) {
+        this.mode = mode;
+        this.profile = profile;
+    }
+
+
+    /**
+     * Arrow cases never fall through, so exactly one branch runs. In each branch a null body hides
+     * progress at once. A non-null body instead posts a runnable after 2000 ms, tagged 9, 10 or 11
+     * by mode.
+     */
+    @Override
+    public void a(c_2 task, r0_2 response) {
+        switch (mode) {
+            case 0 -> {
+                User profileChange = (User) response.b;
+                if (profileChange != null) {
+                    profile.baseUrlProvider.setUserId(profileChange.id);
+                    profile.baseUrlProvider.setUserName(profileChange.name);
+                    profile.baseUrlProvider.setUserEmail(profileChange.email);
+                    profile.baseUrlProvider.setUserPassword(profileChange.password);
+                    Handler handler = new Handler();
+                    long SPLASH_TIME_OUT = 2000;
+                    handler.postDelayed(new com.unity3d.services.ads.gmascar.managers.a_2(this, 9), SPLASH_TIME_OUT);
+
+                } else profile.setProgressVisible(false);
+            }
+            case 1 -> {
+                User profileChange1 = (User) response.b;
+                if (profileChange1 != null) {
+                    profile.baseUrlProvider.setUserId(profileChange1.id);
+                    profile.baseUrlProvider.setUserName(profileChange1.name);
+                    profile.baseUrlProvider.setUserEmail(profileChange1.email);
+                    profile.baseUrlProvider.setUserImage(profileChange1.image);
+                    profile.baseUrlProvider.setUserPassword(profileChange1.password);
+                    com.bumptech.glide.c_2.l = true;
+                    Handler handler = new Handler();
+                    long SPLASH_TIME_OUT = 2000;
+                    handler.postDelayed(new com.unity3d.services.ads.gmascar.managers.a_2(this, 10), SPLASH_TIME_OUT);
+
+                } else profile.setProgressVisible(false);
+            }
+            default -> {
+                User profileChange2 = (User) response.b;
+                if (profileChange2 != null) {
+                    profile.baseUrlProvider.setUserPassword(profileChange2.password);
+                    Handler handler = new Handler();
+                    long SPLASH_TIME_OUT = 2000;
+                    handler.postDelayed(new com.unity3d.services.ads.gmascar.managers.a_2(this, 11), SPLASH_TIME_OUT);
+
+                } else profile.setProgressVisible(false);
+            }
+        }
+    }
+
+    /**
+     * Failure is handled the same in every mode: progress is hidden and no message is shown.
+     */
+    @Override
+    public void b(c_2 task, Throwable e) {
+        switch (mode) {
+            case 0 -> profile.setProgressVisible(false);
+            case 1 -> profile.setProgressVisible(false);
+            default -> profile.setProgressVisible(false);
+        }
+    }
+}

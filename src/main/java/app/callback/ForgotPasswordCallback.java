@@ -1,0 +1,76 @@
+package app.callback;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.widget.Toast;
+
+import app.listeners.DialogClickListener;
+import app.models.ResponseStatus;
+import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityForgotPassword;
+import xe.c_2;
+import xe.f_2;
+import xe.r0_2;
+
+public final class ForgotPasswordCallback implements f_2 {
+
+    public final int mode;
+    public final ActivityForgotPassword activity;
+
+    /**
+     * mode 0 defers handling of the status by 200 ms. Any other mode shows a success dialog
+     * straight away.
+     */
+    public ForgotPasswordCallback(ActivityForgotPassword activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c_2 task, r0_2 response) {
+        switch (mode) {
+            case 0 -> {
+                ResponseStatus responseStatus = (ResponseStatus) response.b;
+                int SPLASH_TIME_OUT = 200;
+                // The main looper makes the delayed runnable run on the UI thread whatever thread
+                // calls back.
+                new Handler(Looper.getMainLooper()).postDelayed(new dc.h_2(this, 11, responseStatus), SPLASH_TIME_OUT);
+            }
+            default -> {
+                ResponseStatus responseStatus1 = (ResponseStatus) response.b;
+                // Progress is dismissed before the null check, so a null body still clears it, but
+                // then no dialog or log line follows.
+                activity.progressDialog.dismiss();
+                if (responseStatus1 != null) {
+                w7.b_2 adb = new w7.b_2(activity, 0);
+                adb.l(R.string.dialog_success);
+                adb.e(R.string.forgot_success_message);
+                adb.setPositiveButton(R.string.dialog_ok, new DialogClickListener(this, 2));
+                adb.a.l = false;
+                adb.d();
+                    Log.d("SMTP", responseStatus1.value + " " + responseStatus1.message);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void b(c_2 task, Throwable e) {
+        switch (mode) {
+            case 0 -> {
+                activity.progressDialog.dismiss();
+                Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_no_network), Toast.LENGTH_SHORT).show();
+            }
+            // To the user both modes fail the same way. Only this mode also prints the stack trace
+            // and logs the error.
+            default -> {
+                e.printStackTrace();
+                activity.progressDialog.dismiss();
+                Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_no_network), Toast.LENGTH_SHORT).show();
+                Log.d("SMTP", "Error" + e);
+            }
+        }
+    }
+
+}

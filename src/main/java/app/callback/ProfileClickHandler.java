@@ -1,0 +1,100 @@
+package app.callback;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.util.Base64;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.io.ByteArrayOutputStream;
+
+import alerts.AlertDialogHandle;
+import api.CommentApi;
+import dialogs.AlertDialogBuilder;
+import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityEditProfile;
+
+public final class ProfileClickHandler implements View.OnClickListener {
+
+    public final int action;
+    public final ActivityEditProfile profile;
+
+    public ProfileClickHandler(ActivityEditProfile activity, int action) {
+        this.action = action;
+        this.profile = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (action) {
+            // This open a file manager to pick a profile photo
+            case 0: {
+                Intent intent = new Intent();
+                intent.setType("image/*");
+                intent.setAction("android.intent.action.GET_CONTENT");
+                profile.startActivityForResult(intent, 100);
+                break;
+            }
+            // Edit button click
+            case 1:
+                profile.showProgress(true);
+                profile.userName = profile.nameField.getText().toString();
+                profile.userEmail = profile.emailField.getText().toString();
+                profile.userPassword = profile.passwordField.getText().toString();
+                if (profile.selectedBitmap != null) {
+                    profile.oldImage = profile.userImage;
+                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                    profile.selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                    profile.imageData = Base64.encodeToString(stream.toByteArray(), 0);
+                    CommentApi.getService(profile.prefs.getBaseUrl())
+                            .updateUserWithImage(profile.userId, profile.userName, profile.userEmail, profile.userPassword, profile.oldImage, profile.imageData)
+                            .enqueue(new ProfileUpdateCallback(profile, 1));
+                } else {
+                    CommentApi.getService(profile.prefs.getBaseUrl())
+                            .updateUser(profile.userId, profile.userName, profile.userEmail, profile.userPassword)
+                            .enqueue(new ProfileUpdateCallback(profile, 0));
+                }
+                break;
+            // Show change password dialog
+            case 2: {
+                View dialogView = LayoutInflater.from(profile).inflate(R.layout.wbtothya_dialog_change_password, null);
+                LinearLayout header = dialogView.findViewById(R.id.header_change_password);
+                if (profile.prefs.isDarkTheme()) {
+                    header.setBackgroundColor(profile.getResources().getColor(R.color.color_dark_toolbar));
+                } else {
+                    header.setBackgroundColor(profile.getResources().getColor(R.color.color_light_primary));
+                }
+                EditText oldPassword = dialogView.findViewById(R.id.edt_old_password);
+                EditText newPassword = dialogView.findViewById(R.id.edt_new_password);
+                EditText confirmPassword = dialogView.findViewById(R.id.edt_confirm_new_password);
+                TextView info = dialogView.findViewById(R.id.txt_info);
+                Button updateButton = dialogView.findViewById(R.id.btn_update_password);
+                ImageButton closeButton = dialogView.findViewById(R.id.btn_close);
+                AlertDialogBuilder builder = new AlertDialogBuilder(profile, 0);
+                builder.setView(dialogView);
+                AlertDialogHandle dialog = builder.create();
+                updateButton.setOnClickListener(new PasswordChangeClickListener(profile, oldPassword, newPassword, confirmPassword, info, dialog));
+                closeButton.setOnClickListener(new DialogDismissListener(dialog, 0));
+                dialog.setCancelable(false);
+                dialog.show();
+                break;
+            }
+            // Show logout dialog
+            default: {
+                AlertDialogBuilder builder = new AlertDialogBuilder(profile, 0);
+                builder.setTitleRes(R.string.logout_title);
+                builder.setMessageRes(R.string.logout_message);
+                builder.setPositiveButton(R.string.dialog_yes, new ProfileLogoutDialogListener(profile, 0));
+                builder.setNegativeButton(R.string.dialog_cancel, null);
+                builder.showDialog();
+                break;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.callback;
+
+import android.content.DialogInterface;
+import android.os.Handler;
+
+import app.ui.LoadingDialog;
+import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityEditProfile;
+
+public final class ProfileLogoutDialogListener implements DialogInterface.OnClickListener {
+
+    public final ActivityEditProfile profile;
+    public final int action;
+
+    public ProfileLogoutDialogListener(ActivityEditProfile activity, int action) {
+        this.profile = activity;
+        this.action = action;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (action) {
+            case 0: {
+                String message = profile.getResources().getString(R.string.logout_process);
+                LoadingDialog loadingDialog = new LoadingDialog(profile);
+                loadingDialog.init();
+                profile.loadingDialog = loadingDialog;
+                loadingDialog.message = message;
+                loadingDialog.cancelable = false;
+                loadingDialog.show();
+                profile.prefs.setLoggedIn(Boolean.FALSE);
+                profile.prefs.setUserId("");
+                profile.prefs.setUserName("");
+                profile.prefs.setUserEmail("");
+                profile.prefs.setUserImage("");
+                profile.prefs.setUserPassword("");
+                new Handler().postDelayed(new com.unity3d.services.ads.gmascar.managers.a_2(profile, 8), 2000L);
+                com.bumptech.glide.c_2.l = true;
+                break;
+            }
+            default:
+                profile.finish();
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,76 @@
+package app.callback;
+
+import android.content.DialogInterface;
+import android.os.Handler;
+
+import app.ui.LoadingDialog;
+import cache.CacheCleaner;
+import toast.ToastMaker;
+import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySettingsNew;
+
+public final class SettingsDialogClickListener2 implements DialogInterface.OnClickListener {
+
+    public final int action;
+    public final ActivitySettingsNew settings;
+
+    public SettingsDialogClickListener2(ActivitySettingsNew activity, int action) {
+        this.action = action;
+        this.settings = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (action) {
+            case 0:
+                // set value for font size
+                if (settings.fontSizeLabel.equals(settings.getResources().getString(R.string.font_size_xsmall))) {
+                    settings.prefs.setFontSize(0);
+                } else if (settings.fontSizeLabel.equals(settings.getResources().getString(R.string.font_size_small))) {
+                    settings.prefs.setFontSize(1);
+                } else if (settings.fontSizeLabel.equals(settings.getResources().getString(R.string.font_size_medium))) {
+                    settings.prefs.setFontSize(2);
+                } else if (settings.fontSizeLabel.equals(settings.getResources().getString(R.string.font_size_large))) {
+                    settings.prefs.setFontSize(3);
+                } else if (settings.fontSizeLabel.equals(settings.getResources().getString(R.string.font_size_xlarge))) {
+                    settings.prefs.setFontSize(4);
+                } else {
+                    settings.prefs.setFontSize(2);
+                }
+                dialog.dismiss();
+                break;
+            case 1:
+                settings.searchHistory.preferences.edit().clear().apply();
+                ToastMaker.make(settings.findViewById(android.R.id.content), settings.getString(R.string.clearing_success)).show();
+                break;
+            case 2: {
+                LoadingDialog loadingDialog = new LoadingDialog(settings);
+                loadingDialog.init();
+                settings.loadingDialog = loadingDialog;
+                loadingDialog.message = settings.getResources().getString(R.string.logout_process);
+                settings.loadingDialog.cancelable = false;
+                settings.loadingDialog.show();
+                settings.prefs.setLoggedIn(Boolean.FALSE);
+                settings.prefs.setUserId("");
+                settings.prefs.setUserName("");
+                settings.prefs.setUserEmail("");
+                settings.prefs.setUserImage("");
+                settings.prefs.setUserPassword("");
+                new Handler().postDelayed(new com.unity3d.services.ads.gmascar.managers.a_2(settings, 16), 2000L);
+                com.bumptech.glide.c_2.l = true;
+                break;
+            }
+            case 3:
+                CacheCleaner.deleteDir(settings.getCacheDir());
+                CacheCleaner.deleteDir(settings.getExternalCacheDir());
+                settings.cacheSizeText.setText(settings.getString(R.string.sub_settings_clear_cache_start) + " 0 Bytes "
+                        + settings.getString(R.string.sub_settings_clear_cache_end));
+                ToastMaker.make(settings.findViewById(android.R.id.content), settings.getString(R.string.msg_cache_cleared)).show();
+                break;
+            default:
+                settings.finish();
+                break;
+        }
+    }
+
+}

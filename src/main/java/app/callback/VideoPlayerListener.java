@@ -1,0 +1,187 @@
+package app.callback;
+
+import android.util.Log;
+import android.view.View;
+
+import java.util.List;
+
+import k4.f0_2;
+import k4.q2_2;
+import k4.r1_2;
+import k4.t1_2;
+import k4.u1_2;
+import k4.v1_2;
+import k4.w1_2;
+import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityVideoPlayer;
+
+/**
+ * Only b, j and H do any work. Every other callback is empty.
+ */
+public final class VideoPlayerListener implements v1_2 {
+
+    public final ActivityVideoPlayer player;
+
+    public VideoPlayerListener(ActivityVideoPlayer player) {
+        this.player = player;
+    }
+
+    /**
+     * Controller calls come first, then a dialog with Retry and No. Retry uses
+     * VideoPlayerDialogListener mode 0, which rebuilds the source. No uses mode 1, which finishes
+     * the activity.
+     */
+    @Override
+    public void b(k4.q_2 error) {
+        f0_2 controller = player.controller;
+        controller.X();
+        controller.X();
+        boolean playing = controller.x();
+        controller.y.e(1, playing);
+        controller.S(null);
+        controller.b0 = f9.h1_2.e;
+       w7.b_2 adb = new w7.b_2(player, 0);
+        adb.a.c = android.R.drawable.ic_dialog_alert;
+        adb.setTitle(player.getString(R.string.whops));
+        adb.a.l = false;
+        adb.a.g = player.getString(R.string.msg_failed_stream);
+        adb.i(player.getString(R.string.btn_retry), new VideoPlayerDialogListener(player, 0));
+        adb.g(player.getString(R.string.dialog_no), new VideoPlayerDialogListener(player, 1));
+        adb.d();
+        Log.d("ActivityStreamPlayer", "onPlayerError " + error);
+    }
+
+    @Override
+    public void J(k4.p_2 info) {
+    }
+
+    @Override
+    public void r(m5.u0_2 groups, f6.t_2 selections) {
+    }
+
+    @Override
+    public void F() {
+    }
+
+    @Override
+    public void w() {
+    }
+
+    @Override
+    public void t(int value, boolean enabled) {
+    }
+
+    @Override
+    public void o(f6.x_2 parameters) {
+    }
+
+    @Override
+    public void C(boolean enabled) {
+    }
+
+    @Override
+    public void a(int value) {
+    }
+
+    @Override
+    public void N(int reason, w1_2 oldPosition, w1_2 newPosition) {
+    }
+
+    @Override
+    public void A() {
+    }
+
+    @Override
+    public void y(t1_2 commands) {
+    }
+
+    /**
+     * States other than 3 leave loadingView and ready untouched. This listener never sets ready
+     * back to false or shows the loading view again.
+     */
+    @Override
+    public void j(int state) {
+        // 3: the player is ready to play
+        if (state == 3) {
+            player.loadingView.setVisibility(View.GONE);
+            player.ready = true;
+        }
+    }
+
+    @Override
+    public void R(boolean enabled) {
+    }
+
+    @Override
+    public void e() {
+    }
+
+    @Override
+    public void v(int value) {
+    }
+
+    @Override
+    public void L(j6.y_2 videoSize) {
+    }
+
+    @Override
+    public void l(boolean enabled) {
+    }
+
+    @Override
+    public void h(int value, boolean enabled) {
+    }
+
+    @Override
+    public void z(q2_2 tracks) {
+    }
+
+    @Override
+    public void P(c5.b_2 cues) {
+    }
+
+    @Override
+    public void x(int value) {
+    }
+
+    @Override
+    public void K(int width, int height) {
+    }
+
+    @Override
+    public void O(k4.c1_2 item, int reason) {
+    }
+
+    @Override
+    public void q(r1_2 parameters) {
+    }
+
+    @Override
+    public void d(boolean enabled) {
+    }
+
+    @Override
+    public void E(int repeatMode, boolean shuffle) {
+    }
+
+    @Override
+    public void s(k4.e1_2 metadata) {
+    }
+
+    @Override
+    public void D(List list) {
+    }
+
+    /**
+     * This only logs. The user-facing dialog comes from b.
+     */
+    @Override
+    public void H(k4.q_2 error) {
+        Log.d("ActivityStreamPlayer", "onPlayerErrorChanged " + error);
+    }
+
+    @Override
+    public void B(u1_2 events) {
+    }
+
+}

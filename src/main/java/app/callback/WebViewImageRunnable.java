@@ -1,0 +1,38 @@
+package app.callback;
+
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import app.permission.PermissionChecker;
+import app.request.PermissionRequester;
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityWebViewImage;
+
+/**
+ * Action 0 closes the activity. Any other value starts the image download, asking for permission
+ * first when needed.
+ */
+public final class WebViewImageRunnable implements Runnable {
+    public final int action;
+    public final ActivityWebViewImage activity;
+
+    public WebViewImageRunnable(ActivityWebViewImage activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        switch (this.action) {
+            case 0 -> activity.finish();
+            default -> {
+                // Write permission is requested only on API 23 through 28. Below or above that
+                // range, or once it is granted, the image downloads directly.
+                if ((PermissionChecker.checkPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) && (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.P)) {
+                    PermissionRequester.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
+                } else {
+                    activity.downloadImage();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.f1_2;
+
+import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+
+public final class SettingsViewHolder extends f1_2 {
+
+    public final TextView mainText;
+    public final TextView subText;
+    public final ImageView iconView;
+
+    public final PlayerFragment owner;
+
+    public SettingsViewHolder(PlayerFragment owner, View itemView) {
+        super(itemView);
+        this.owner = owner;
+        // When i6.g0_2.a is below 26 the row is made focusable explicitly. Otherwise its
+        // focusability stays as inflated.
+        if (i6.g0_2.a < 26) {
+            itemView.setFocusable(true);
+        }
+
+        mainText = itemView.findViewById(R.id.exo_main_text);
+        subText = itemView.findViewById(R.id.exo_sub_text);
+        iconView = itemView.findViewById(R.id.exo_icon);
+        // A click anywhere on the row goes to CommentSubmitFailure in mode 1, with this holder as
+        // its target.
+        itemView.setOnClickListener(new CommentSubmitFailure(this, 1));
+    }
+}

@@ -1,0 +1,26 @@
+package app.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.f1_2;
+
+import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+
+public final class SubSettingsViewHolder extends f1_2 {
+
+    public final View checkView;
+    public final TextView titleView;
+
+    public SubSettingsViewHolder(View itemView) {
+        super(itemView);
+        // This follows the same focusability rule as the main settings rows: when i6.g0_2.a is
+        // below 26 the row is made focusable explicitly.
+        if (i6.g0_2.a < 26) {
+            itemView.setFocusable(true);
+        }
+        // No click listener is set here; the adapters attach one on every bind.
+        titleView =  itemView.findViewById(R.id.exo_text);
+        checkView =  itemView.findViewById(R.id.exo_check);
+    }
+}

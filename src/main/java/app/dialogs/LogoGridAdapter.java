@@ -1,0 +1,69 @@
+package app.dialogs;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+
+/**
+ * BaseAdapter for a grid of logo images; the item count comes from the
+ * label array and each cell shows the image at the same position.
+ */
+public final class LogoGridAdapter extends BaseAdapter {
+
+    /** Context used for LayoutInflater. */
+    public final Context context;
+    /**
+     * Labels only set the number of cells; no cell shows their text.
+     */
+    public final String[] labels;
+    public final int[] logoIds;
+
+    /**
+     * @param ctx       Context
+     * @param labels    item labels, one per grid cell
+     * @param ImageIds  drawable resource ids, one per grid cell
+     */
+    public LogoGridAdapter(Context ctx, String[] labels, int[] ImageIds) {
+        this.context = ctx;
+        this.labels = labels;
+        this.logoIds = ImageIds;
+    }
+
+    @Override
+    public int getCount() {
+        // The count comes from labels alone, so logoIds needs at least as many entries or getView
+        // throws for the higher positions.
+        return this.labels.length;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        Context context2 = this.context;
+        LayoutInflater layoutInflater = (LayoutInflater) context2.getSystemService(
+                Context.LAYOUT_INFLATER_SERVICE);
+        if (convertView != null) {
+            return convertView;
+        }
+        convertView = new View(context2);
+        // Inflated with a null parent, so the layout root's XML layout params are not applied.
+        convertView = layoutInflater.inflate(R.layout.lite_activity_tabview, null);
+        ((ImageView) convertView.findViewById(R.id.litelogogrid))
+                .setImageResource(logoIds[position]);
+        return convertView;
+    }
+}

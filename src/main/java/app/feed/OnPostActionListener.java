@@ -1,0 +1,10 @@
+package app.feed;
+
+import app.model.Post;
+
+/**
+ * Receives a tap on a post's overflow button.
+ */
+public interface OnPostActionListener {
+    void onPostAction(Post post);
+}

@@ -1,0 +1,10 @@
+package app.feed;
+
+import app.model.Post;
+
+/**
+ * Receives a tap on a post row.
+ */
+public interface OnPostClickListener {
+    void onPostClick(Post post);
+}

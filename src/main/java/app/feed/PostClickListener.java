@@ -1,0 +1,61 @@
+package app.feed;
+
+import android.content.Intent;
+import android.view.View;
+
+import uf.PageBridge;
+import uf.TrendingFragment;
+import app.model.Post;
+
+import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityPostDetails;
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.MainActivity;
+
+/**
+ * Mode 0 opens the post details screen. Any other mode shows the post action menu.
+ */
+public final class PostClickListener implements View.OnClickListener {
+    public final int mode;
+    public final NewsFeedAdapter adapter;
+    public final Post post;
+
+    public PostClickListener(NewsFeedAdapter newsFeedAdapter, Post post, int i, int i2) {
+        this.mode = i2;
+        this.adapter = newsFeedAdapter;
+        this.post = post;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.mode;
+        Post clickedPost = this.post;
+        NewsFeedAdapter newsFeedAdapter = this.adapter;
+        switch (i) {
+            case 0:
+                PageBridge pageBridge = newsFeedAdapter.detailsHandler;
+                // Either handler may be unset; a click then does nothing.
+                if (pageBridge != null) {
+                    int classState = TrendingFragment.classState;
+                    TrendingFragment trendingFragment = pageBridge.fragment;
+                    Intent intent = new Intent(trendingFragment.activity, ActivityPostDetails.class);
+                    // Passing Post as an extra requires it to be Parcelable or Serializable.
+                    intent.putExtra("key.EXTRA_OBJC", clickedPost);
+                    // The fragment's activity must be a MainActivity, or the casts that follow
+                    // throw ClassCastException.
+                    trendingFragment.Q(intent);
+                    ((MainActivity) trendingFragment.activity).postOpenTracker.onPostOpened();
+                    ((MainActivity) trendingFragment.activity).handlePostOpened();
+                }
+                break;
+            default:
+                PageBridge menuBridge = newsFeedAdapter.menuHandler;
+                if (menuBridge != null) {
+                    TrendingFragment menuFragment = menuBridge.fragment;
+                    // The action menu is anchored to coordinator_layout in the fragment's
+                    // activity.
+                    menuFragment.postActionHandler.showPostActions(menuFragment.activity.findViewById(R.id.coordinator_layout), clickedPost, false, new l4.d_2(19));
+                }
+                break;
+        }
+    }
+}

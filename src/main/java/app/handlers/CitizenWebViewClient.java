@@ -1,0 +1,81 @@
+package app.handlers;
+
+import android.graphics.Bitmap;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import app.ads.DelayedActionTimer;
+import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Citizen_service;
+
+public final class CitizenWebViewClient extends WebViewClient {
+
+    public final Lite_Citizen_service service;
+
+    public CitizenWebViewClient(Lite_Citizen_service service) {
+        this.service = service;
+    }
+
+    @Override
+    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        if (service.pendingCount == 1) {
+            service.progressBar.setVisibility(0);
+        }
+    }
+
+    @Override
+    public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        service.progressBar.setVisibility(8);
+        super.onReceivedError(view, request, error);
+    }
+
+    @Override
+    public final void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+
+        service.rootLayout.setVisibility(8);
+
+        if (service.lastScript.equals("javascript:MouzaMapReqPage();")) {
+            service.webView.loadUrl(
+                    "javascript:(function(){document.getElementById('calFee').style.display='none';})()");
+            service.webView.getSettings().setBlockNetworkImage(false);
+            service.webView.getSettings().setLoadsImagesAutomatically(true);
+        }
+
+        if (service.pendingCount == 1) {
+            service.loginButton.setVisibility(8);
+            service.fab.f();
+
+            if (service.clickCount == 1) {
+                service.prefsEditor.putString("userId", service.userId);
+                service.prefsEditor.apply();
+                service.prefsEditor.putString("password", service.password);
+                service.prefsEditor.apply();
+                service.clickCount = 2;
+            }
+
+            service.progressBar.setVisibility(8);
+            service.rootLayout.setVisibility(0);
+            service.pendingCount = 2;
+        }
+
+        if (service.pendingCount == 2) {
+            service.webView.getSettings().setLoadsImagesAutomatically(true);
+            service.webView.getSettings().setBlockNetworkImage(false);
+            service.progressBar.setVisibility(8);
+            service.webView.setVisibility(0);
+        }
+
+        if (service.pendingCount == 0) {
+            service.webView.loadUrl("javascript:(function(){document.getElementById('signIn').click();})()");
+            new DelayedActionTimer(this, 200L, 200L, 7).start();
+            service.pendingCount = 1;
+        }
+
+        String footer = service.getString(R.string.footermy);
+        service.webView.loadUrl(footer);
+    }
+}

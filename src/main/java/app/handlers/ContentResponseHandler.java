@@ -1,0 +1,138 @@
+package app.handlers;
+
+import android.text.Html;
+import android.widget.Toast;
+
+import util.StringUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivity;
+
+import app.tasks.TaskRunnable;
+import network.ErrorCallback;
+import network.NetworkError;
+import network.ResponseCallback;
+
+/**
+ * Callbacks for content requests on the main activity. Kind only changes error handling;
+ * onResponse is shared by all kinds.
+ */
+public final class ContentResponseHandler implements ErrorCallback, ResponseCallback {
+
+    public final int kind;
+    public final LiteWebMainActivity activity;
+
+    public ContentResponseHandler(LiteWebMainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(NetworkError error) {
+        LiteWebMainActivity context = activity;
+        // Kind 0 retries requestTargetMenu at once. Kind 2 never retries. Any other kind retries
+        // through TaskRunnable 11 after a delay.
+        switch (kind) {
+            case 0:
+                error.printStackTrace();
+                if (!context.isFinishing()) {
+                    context.progressBar.setVisibility(4);
+                    // retryCount is shared with MainPageResponseHandler, so retries used there
+                    // leave fewer here. At most two retries while it stays below 2.
+                    if (context.retryCount < 2) {
+                        context.retryCount++;
+                        Toast.makeText(context, "Retrying...", Toast.LENGTH_SHORT).show();
+                        context.requestTargetMenu();
+                    } else {
+                        Toast.makeText(context, Html.fromHtml("<font color='#e8000d' >" + "<b>Server Error..! Try Later.</b></font>"), Toast.LENGTH_LONG).show();
+                    }
+                }
+                break;
+            case 2:
+                // Kind 2 hides the message view and the progress bar even when the activity is
+                // finishing.
+                context.messageView.setVisibility(4);
+                if (!context.isFinishing()) {
+                    Toast.makeText(context, Html.fromHtml("<font color='#e8000d' >" + "<b>Server Error..! Try Later.</b></font>"), Toast.LENGTH_LONG).show();
+                }
+                context.progressBar.setVisibility(4);
+                break;
+            default:
+                if (!context.isFinishing()) {
+                    context.progressBar.setVisibility(4);
+                    if (context.retryCount < 2) {
+                        context.retryCount++;
+                        Toast.makeText(context, "Retrying...", Toast.LENGTH_SHORT).show();
+                        // Posting on the web view delays the retry by 3000 ms.
+                        context.webView.postDelayed(new TaskRunnable(context, 11), 3000);
+                    } else {
+                        Toast.makeText(context, Html.fromHtml("<font color='#e8000d' >" + "<b>Server Error..! Try Later.</b></font>"), Toast.LENGTH_LONG).show();
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        String responseStr = (String) response;
+        LiteWebMainActivity context = activity;
+        context.progressBar.setVisibility(4);
+        try {
+            // Drops every backslash and prefixes the calls. For example, loadMap(\'7\') becomes
+            // ldMap.loadMap('7'). On JSONException, cachedReport keeps its previous value and
+            // rendering still goes on.
+            context.cachedReport = new JSONObject(responseStr).getString("msgShow").replaceAll("\\\\", "").replaceAll("loadPoseser", "ldPsr.loadPoseser").replaceAll("loadMap", "ldMap.loadMap");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        context.messageView.setVisibility(4);
+        context.webView.setVisibility(0);
+        // The report is added only if pendingMessage does not already contain it, so repeated
+        // responses are not appended twice.
+        if (!context.pendingMessage.contains(context.cachedReport)) {
+            context.pendingMessage = StringUtils.joinHtml(new StringBuilder().append(context.pendingMessage), context.cachedReport, "<br>");
+        }
+        // Only searchMode 1 and 2 render. Any other value leaves the now visible web view with its
+        // current contents.
+        int searchType = context.searchMode;
+        if (searchType == 1) {
+            // While separator is a single space, the page is shown without cachedHtml. separator
+            // is then replaced by a page that starts with headerHtml, so later responses take the
+            // else branch.
+            if (context.separator.equals(" ")) {
+                StringBuilder replaceAll = new StringBuilder().append(context.headerHtml).append(context.pendingUrl).append("<br><br>").append(context.pendingMessage).append("<br>");
+                context.webView.loadDataWithBaseURL((String) null,
+                        StringUtils.joinHtml(replaceAll, context.footerHtml, "</center></body></html>"),
+                        "text/html", "UTF-8", null);
+                context.separator = StringUtils.joinHtml(new StringBuilder().append(context.headerHtml).append(context.pendingUrl).append("<br><br><br><br>").append(context.cachedHtml).append(context.pendingMessage).append("<br>"),
+                        context.footerHtml, "</center></body></html>");
+            } else {
+                context.separator = StringUtils.joinHtml(new StringBuilder().append(context.headerHtml).append(context.pendingUrl).append("<br><br>").append(context.cachedHtml).append("<br><br>").append(context.pendingMessage).append("<br>"),
+                        context.footerHtml, "</center></body></html>");
+                context.webView.loadDataWithBaseURL((String) null, context.separator, "text/html", "UTF-8", null);
+            }
+        } else if (searchType == 2) {
+            // Same scheme as above with placeholder. Once placeholder is replaced, later responses
+            // render the cachedTitle page below.
+            if (context.placeholder.equals(" ")) {
+                StringBuilder sb3 = new StringBuilder();
+                sb3.append(context.headerHtml).append(context.pendingParam).append("<br><br>").append(context.pendingMessage).append("<br>");
+                context.webView.loadDataWithBaseURL((String) null,
+                        StringUtils.joinHtml(sb3, context.footerHtml, "</center></body></html>"),
+                        "text/html", "UTF-8", null);
+                context.placeholder = StringUtils.joinHtml(new StringBuilder().append(context.headerHtml).append(context.pendingParam).append("<br><br>"),
+                        context.pendingMessage, "<br></center></body></html>");
+                return;
+            }
+            StringBuilder sb4 = new StringBuilder();
+            sb4.append(context.headerHtml).append(context.pendingParam).append("<br><br>").append(context.pendingMessage).append("<br><br>").append(context.cachedTitle).append("<br>");
+            context.webView.loadDataWithBaseURL((String) null,
+                    StringUtils.joinHtml(sb4, context.footerHtml, "</center></body></html>"),
+                    "text/html", "UTF-8", null);
+        }
+    }
+
+}

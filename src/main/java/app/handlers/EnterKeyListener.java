@@ -1,0 +1,140 @@
+package app.handlers;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import app.core.BaseActivity;
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivity;
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.SavedFiles;
+
+/**
+ * Enter-key handler; modes 0 and 1 drive the search on LiteWebMainActivity, and any other mode
+ * only hides the keyboard on SavedFiles.
+ */
+public final class EnterKeyListener
+    implements View.OnKeyListener
+{
+    public final int mode;
+    public final BaseActivity host;
+
+    public EnterKeyListener(BaseActivity baseActivity, int n) {
+        this.mode = n;
+        this.host = baseActivity;
+    }
+
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        switch (this.mode) {
+            case 0: {
+                // ACTION_DOWN on DPAD_CENTER or ENTER
+                if (keyEvent.getAction() != 0) return false;
+                if (keyCode != 23 && keyCode != 66) {
+                    return false;
+                }
+                // Mode 0 requires the host to be a LiteWebMainActivity, or this cast throws.
+                LiteWebMainActivity activity = (LiteWebMainActivity) this.host;
+                ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+                // Copies the saved d_, b_ and m_ names and codes and the selection from prefs into
+                // the activity before the lookup.
+                if (!activity.prefs.getString("d_name", "").equals("") || !activity.prefs.getString("d_name", "").equals(null)) {
+                    activity.districtName = activity.prefs.getString("d_name", "");
+                    activity.blockName = activity.prefs.getString("b_name", "");
+                    activity.mouzaName = activity.prefs.getString("m_name", "");
+                    activity.districtCode = activity.prefs.getString("d_code", "");
+                    activity.blockCode = activity.prefs.getString("b_code", "");
+                    activity.mouzaCode = activity.prefs.getString("m_code", "");
+                    activity.selectOption = activity.prefs.getString("selection", "");
+                }
+                // Only mode 0 clears pendingMessage; mode 1 leaves it as it was.
+                activity.pendingMessage = "";
+                activity.separator = " ";
+                activity.placeholder = " ";
+                if (activity.firstNoInput.getText().toString().isEmpty()) {
+                    // An empty first field consumes the key and shows an error, so no lookup
+                    // starts.
+                    activity.firstNoInput.setError("Please Enter value");
+                    return true;
+                }
+                // searchMode 1 runs a khatian lookup; every other value runs a plot lookup.
+                if (activity.searchMode == 1) {
+                    activity.khatianFileName = activity.firstNoInput.getText().toString();
+                    activity.khatianFileSuffix = activity.secondNoInput.getText().toString();
+                    activity.progressBar.setVisibility(0);
+                    if (!activity.khatianFileName.isEmpty()) {
+                        activity.progressBar.setVisibility(0);
+                        activity.loadKhatianDetails();
+                    } else {
+                        activity.firstNoInput.setError("Please Enter Value");
+                    }
+                    return true;
+                }
+                activity.plotFileName = activity.firstNoInput.getText().toString();
+                activity.plotFileSuffix = activity.secondNoInput.getText().toString();
+                if (!activity.plotFileName.isEmpty()) {
+                    activity.progressBar.setVisibility(0);
+                    activity.loadPlotDetails();
+                } else {
+                    activity.firstNoInput.setError("Please Enter Value");
+                }
+                return true;
+            }
+            // Same as mode 0, except that pendingMessage is left untouched.
+            case 1: {
+                if (keyEvent.getAction() != 0) return false;
+                if (keyCode != 23 && keyCode != 66) {
+                    return false;
+                }
+                LiteWebMainActivity activity = (LiteWebMainActivity) this.host;
+                ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+                if (!activity.prefs.getString("d_name", "").equals("") || !activity.prefs.getString("d_name", "").equals(null)) {
+                    activity.districtName = activity.prefs.getString("d_name", "");
+                    activity.blockName = activity.prefs.getString("b_name", "");
+                    activity.mouzaName = activity.prefs.getString("m_name", "");
+                    activity.districtCode = activity.prefs.getString("d_code", "");
+                    activity.blockCode = activity.prefs.getString("b_code", "");
+                    activity.mouzaCode = activity.prefs.getString("m_code", "");
+                    activity.selectOption = activity.prefs.getString("selection", "");
+                }
+                activity.separator = " ";
+                activity.placeholder = " ";
+                if (activity.firstNoInput.getText().toString().isEmpty()) {
+                    activity.firstNoInput.setError("Please Enter value");
+                    return true;
+                }
+                if (activity.searchMode == 1) {
+                    activity.khatianFileName = activity.firstNoInput.getText().toString();
+                    activity.khatianFileSuffix = activity.secondNoInput.getText().toString();
+                    activity.progressBar.setVisibility(0);
+                    if (!activity.khatianFileName.isEmpty()) {
+                        activity.progressBar.setVisibility(0);
+                        activity.loadKhatianDetails();
+                    } else {
+                        activity.firstNoInput.setError("Please Enter Value");
+                    }
+                    return true;
+                }
+                activity.plotFileName = activity.firstNoInput.getText().toString();
+                activity.plotFileSuffix = activity.secondNoInput.getText().toString();
+                if (!activity.plotFileName.isEmpty()) {
+                    activity.progressBar.setVisibility(0);
+                    activity.loadPlotDetails();
+                } else {
+                    activity.firstNoInput.setError("Please Enter Value");
+                }
+                return true;
+            }
+            // Only hides the soft keyboard; this mode requires the host to be a SavedFiles, or the
+            // cast throws.
+            default: {
+                if (keyEvent.getAction() != 0) return false;
+                if (keyCode != 23 && keyCode != 66) {
+                    return false;
+                }
+                ((InputMethodManager) ((SavedFiles) this.host).getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+                // Returns true so the Enter key is consumed and does not reach the field.
+                return true;
+            }
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package app.handlers;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.Base64;
+
+import com.google.android.gms.internal.measurement.p3_2;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.listeners.ForgetPasswordCallback;
+import security.PasswordEncoder;
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_dashboard;
+
+/**
+ * Form-encoded POST request: mode 0 posts the map dashboard's user
+ * credentials, mode 1 the forgot-password form.
+ */
+public final class FormPostRequest extends v2.o_2 {
+
+    public final int mode;
+
+    public final Context context;
+
+    public final String userType;
+
+    public final String username;
+
+    public final String password;
+
+    public final String saltHashtext;
+
+    /**
+     * In mode 0 the user type is always the fixed constant, and the caller's credentials are
+     * posted as given.
+     */
+    public FormPostRequest(Lite_Mouza_map_dashboard activity, String url,
+                           LoginResponseHandler l, MouzaCentroidCallback ec,
+                           String username, String password,
+                           String saltHashtext) {
+        super(1, url, l, ec);
+        this.mode = 0;
+        context = activity;
+        this.userType = "RGxycyMxMjM=Mg==";
+        this.username = username;
+        this.password = password;
+        this.saltHashtext = saltHashtext;
+    }
+
+    /**
+     * The strings are reused as user name, new password and confirmed password, as o() shows.
+     */
+    public FormPostRequest(Application application, String userType, String username,
+                           String password, String saltHashtext,
+                           ForgetPasswordCallback l,
+                           ForgetPasswordCallback ec) {
+        super(1, "https://banglarbhumi.gov.in/BanglarBhumi/fotgetPasswordAction.action",
+                l, ec);
+        this.mode = 1;
+        context = application;
+        this.userType = userType;
+        this.username = username;
+        this.password = password;
+        this.saltHashtext = saltHashtext;
+    }
+
+    @Override
+    public String k() {
+        switch (mode) {
+            case 0:
+                // In mode 0 the body content type comes from the dashboard's valueTranslations[3].
+                return ((Lite_Mouza_map_dashboard) context).valueTranslations[3];
+            default:
+                return "application/x-www-form-urlencoded; charset=UTF-8";
+        }
+    }
+
+    @Override
+    public Map m() {
+        Context context = this.context;
+        switch (mode) {
+            case 0: {
+                HashMap<String, String> params = new HashMap<String, String>();
+                ((Lite_Mouza_map_dashboard) context).fillTranslations(params);
+                return params;
+            }
+            default:
+                return p3_2.f(context);
+        }
+    }
+
+    @Override
+    public Map o() {
+        Map<String, String> params = new HashMap<>();
+        switch (mode) {
+            case 0: {
+                params.put("userType", userType);
+                params.put("username", username);
+                params.put("password", password);
+                params.put("saltHashtext", saltHashtext);
+                params.put("ajax", "true");
+                break;
+            }
+            default: {
+                // Here userType holds the user name, username and password the new and the confirmed password.
+                params.put("userType", "RGxycyMxMjM=Mg==");
+                // Base64.DEFAULT ends its output with a line break and breaks long output every 76
+                // characters. These breaks are removed so the encoded name stays one line after
+                // the fixed prefix.
+                params.put("username", "RGxycyMxMjM=" + Base64.encodeToString(userType.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT).replaceAll("\n", ""));
+                // The new and the confirmed password are each passed separately through
+                // PasswordEncoder.encode.
+                params.put("newPassword", PasswordEncoder.encode(username));
+                params.put("confPassword", PasswordEncoder.encode(password));
+                params.put("saltHashtext", saltHashtext);
+                params.put("ajax", "true");
+                break;
+            }
+        }
+        return params;
+    }
+
+}

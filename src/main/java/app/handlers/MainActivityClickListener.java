@@ -1,0 +1,100 @@
+package app.handlers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebHomeActivity;
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivity;
+
+/**
+ * Kind 0 goes to the home screen, kind 1 runs the number search, and any other kind saves the page
+ * as a PDF.
+ */
+public final class MainActivityClickListener implements View.OnClickListener {
+    public final LiteWebMainActivity activity;
+    public final int kind;
+
+    public MainActivityClickListener(LiteWebMainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LiteWebMainActivity activity;
+
+        switch(kind){
+            case 0:
+                activity = this.activity;
+                activity.startActivity(new Intent(activity.getApplicationContext(), LiteWebHomeActivity.class));
+                // The activity finishes right after starting home, so Back does not return here.
+                activity.finish();
+                return;
+            case 1:
+                activity = this.activity;
+
+                InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+
+                // This restores the last saved location. Missing keys become empty strings.
+                String name_ = activity.prefs.getString("d_name", "");
+                if (!name_.equals("") || !name_.equals(null)) {
+                    activity.districtName = activity.prefs.getString("d_name", "");
+                    activity.blockName = activity.prefs.getString("b_name", "");
+                    activity.mouzaName = activity.prefs.getString("m_name", "");
+                    activity.districtCode = activity.prefs.getString("d_code", "");
+                    activity.blockCode = activity.prefs.getString("b_code", "");
+                    activity.mouzaCode = activity.prefs.getString("m_code", "");
+                    activity.selectOption = activity.prefs.getString("selection", "");
+                }
+                // Resetting separator to " " makes the next map response treat itself as the first
+                // result of this search.
+                activity.pendingMessage = "";
+                activity.separator = " ";
+                activity.placeholder = " ";
+
+                if(activity.firstNoInput.getText().toString().isEmpty()) {
+                    activity.firstNoInput.setError("Please Enter value");
+                } else {
+                    // searchMode 1 loads khatian details and 2 loads plot details. Any other mode
+                    // does nothing after the input check.
+                    if(activity.searchMode == 1){
+
+                        activity.khatianFileName = activity.firstNoInput.getText().toString();
+                        activity.khatianFileSuffix = activity.secondNoInput.getText().toString();
+                        activity.progressBar.setVisibility(0);
+                        if(!activity.khatianFileName.isEmpty()){
+                            activity.progressBar.setVisibility(0);
+                            activity.loadKhatianDetails();
+                        } else {
+                            activity.firstNoInput.setError("Please Enter Value");
+                        }
+
+                    } else if(activity.searchMode == 2) {
+
+                        activity.plotFileName = activity.firstNoInput.getText().toString();
+                        activity.plotFileSuffix = activity.secondNoInput .getText().toString();
+                        if(!activity.plotFileName.isEmpty()){
+                            activity.progressBar.setVisibility(0);
+                            activity.loadPlotDetails();
+                        } else {
+                            activity.firstNoInput.setError("Please Enter Value");
+                        }
+                    }
+                }
+                return;
+            default:
+                try {
+                    activity = this.activity;
+                    // Any exception from saving is logged and swallowed, so the click cannot crash
+                    // the activity.
+                    activity.savePageAsPdf();
+                } catch(Exception e){
+                    Log.e("LiteWebMainActivity", "An exception occurred in Q()", e);
+                }
+        }
+    }
+}

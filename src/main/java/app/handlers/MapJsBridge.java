@@ -1,0 +1,27 @@
+package app.handlers;
+
+import android.view.View;
+import android.webkit.JavascriptInterface;
+
+import app.tasks.TaskRunnable;
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivity;
+
+public final class MapJsBridge {
+
+    public final LiteWebMainActivity activity;
+
+    public MapJsBridge(LiteWebMainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Called from page JavaScript; it schedules TaskRunnable with code 11 on the UI thread after
+     * 3000 ms, then sets pageIndex to 1.
+     */
+    @JavascriptInterface
+    public void loadMap(String s, String s2) {
+        this.activity.webView.postDelayed(new TaskRunnable(this.activity, 11), 3000L);
+        this.activity.pageIndex = 1;
+        this.activity.progressBar.setVisibility(View.VISIBLE);
+    }
+}

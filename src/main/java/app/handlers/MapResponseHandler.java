@@ -1,0 +1,133 @@
+package app.handlers;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivity;
+
+/**
+ * Kind 1 renders plot results. Other kinds read a check response and open the number input when it
+ * says "success".
+ */
+public final class MapResponseHandler implements u2.n_2, u2.o_2 {
+    public final int kind;
+    public final LiteWebMainActivity activity;
+
+    public MapResponseHandler(LiteWebMainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void h(Object object) {
+        switch(this.kind) {
+            case 1:
+                showMapResult((String) object);
+                return;
+            default:
+                showMapResult((String) object);
+                return;
+        }
+    }
+
+    @Override
+    public final void f(u2.r_2 error) {
+        LiteWebMainActivity activity1 = this.activity;
+
+        activity1.messageView.setVisibility(4);
+        activity1.progressBar.setVisibility(4);
+        // On error the stack trace is always printed. The retry then calls loadPlotDetails, up to
+        // two times per shared retryCount.
+        error.printStackTrace();
+
+        if (!activity1.isFinishing()) {
+            error.getLocalizedMessage();
+
+            if(activity1.retryCount < 2) {
+                activity1.retryCount++;
+                Toast.makeText(activity1, "Retrying...", Toast.LENGTH_SHORT).show();
+                activity1.loadPlotDetails();
+            } else {
+                Toast.makeText(activity1, Html.fromHtml("<font color='#e8000d' ><b>Server Error..! Try Later.</b></font>"), Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    public final void showMapResult(String s){
+        switch(kind){
+            case 1:
+                activity.progressBar.setVisibility(4);
+                try {
+                    JSONObject responseObject = new JSONObject(s);
+                    String string = responseObject.getString("msgShow")
+                            .replaceAll("\\\\", "")
+                            .replaceAll("loadPoseser", "ldPsr.loadPoseser")
+                            .replaceAll("loadMap", "ldMap.loadMap");
+                    // On bad JSON, cachedHtml keeps its previous value and the page is still drawn
+                    // from it.
+                    activity.cachedHtml = string;
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+                activity.messageView.setVisibility(4);
+                activity.webView.setVisibility(0);
+                // The search click resets separator to a single space before each search, so " "
+                // means this is the first result. The first result shows pendingUrl and cachedHtml
+                // and then saves the page in separator. Later results also add cachedReport and
+                // reload the page.
+                if(activity.separator.equals(" ")){
+                    activity.webView.loadDataWithBaseURL(null, new StringBuilder()
+                            .append(activity.headerHtml)
+                            .append(activity.pendingUrl)
+                            .append("<br><br>")
+                            .append(activity.cachedHtml)
+                            .append("<br>")
+                            .toString() + activity.footerHtml + "</center></body></html>", "text/html", "UTF-8", null);
+                    activity.separator = new StringBuilder()
+                            .append(activity.headerHtml)
+                            .append(activity.pendingUrl)
+                            .append("<br><br>")
+                            .append(activity.cachedHtml).toString() + activity.footerHtml + "<br><br><br></center></body></html>";
+
+                }else {
+                    activity.separator = new StringBuilder()
+                            .append(activity.headerHtml)
+                            .append(activity.pendingUrl)
+                            .append("<br><br>")
+                            .append(activity.cachedHtml)
+                            .append("<br><br>")
+                            .append(activity.cachedReport)
+                            .append("<br>")
+                            .toString() + activity.footerHtml + "</center></body></html>";
+                    activity.webView.loadDataWithBaseURL(null, activity.separator, "text/html", "UTF-8", null);
+                    return;
+                }
+                return;
+            default:
+                try {
+                    JSONObject responseObject2 = new JSONObject(s);
+                    // getString throws when "message" is missing, which skips the success check.
+                    // The value itself is not used.
+                    responseObject2.getString("message");
+
+                    JSONObject dataObject2 = new JSONObject(s);
+                    // The comparison ignores case, so "SUCCESS" also opens the number input.
+                    if(dataObject2.getString("checkmsg").equalsIgnoreCase("success")) {
+                        activity.editTextContainer.setVisibility(0);
+                        activity.progressBar.setVisibility(4);
+                        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                        inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
+                        activity.firstNoInput.requestFocus();
+                    }
+                } catch(JSONException e1){
+                    e1.printStackTrace();
+                }
+        }
+    }
+}

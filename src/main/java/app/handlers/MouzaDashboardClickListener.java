@@ -1,0 +1,147 @@
+package app.handlers;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.SpinnerAdapter;
+
+import com.google.android.gms.internal.measurement.u3_2;
+
+import java.util.ArrayList;
+
+import app.db.LiteDatabaseHelper;
+import retry.RetryPolicy;
+import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_dashboard;
+import network.AdManager;
+import network.NetworkRequest;
+
+/**
+ * One handler per dashboard button. 0 opens the mouza search dialog; 1 and 2 reload districts in
+ * Bangla or English; any other value requests sheet data.
+ */
+public final class MouzaDashboardClickListener implements View.OnClickListener {
+
+    public final int buttonIndex;
+    public final Lite_Mouza_map_dashboard dashboard;
+
+    public MouzaDashboardClickListener(Lite_Mouza_map_dashboard dashboard, int buttonIndex) {
+        this.buttonIndex = buttonIndex;
+        this.dashboard = dashboard;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        switch (buttonIndex) {
+            case 0:
+                // dataList is the same list object as mouzaLabels, so the adapter, the watcher and
+                // the click listener all see changes to it.
+                ArrayList dataList = dashboard.mouzaLabels;
+                ArrayList filteredList = new ArrayList();
+                Dialog dialog = new Dialog(dashboard);
+                dialog.setContentView(R.layout.mouzalistlayout);
+                // Fixed pixel size of 900 by 2000, not scaled to the screen.
+                dialog.getWindow().setLayout(900, 2000);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.show();
+                EditText searchBox = dialog.findViewById(R.id.edit_text);
+                // languageIndex 0 is the Bangla mode set by case 1. Any other value gets the
+                // English hint.
+                Object hint = dashboard.languageIndex == 0 ? "সার্চ করুন" : "Search here";
+                searchBox.setHint((CharSequence) hint);
+                ListView listView = dialog.findViewById(R.id.list_view);
+                listView.setAdapter(new ArrayAdapter(dashboard, android.R.layout.simple_spinner_dropdown_item, dataList));
+                // A failed selection is swallowed so the dialog still opens.
+                try {
+                    listView.setSelection(dashboard.mouzaSpinner.getSelectedItemPosition());
+                } catch (Exception e) {
+                }
+                // filteredList is shared by the watcher and the click listener. Kind 1 sends
+                // clicks to the dashboard branch.
+                searchBox.addTextChangedListener(new SearchTextWatcher(dashboard, filteredList, dataList, listView, 1));
+                listView.setOnItemClickListener(new MouzaItemClickListener(dashboard, filteredList, dataList, dialog, 1));
+                return;
+            case 1:
+                // Cases 1 and 2 differ only in languageIndex, the placeholder texts and the name
+                // field shown.
+                dashboard.languageIndex = 0;
+                // Adapters are detached before their backing lists are cleared.
+                dashboard.districtSpinner.setAdapter((SpinnerAdapter) null);
+                dashboard.blockSpinner.setAdapter((SpinnerAdapter) null);
+                dashboard.mouzaSpinner.setAdapter((SpinnerAdapter) null);
+                dashboard.districtItems.clear();
+                dashboard.sheetLabels.clear();
+                dashboard.blockItems.clear();
+                dashboard.blockLabels.clear();
+                dashboard.mouzaLabels.clear();
+                dashboard.spinnerItems.clear();
+                // Placeholders are added first so they stay at position 0, ahead of any records.
+                dashboard.districtItems.add("-----জেলা-----");
+                dashboard.blockLabels.add("-----ব্লক-----");
+                dashboard.mouzaLabels.add("-----মৌজা-----");
+                dashboard.dbHelper = new LiteDatabaseHelper(dashboard, 1);
+                dashboard.mouzaRecords = dashboard.dbHelper.findDCodeItems();
+                dashboard.getIntent();
+                if (dashboard.mouzaRecords.size() > 0) {
+                    for (int i2 = 0; i2 < dashboard.mouzaRecords.size(); i2++) {
+                        Lite_Mouza_map_dashboard dashboard2 = dashboard;
+                        // spinnerItems becomes the same list as districtItems, but only when at
+                        // least one record exists.
+                        dashboard2.spinnerItems = dashboard2.districtItems;
+                        // Entries look like "[code]name". For example, code "05" and name "X" give
+                        // "[05]X".
+                        dashboard2.districtItems.add("[" + ((MouzaRecord) dashboard2.mouzaRecords.get(i2)).code + "]" + ((MouzaRecord) dashboard2.mouzaRecords.get(i2)).banglaName);
+                    }
+                }
+                Lite_Mouza_map_dashboard context = dashboard;
+                ArrayAdapter spinnerAdapter = new ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, context.districtItems);
+                spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                context.districtSpinner.setAdapter(spinnerAdapter);
+                return;
+            case 2:
+                dashboard.languageIndex = 1;
+                dashboard.districtSpinner.setAdapter((SpinnerAdapter) null);
+                dashboard.blockSpinner.setAdapter((SpinnerAdapter) null);
+                dashboard.mouzaSpinner.setAdapter((SpinnerAdapter) null);
+                dashboard.districtItems.clear();
+                dashboard.sheetLabels.clear();
+                dashboard.blockItems.clear();
+                dashboard.blockLabels.clear();
+                dashboard.mouzaLabels.clear();
+                dashboard.spinnerItems.clear();
+                dashboard.districtItems.add("---District---");
+                dashboard.blockLabels.add("---Block---");
+                dashboard.mouzaLabels.add("---Mouza---");
+                dashboard.dbHelper = new LiteDatabaseHelper(dashboard, 1);
+                dashboard.mouzaRecords = dashboard.dbHelper.findDCodeItems();
+                dashboard.getIntent();
+                if (dashboard.mouzaRecords.size() > 0) {
+                    for (int i3 = 0; i3 < dashboard.mouzaRecords.size(); i3++) {
+                        Lite_Mouza_map_dashboard dashboard3 = dashboard;
+                        dashboard3.spinnerItems = dashboard3.districtItems;
+                        dashboard3.districtItems.add("[" + ((MouzaRecord) dashboard3.mouzaRecords.get(i3)).code + "]" + ((MouzaRecord) dashboard3.mouzaRecords.get(i3)).englishName);
+                    }
+                }
+                Lite_Mouza_map_dashboard context2 = dashboard;
+                ArrayAdapter spinnerAdapter2 = new ArrayAdapter(context2, android.R.layout.simple_spinner_dropdown_item, context2.districtItems);
+                spinnerAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                context2.districtSpinner.setAdapter(spinnerAdapter2);
+                return;
+            default:
+                // The loading dialog stays up until a callback dismisses it; MouzaErrorHandler
+                // does so on error.
+                dashboard.loadingDialog.setMessage("Please Wait a Moment...");
+                dashboard.loadingDialog.show();
+                // Kind 0 of MouzaSheetRequest sends lstSheetNo from currentValue with ajax=true.
+                NetworkRequest stringRequest = new MouzaSheetRequest(dashboard, 1, "https://banglarbhumi.gov.in/BanglarBhumi/sheetMap_GenAction.action", new ResultJsonCallback(dashboard), new MouzaErrorHandler(dashboard, 0), 0);
+                stringRequest.retryPolicy = new RetryPolicy(30000, 2);
+                AdManager requestQueue = u3_2.F(dashboard.getBaseContext(), null);
+                requestQueue.add(stringRequest);
+                requestQueue.start();
+                return;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.handlers;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+
+public final class OwnerViewHolder extends androidx.recyclerview.widget.f1_2 {
+    public final TextView ownerType;
+    public final TextView totalArea;
+    public final TextView plotNo;
+    public final TextView khatiyanShareArea;
+    public final Button remarksButton;
+
+    public OwnerViewHolder(View itemView) {
+        super(itemView);
+        ownerType = itemView.findViewById(R.id.owner_type);
+        totalArea = itemView.findViewById(R.id.total_area);
+        plotNo = itemView.findViewById(R.id.plot_no);
+        khatiyanShareArea = itemView.findViewById(R.id.khatiyan_share_area);
+        TextView khatiyanShare = itemView.findViewById(R.id.khatiyan_share);
+        remarksButton = itemView.findViewById(R.id.remarks);
+    }
+}

@@ -1,0 +1,119 @@
+package app.handlers;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+
+public final class RecordListAdapter extends androidx.recyclerview.widget.e0_2 {
+    public final ArrayList items;
+    public final LayoutInflater inflater;
+    public final int kind;
+
+    public RecordListAdapter(int kind, Context context, ArrayList items) {
+        this.kind = kind;
+        if (kind != 1) {
+            if (kind != 2) {
+                this.inflater = LayoutInflater.from(context);
+                this.items = items;
+                return;
+            }
+            this.inflater = LayoutInflater.from(context);
+            this.items = items;
+            return;
+        }
+        this.inflater = LayoutInflater.from(context);
+        this.items = items;
+    }
+
+    // Number of rows
+    @Override
+    public final int a() {
+        int kind = this.kind;
+        ArrayList dataList = this.items;
+        switch (kind) {
+            case 0:
+                return dataList.size();
+            case 1:
+                return dataList.size();
+            default:
+                return dataList.size();
+        }
+    }
+
+    // Creates the row holder for this list kind
+    @Override
+    public final androidx.recyclerview.widget.f1_2 f(RecyclerView parent, int viewType) {
+        int kind = this.kind;
+        LayoutInflater inflater = this.inflater;
+        switch (kind) {
+            case 0:
+                View plotView = inflater.inflate(R.layout.plot_container, parent, false);
+                return new GuardianViewHolder(plotView);
+            case 1:
+                View remarksView = inflater.inflate(R.layout.remarks_container, parent, false);
+                return new TaskViewHolder(remarksView);
+            default:
+                View tenatView = inflater.inflate(R.layout.tenat_container, parent, false);
+                return new MouzaViewHolder(tenatView);
+        }
+    }
+
+    // Fills the row at the given position
+    @Override
+    public final void e(androidx.recyclerview.widget.f1_2 viewHolder, int position) {
+        int kind = this.kind;
+        ArrayList dataList = this.items;
+        switch (kind) {
+            case 0:
+                GuardianViewHolder guardianHolder = (GuardianViewHolder) viewHolder;
+                guardianHolder.guardianName.setText(null);
+
+                String first = ((SheetInfo) dataList.get(position)).first;
+                guardianHolder.ownerName.setText(first);
+
+                String fourth = ((SheetInfo) dataList.get(position)).fourth;
+                guardianHolder.khatiyanShareArea.setText(fourth);
+
+                String third = ((SheetInfo) dataList.get(position)).third;
+                guardianHolder.khatiyanNo.setText(third);
+
+                String second = ((SheetInfo) dataList.get(position)).second;
+                guardianHolder.khatiyanShare.setText(second);
+                return;
+
+            case 1:
+                TaskViewHolder taskHolder = (TaskViewHolder) viewHolder;
+
+                String code = ((MouzaRecord) dataList.get(position)).code;
+                taskHolder.titleView.setText(code);
+
+                String name = ((MouzaRecord) dataList.get(position)).name;
+                taskHolder.numberView.setText(name);
+
+                String nameBengali = ((MouzaRecord) dataList.get(position)).nameBengali;
+                taskHolder.areaView.setText(nameBengali);
+
+                String nameEnglish = ((MouzaRecord) dataList.get(position)).nameEnglish;
+                taskHolder.pageView.setText(nameEnglish);
+                return;
+
+            default:
+                MouzaViewHolder mouzaHolder = (MouzaViewHolder) viewHolder;
+
+                String labelOwner = ((SheetInfo) dataList.get(position)).fourth;
+                mouzaHolder.titleView.setText(labelOwner);
+
+                String number = ((SheetInfo) dataList.get(position)).third;
+                mouzaHolder.numberView.setText(number);
+
+                String area = ((SheetInfo) dataList.get(position)).second;
+                mouzaHolder.areaView.setText(area);
+        }
+    }
+}

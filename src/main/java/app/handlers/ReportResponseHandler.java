@@ -1,0 +1,132 @@
+package app.handlers;
+
+import android.text.Html;
+import android.widget.Toast;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivity;
+
+/**
+ * Success and error handler for one request. Kind 2 renders the report. On error, kind 0 retries
+ * loadPlotLayer, and other kinds show the error message.
+ */
+public final class ReportResponseHandler implements u2.n_2, u2.o_2 {
+    public final int kind;
+    public final LiteWebMainActivity activity;
+
+    public ReportResponseHandler(LiteWebMainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void h(Object object) {
+        // Both branches call showReport, which does its own branching on kind.
+        switch(this.kind) {
+            case 2:
+                showReport((String) object);
+                return;
+            default:
+                showReport((String) object);
+                return;
+        }
+    }
+
+    @Override
+    public final void f(u2.r_2 error) {
+        LiteWebMainActivity activity;
+
+        switch(this.kind) {
+            case 0:
+                activity = this.activity;
+                // 4 is View.INVISIBLE and 0 is View.VISIBLE.
+                activity.messageView.setVisibility(4);
+                activity.webView.setVisibility(4);
+
+                // Toasts and retries are skipped once the activity is finishing. The progress bar
+                // is hidden either way.
+                if(!activity.isFinishing()){
+
+                    // This allows at most two retries. retryCount lives on the activity and is
+                    // shared with the other handlers, and it is not reset here.
+                    if(activity.retryCount < 2){
+                        activity.retryCount++;
+                        Toast.makeText(activity, "Retrying...", Toast.LENGTH_SHORT).show();
+                        activity.loadPlotLayer();
+                    } else {
+                        Toast.makeText(activity, Html.fromHtml("<font color='#e8000d' ><b>Server Error..! Try Later.</b></font>"), Toast.LENGTH_LONG).show();
+                    }
+                }
+
+                activity.progressBar.setVisibility(4);
+                return;
+            default:
+                error.printStackTrace();
+                activity = this.activity;
+                activity.messageView.setText("" + error.getLocalizedMessage());
+                activity.progressBar.setVisibility(4);
+
+                if(!activity.isFinishing()){
+                    Toast.makeText(activity, Html.fromHtml( "<font color='#e8000d' ><b>Server Error..! Try Later.</b></font>"), Toast.LENGTH_LONG).show();
+                }
+        }
+    }
+
+    public final void showReport(String s){
+        LiteWebMainActivity activity;
+        String string;
+
+        switch(kind){
+            case 2:
+                activity = this.activity;
+
+                try {
+                    JSONObject responseObject = new JSONObject(s);
+                    // Only the first "50%" becomes "100%". The regex "\\\\" matches a single
+                    // literal backslash, so every backslash in the markup is removed.
+                    string = responseObject.getString("msgShow")
+                            .replaceFirst("50%", "100%")
+                            .replaceAll("\\\\", "")
+                            .replaceAll("loadPoseser", "ldPsr.loadPoseser")
+                            .replaceAll("loadTenant", "ldTnt.loadTenant");
+                    activity.pendingUrl = string;
+                } catch (JSONException e) {
+                    // After finish() the code below still runs, and it renders whatever pendingUrl
+                    // held before.
+                    activity.finish();
+
+                    e.printStackTrace();
+                }
+
+                activity.auxHelper.showAd(activity);
+                activity.messageView.setVisibility(4);
+                activity.progressBar.setVisibility(4);
+                activity.webView.setVisibility(0);
+                activity.saveButton.g(true);
+
+                // The page is assembled as headerHtml + fragment + "<br>" + footerHtml, then
+                // closed with "</center></body></html>". headerHtml is therefore expected to open
+                // those tags.
+                activity.webView.loadDataWithBaseURL(null, new StringBuilder()
+                        .append(activity.headerHtml)
+                        .append(activity.pendingUrl)
+                        .append("<br>")
+                        .toString() + activity.footerHtml + "</center></body></html>", "text/html", "UTF-8", null);
+                break;
+            default:
+                activity = this.activity;
+
+                try {
+                    JSONObject responseObject = new JSONObject(s);
+                    // Other kinds expect a "saltHashtext" value and pass it to login. A missing
+                    // key only prints the stack trace, and login is not called.
+                    string = responseObject.getString("saltHashtext");
+                    activity.login(string);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.handlers;
+
+import android.content.Intent;
+import android.text.Html;
+import android.widget.Toast;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivity;
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.SavedFiles;
+
+/**
+ * This one object is the error handler, the success handler and the a.c_2 callback for the khatian
+ * details screen.
+ */
+public final class SavedFilesCallback implements u2.o_2, a.c_2, u2.n_2 {
+    public final LiteWebMainActivity activity;
+
+    public SavedFilesCallback(LiteWebMainActivity activity1) {
+        this.activity = activity1;
+    }
+
+    @Override
+    public final void b() {
+    }
+
+    @Override
+    public final void f(u2.r_2 error) {
+        LiteWebMainActivity activity1 = this.activity;
+
+        activity1.messageView.setVisibility(4);
+
+        // Same retry rule as the other handlers: up to two retries while retryCount is below 2,
+        // then a red error toast. Nothing is retried once the activity is finishing.
+        if(!activity1.isFinishing()) {
+            if (activity1.retryCount < 2) {
+                activity1.retryCount++;
+                Toast.makeText(activity1, "Retrying...", Toast.LENGTH_SHORT).show();
+                activity1.loadKhatianDetails();
+            } else {
+                Toast.makeText(activity1, Html.fromHtml("<font color='#e8000d' ><b>Server Error..! Try Later.</b></font>"), Toast.LENGTH_LONG).show();
+            }
+        }
+
+        activity1.progressBar.setVisibility(4);
+    }
+
+    @Override
+    public final void h(Object object) {
+        LiteWebMainActivity activity1 = activity;
+        String s = (String) object;
+
+        try {
+            JSONObject responseObject = new JSONObject(s);
+            // Backslashes are stripped, and the loadPoseser and loadMap calls are renamed. Unlike
+            // the report response, no "50%" is swapped here.
+            activity1.pendingParam = responseObject.getString("msgShow")
+                    .replaceAll("\\\\", "")
+                    .replaceAll("loadPoseser", "ldPsr.loadPoseser")
+                    .replaceAll("loadMap", "ldMap.loadMap");
+        } catch (JSONException e) {
+            // After finish() the page below is still built, using the previous pendingParam.
+            activity1.finish();
+
+            e.printStackTrace();
+        }
+
+        activity1.auxHelper.showAd(activity1);
+        activity1.messageView.setVisibility(4);
+        activity1.saveButton.g(true);
+        activity1.webView.setVisibility(0);
+        activity1.webView.loadDataWithBaseURL(null, new StringBuilder()
+                .append(activity1.headerHtml)
+                .append(activity1.pendingParam)
+                .append("<br>")
+                .toString() + activity1.footerHtml + "</center></body></html>", "text/html", "UTF-8", null);
+    }
+
+    @Override
+    public final void a(String s) {
+        LiteWebMainActivity activity1 = this.activity;
+        Intent savedFilesIntent = new Intent(activity1.getApplicationContext(), SavedFiles.class);
+        savedFilesIntent.putExtra("sig", 1);
+        activity1.startActivity(savedFilesIntent);
+        Toast.makeText(activity1, "Information collected and stored.", Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,27 @@
+package app.handlers;
+
+import android.view.View;
+import android.webkit.JavascriptInterface;
+
+import app.utils.TenantRunnable;
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivity;
+
+public final class TenantJsBridge {
+
+    public final LiteWebMainActivity activity;
+
+    public TenantJsBridge(LiteWebMainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Called from page JavaScript; it posts TenantRunnable with the four strings and code 5 to the
+     * UI thread, then sets pageIndex to 1.
+     */
+    @JavascriptInterface
+    public void loadTenant(String s, String s2, String s3, String s4) {
+        this.activity.webView.post(new TenantRunnable(this.activity, s, s2, s3, s4, 5));
+        this.activity.pageIndex = 1;
+        this.activity.progressBar.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,120 @@
+package app.hearing;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import app.content.SelfPermissions;
+import app.core.PermissionRequests;
+import app.dialog.MultiTypeAdapter;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+
+public final class PdfDownloadTask extends AsyncTask {
+  public final MultiTypeAdapter host;
+
+  public PdfDownloadTask(MultiTypeAdapter multiTypeAdapter) {
+    this.host = multiTypeAdapter;
+  }
+
+  @Override
+  public final Object doInBackground(Object[] params) {
+    String[] urls = (String[]) params;
+    String result = "";
+    try {
+      return EntityUtils.toString(new DefaultHttpClient().execute(new HttpGet(urls[0])).getEntity());
+    } catch (ClientProtocolException e) {
+      e.printStackTrace();
+    } catch (UnsupportedEncodingException e) {
+      e.printStackTrace();
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
+    return result;
+  }
+
+  @Override
+  public final void onPostExecute(Object obj) {
+    String response = (String) obj;
+    MultiTypeAdapter multiTypeAdapter = this.host;
+    Log.e("ans", response);
+    JSONArray jsonArray;
+    try {
+      jsonArray = new JSONArray(response);
+      String fileBytes = "";
+      for (int i = 0; i < jsonArray.length(); i++) {
+        fileBytes = jsonArray.getJSONObject(i).getString("fileBytes").toString();
+      }
+      byte[] bytes = fileBytes.getBytes();
+      Log.e("ans", bytes.toString());
+      if (SelfPermissions.check(((Context) multiTypeAdapter.data).getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        PermissionRequests.request((Activity) (Context) multiTypeAdapter.data, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 102);
+      }
+      Environment.getExternalStorageDirectory();
+      File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/PDF");
+      if (!file.exists()) {
+        file.mkdirs();
+      }
+      file = new File(file, ((String) multiTypeAdapter.extra).replace("/", "_") + ".pdf");
+      new FileOutputStream(file).write(bytes);
+      multiTypeAdapter.dismissProgress();
+      Toast.makeText((Context) multiTypeAdapter.data, "Your Hearing PDF is Downloaded in PDF folder", 0).show();
+      try {
+        if (SelfPermissions.check(((Context) multiTypeAdapter.data).getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+          PermissionRequests.request((Activity) (Context) multiTypeAdapter.data, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
+        }
+        Uri uri = FileProvider.b((Context) multiTypeAdapter.data, file, "com.jomirbhumi.myapplication.provider");
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setDataAndType(uri, "application/pdf");
+        intent.addFlags(1);
+        intent.addFlags(1073741824);
+        ((Context) multiTypeAdapter.data).startActivity(Intent.createChooser(intent, "Open File"));
+      } catch (ActivityNotFoundException e) {
+        Toast.makeText((Context) multiTypeAdapter.data, ((Context) multiTypeAdapter.data).getString(R.string.err_msg_no_pdf_reader), 1).show();
+      }
+    } catch (FileNotFoundException e2) {
+      multiTypeAdapter.dismissProgress();
+      e2.printStackTrace();
+    } catch (IOException e3) {
+      multiTypeAdapter.dismissProgress();
+      e3.printStackTrace();
+    } catch (JSONException e4) {
+      multiTypeAdapter.dismissProgress();
+      e4.printStackTrace();
+    } catch (Exception e5) {
+      multiTypeAdapter.dismissProgress();
+      e5.printStackTrace();
+    }
+  }
+
+  @Override
+  public final void onPreExecute() {
+    MultiTypeAdapter multiTypeAdapter = this.host;
+    multiTypeAdapter.host = new ProgressDialog((Context) multiTypeAdapter.data);
+    ((ProgressDialog) multiTypeAdapter.host).setMessage("Loading...");
+    ((ProgressDialog) multiTypeAdapter.host).setCancelable(false);
+    ((ProgressDialog) multiTypeAdapter.host).show();
+  }
+}

@@ -1,0 +1,137 @@
+package app.listeners;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import auth.LoginRequest;
+import auth.SuccessCallback;
+
+import errors.CommentApi;
+
+import network.RequestExecutor;
+
+import prinevex.banglarbhumi.jomi.rsappservices.com.MenuoflandActivity;
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteFastwebsiteActivity;
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebHomeActivity;
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Citizen_service;
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_dashboard;
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.SignInActivity;
+
+import u2.n_2;
+import u2.r_2;
+
+public final class SignInCallback
+implements SuccessCallback,
+n_2 {
+    public final int retryMode;
+    public final SignInActivity activity;
+    public final String username;
+    public final String password;
+
+    public SignInCallback(SignInActivity signInActivity, String username, String password, int retryMode) {
+        this.retryMode = retryMode;
+        this.activity = signInActivity;
+        this.username = username;
+        this.password = password;
+    }
+
+    public final void navigateNext() {
+        SignInActivity signInActivity = this.activity;
+        if (signInActivity.savePasswordBox.isChecked()) {
+            SharedPreferences.Editor editor = signInActivity.getSharedPreferences("v_choice", 0).edit();
+            editor.putString("userId", this.username);
+            editor.putString("username", this.username);
+            editor.putString("password", this.password);
+            editor.apply();
+        }
+        try {
+            String destination = signInActivity.getIntent().getStringExtra("DATA_EXTRA_NEXT_DESTINATION");
+            Intent intent = new Intent(signInActivity.getBaseContext(), Class.forName(destination));
+            if (destination.equals(MenuoflandActivity.class.getName())) {
+                signInActivity.onBackPressed();
+                return;
+            }
+            if (destination.equals(LiteWebHomeActivity.class.getName()) || destination.equals(LiteWebHomeActivity.class.getName())) {
+                intent.putExtra("username", this.username);
+                intent.putExtra("password", this.password);
+                intent.putExtra("call_type", 2);
+                signInActivity.startActivity(intent);
+                signInActivity.finish();
+                return;
+            }
+            if (destination.equals(LiteFastwebsiteActivity.class.getName())) {
+                intent.putExtra("land_type", 1);
+                intent.putExtra("links", signInActivity.getIntent().getStringExtra("links"));
+                signInActivity.startActivity(intent);
+                signInActivity.finish();
+                return;
+            }
+            if (destination.equals(Lite_Citizen_service.class.getName())) {
+                signInActivity.startActivity(intent);
+                signInActivity.finish();
+                return;
+            }
+            if (destination.equals(Lite_Mouza_map_dashboard.class.getName())) {
+                signInActivity.startActivity(intent);
+                signInActivity.finish();
+                return;
+            }
+            intent.putExtra("username", this.username);
+            intent.putExtra("password", this.password);
+            intent.putExtra("call_type", 2);
+            signInActivity.startActivity(intent);
+            signInActivity.finish();
+        }
+        catch (ClassNotFoundException e) {
+            e.printStackTrace();
+            pd.a_2.i(signInActivity, signInActivity.progressDialog);
+            CommentApi.handleError(signInActivity, e);
+        }
+    }
+
+    @Override
+    public final void f(r_2 error) {
+        SignInActivity signInActivity = this.activity;
+        switch (this.retryMode) {
+            case 1: {
+                error.printStackTrace();
+                pd.a_2.i(signInActivity, signInActivity.progressDialog);
+                CommentApi.handleError(signInActivity, error);
+                // Sign-in is retried at most twice before giving up.
+                int attempts = signInActivity.loginAttempts;
+                if (attempts < 2) {
+                    signInActivity.loginAttempts = attempts + 1;
+                    Toast.makeText(signInActivity, "Retrying...", 0).show();
+                    signInActivity.login(this.username, this.password);
+                } else {
+                    Toast.makeText(signInActivity, "Failed to sign in. Please try again later.", 1).show();
+                }
+                return;
+            }
+            default: {
+                error.printStackTrace();
+                pd.a_2.i(signInActivity, signInActivity.progressDialog);
+                CommentApi.handleError(signInActivity, error);
+                int attempts = signInActivity.loginAttempts;
+                if (attempts < 2) {
+                    signInActivity.loginAttempts = attempts + 1;
+                    Toast.makeText(signInActivity, "Retrying...", 0).show();
+                    signInActivity.login(this.username, this.password);
+                } else {
+                    Toast.makeText(signInActivity, "Failed to sign in. Please try again later.", 1).show();
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onSuccess(String string) {
+        Application application = this.activity.getApplication();
+        SignInCallback signInCallback = new SignInCallback(this.activity, this.username, this.password, 2);
+        SignInCallback signInCallback2 = new SignInCallback(this.activity, this.username, this.password, 3);
+        RequestExecutor.addToQueue(this.activity, new LoginRequest(application, this.username, this.password, string, signInCallback, signInCallback2));
+    }
+}

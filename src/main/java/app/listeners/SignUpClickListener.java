@@ -1,0 +1,167 @@
+package app.listeners;
+
+import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
+import android.util.Patterns;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import auth.SignUpRequest;
+
+import java.util.regex.Pattern;
+
+import network.RequestExecutor;
+
+import requests.OtpVerifyRequest;
+
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.SignUpActivity;
+
+public final class SignUpClickListener
+implements View.OnClickListener {
+    public final int clickAction;
+    public final SignUpActivity activity;
+
+    public SignUpClickListener(SignUpActivity signUpActivity, int clickAction) {
+        this.clickAction = clickAction;
+        this.activity = signUpActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SignUpActivity signUpActivity = this.activity;
+        switch (this.clickAction) {
+            default: {
+                View currentFocus = signUpActivity.getCurrentFocus();
+                if (currentFocus != null) {
+                    ((InputMethodManager)signUpActivity.getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+                }
+                boolean valid = false;
+                if (signUpActivity.firstNameField.getText().toString().length() < 1) {
+                    signUpActivity.firstNameField.requestFocus();
+                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter First Name..", 1).show();
+                } else if (signUpActivity.lastNameField.getText().toString().length() < 1) {
+                    signUpActivity.lastNameField.requestFocus();
+                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter Last Name..", 1).show();
+                } else if (signUpActivity.guardianNameField.getText().toString().length() < 1) {
+                    signUpActivity.guardianNameField.requestFocus();
+                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter Guardians Name..", 1).show();
+                } else if (signUpActivity.addressField.getText().toString().length() < 3) {
+                    signUpActivity.addressField.requestFocus();
+                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter Address..", 1).show();
+                } else if (signUpActivity.policeStationField.getText().toString().length() < 1) {
+                    signUpActivity.policeStationField.requestFocus();
+                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter P.S..", 1).show();
+                } else if (signUpActivity.districtField.getText().toString().length() < 1) {
+                    signUpActivity.districtField.requestFocus();
+                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter District..", 1).show();
+                } else if (signUpActivity.pincodeField.getText().toString().length() != 6) {
+                    signUpActivity.pincodeField.requestFocus();
+                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter Valid Pin Code..", 1).show();
+                } else if (!signUpActivity.emailVotpButton.getText().toString().equalsIgnoreCase("Verify Done")) {
+                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Verify Email Address..", 1).show();
+                } else if (!signUpActivity.mobileVotpButton.getText().toString().equalsIgnoreCase("Verify Done")) {
+                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Verify Mobile Number..", 1).show();
+                } else if (signUpActivity.passwordField.getText().toString().length() < 1) {
+                    signUpActivity.passwordField.requestFocus();
+                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter Password..", 1).show();
+                } else if (!Pattern.compile("^(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=.*[a-zA-Z])(?=.*[@#$%^&+=])(?=\\S+$).{8,}$").matcher(signUpActivity.passwordField.getText().toString()).matches()) {
+                    Toast.makeText(signUpActivity.getBaseContext(), "Please enter a valid 8 length password containing Upper Case & Lower case & Numeric and Special Characters..", 1).show();
+                    signUpActivity.passwordField.requestFocus();
+                } else if (!signUpActivity.passwordField.getText().toString().equalsIgnoreCase(signUpActivity.confirmPasswordField.getText().toString())) {
+                    Toast.makeText(signUpActivity.getBaseContext(), "Password & Confirm Password Not Match..", 1).show();
+                    signUpActivity.confirmPasswordField.requestFocus();
+                } else {
+                    valid = true;
+                }
+                if (!valid) return;
+                {
+                    pd.a_2.w(signUpActivity, signUpActivity.progressDialog);
+                    String firstName = signUpActivity.firstNameField.getText().toString();
+                    String motherName = signUpActivity.motherNameField.getText().toString();
+                    String lastName = signUpActivity.lastNameField.getText().toString();
+                    String guardianName = signUpActivity.guardianNameField.getText().toString();
+                    String address = signUpActivity.addressField.getText().toString();
+                    String municipality = signUpActivity.municipalityField.getText().toString();
+                    String policeStation = signUpActivity.policeStationField.getText().toString();
+                    String district = signUpActivity.districtField.getText().toString();
+                    String pincode = signUpActivity.pincodeField.getText().toString();
+                    String email = signUpActivity.emailText;
+                    String emailOtp = signUpActivity.emailOtpField.getText().toString();
+                    String mobile = signUpActivity.mobileText;
+                    String mobileOtp = signUpActivity.mobileOtpField.getText().toString();
+                    String password = signUpActivity.passwordField.getText().toString();
+                    String confirmPassword = signUpActivity.confirmPasswordField.getText().toString();
+                    SignUpResponseHandler signUpResponseHandler = new SignUpResponseHandler(signUpActivity, 0);
+                    SignUpResponseHandler signUpResponseHandler2 = new SignUpResponseHandler(signUpActivity, 1);
+                    SignUpRequest signUpRequest = new SignUpRequest(signUpActivity, firstName, motherName, lastName, guardianName, address, municipality, policeStation, district, pincode, email, emailOtp, mobile, mobileOtp, password, confirmPassword, signUpResponseHandler, signUpResponseHandler2);
+                    RequestExecutor.addToQueue(signUpActivity, signUpRequest);
+                    return;
+                }
+            }
+            case 4: {
+                String mobileOtp = signUpActivity.mobileOtpField.getText().toString();
+                if (signUpActivity.mobileVotpButton.getText().toString().equalsIgnoreCase("Verify Done")) return;
+                if (mobileOtp.length() < 1) {
+                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter Mobile OTP..", 1).show();
+                    return;
+                }
+                {
+                    pd.a_2.w(signUpActivity, signUpActivity.progressDialog);
+                    SignUpResponseHandler signUpResponseHandler = new SignUpResponseHandler(signUpActivity, 6);
+                    SignUpResponseHandler signUpResponseHandler3 = new SignUpResponseHandler(signUpActivity, 7);
+                    OtpVerifyRequest otpVerifyRequest = new OtpVerifyRequest(signUpActivity, "https://banglarbhumi.gov.in/BanglarBhumi/checkconvOTPSmsSend.action", signUpResponseHandler, signUpResponseHandler3, mobileOtp, 5);
+                    RequestExecutor.addToQueue(signUpActivity, otpVerifyRequest);
+                    return;
+                }
+            }
+            case 3: {
+                if (((ColorDrawable)signUpActivity.mobileOtpButton.getBackground()).getColor() == signUpActivity.getResources().getColor(android.R.color.darker_gray)) return;
+                if (signUpActivity.mobileField.getText().toString().length() != 10) {
+                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter valid Mobile Number..", 1).show();
+                    return;
+                }
+                pd.a_2.w(signUpActivity, signUpActivity.progressDialog);
+                SignUpResponseHandler signUpResponseHandler = new SignUpResponseHandler(signUpActivity, 8);
+                SignUpResponseHandler signUpResponseHandler5 = new SignUpResponseHandler(signUpActivity, 9);
+                OtpRequest otpRequest = new OtpRequest(signUpActivity, "https://banglarbhumi.gov.in/BanglarBhumi/UserRegSmsSend.action", signUpResponseHandler, signUpResponseHandler5, 0);
+                RequestExecutor.addToQueue(signUpActivity, otpRequest);
+                return;
+            }
+            case 2: {
+                if (signUpActivity.emailVotpButton.getText().toString().equalsIgnoreCase("Verify Done")) return;
+                if (signUpActivity.emailOtpField.getText().toString().length() < 1) {
+                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter Email OTP..", 1).show();
+                    return;
+                }
+                {
+                    pd.a_2.w(signUpActivity, signUpActivity.progressDialog);
+                    SignUpResponseHandler signUpResponseHandler = new SignUpResponseHandler(signUpActivity, 2);
+                    SignUpResponseHandler signUpResponseHandler6 = new SignUpResponseHandler(signUpActivity, 3);
+                    OtpRequest otpRequest = new OtpRequest(signUpActivity, "https://banglarbhumi.gov.in/BanglarBhumi/checkconvOTPEmailSend.action", signUpResponseHandler, signUpResponseHandler6, 1);
+                    RequestExecutor.addToQueue(signUpActivity, otpRequest);
+                    return;
+                }
+            }
+            case 1: {
+                // A grey button means the OTP was already sent.
+                if (((ColorDrawable)signUpActivity.emailOtpButton.getBackground()).getColor() == signUpActivity.getResources().getColor(android.R.color.darker_gray)) return;
+                String email = signUpActivity.emailField.getText().toString();
+                if (TextUtils.isEmpty(email) || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter valid Email Address..", 1).show();
+                    return;
+                }
+                pd.a_2.w(signUpActivity, signUpActivity.progressDialog);
+                SignUpResponseHandler signUpResponseHandler = new SignUpResponseHandler(signUpActivity, 4);
+                SignUpResponseHandler signUpResponseHandler7 = new SignUpResponseHandler(signUpActivity, 5);
+                OtpRequest otpRequest = new OtpRequest(signUpActivity, "https://banglarbhumi.gov.in/BanglarBhumi/UserRegEmailSend.action", signUpResponseHandler, signUpResponseHandler7, 2);
+                RequestExecutor.addToQueue(signUpActivity, otpRequest);
+                return;
+            }
+            case 0: {
+                signUpActivity.finish();
+                return;
+            }
+        }
+    }
+}

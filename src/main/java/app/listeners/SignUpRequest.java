@@ -1,0 +1,87 @@
+package app.listeners;
+
+import android.content.Context;
+
+import auth.SuccessCallback;
+
+import com.google.android.gms.internal.measurement.p3_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.main.TaskContinuationCallback;
+
+import app.network.ErrorCallback;
+
+import app.requests.TextRequest;
+
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.SignUpActivity;
+
+/**
+ * mode selects both the headers and the body. Modes 0 to 2 cast context to SignUpActivity in both
+ * methods, so they need that type.
+ */
+public final class SignUpRequest extends TextRequest {
+
+    public final Context context;
+    public final int mode;
+
+    @Override
+    public Map getHeaders() {
+        switch (this.mode) {
+            case 1:
+                // Only mode 1 adds a Referer header on top of the shared header set.
+                Map map = p3_2.f(((SignUpActivity) this.context).getApplication());
+                map.put("Referer", "https://banglarbhumi.gov.in/BanglarBhumi/Home.action");
+                return map;
+            case 2:
+                Context context2 = this.context;
+                return p3_2.f(((SignUpActivity) context2).getApplication());
+            case 3:
+                // Mode 3 uses the context uncast, so it works with any Context given to the first
+                // constructor.
+                return p3_2.f(context);
+            default:
+                return p3_2.f(((SignUpActivity) this.context).getApplication());
+        }
+    }
+
+    @Override
+    public Map getParams() {
+        switch (this.mode) {
+            // Field values are read when the body is built, not when the request is created.
+            case 0:
+                HashMap q2 = new HashMap();
+                q2.put("txtMobileNo", ((SignUpActivity) context).mobileInput.getText().toString());
+                return q2;
+            case 1:
+                HashMap q3 = new HashMap();
+                q3.put("txtemail_Code", ((SignUpActivity) context).emailCodeInput.getText().toString());
+                return q3;
+            case 2:
+                HashMap q4 = new HashMap();
+                q4.put("txtEmailId", ((SignUpActivity) context).emailInput.getText().toString());
+                return q4;
+            default:
+                // Mode 3, and any other unlisted value, sends fixed form fields.
+                HashMap q = new HashMap();
+                q.put("message", "KnowYourProperty");
+                q.put("ajax", "true");
+                return q;
+        }
+    }
+
+    public SignUpRequest(Context context, SuccessCallback successListener, ErrorCallback errorListener) {
+        super(1, "https://banglarbhumi.gov.in/BanglarBhumi/putTargetMenuActionName.action", new TaskContinuationCallback(successListener, 23 , errorListener), errorListener);
+        // The first constructor always uses mode 3, a fixed endpoint and a wrapped success
+        // callback.
+        this.mode = 3;
+        this.context = context;
+    }
+
+    public SignUpRequest(SignUpActivity signUpActivity, String str, SignUpResponseHandler responseHandler, SignUpResponseHandler errorResponseHandler, int requestMode) {
+        super(1, str, responseHandler, errorResponseHandler);
+        this.mode = requestMode;
+        this.context = signUpActivity;
+    }
+}

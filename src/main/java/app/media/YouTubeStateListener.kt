@@ -1,0 +1,49 @@
+package app.media
+
+import overlay.AbstractPlayerListener
+import youtube.Marker
+import youtube.Overlay
+import youtube.Tile
+
+class YouTubeStateListener() : AbstractPlayerListener() {
+    var isReady: Boolean = false
+    var isPlaying: Boolean = false
+    var quality: Tile? = null
+    var videoId: String? = null
+    var currentSecond: Float = 0.0f
+
+    override fun onCurrentSecond(youTubePlayer: Overlay, second: Float) {
+        this.currentSecond = second
+    }
+
+    override fun onPlaybackQualityChange(youTubePlayer: Overlay, playbackQuality: Tile) {
+        // Only HTML_5_PLAYER is kept; any other quality leaves the previously stored value
+        // unchanged.
+        if (playbackQuality === Tile.HTML_5_PLAYER) {
+            quality = playbackQuality
+        }
+    }
+
+    override fun onVideoId(youTubePlayer: Overlay, videoId: String) {
+        this.videoId = videoId
+    }
+
+    override fun onStateChange(youTubePlayer: Overlay, state: Marker) {
+        // Ordinal 3 sets playing, ordinals 2 and 4 clear it, and every other state leaves
+        // isPlaying as it was.
+        when (state.ordinal) {
+            2 -> {
+            }
+            3 -> {
+                isPlaying = true
+                return
+            }
+            4 -> {
+            }
+            else -> {
+                return
+            }
+        }
+        isPlaying = false
+    }
+}

@@ -1,0 +1,5 @@
+package app.registry;
+
+public interface ServiceRegistry {
+    static DefaultRegistryEntry DEFAULT_ENTRY = new DefaultRegistryEntry();
+}

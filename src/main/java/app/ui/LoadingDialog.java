@@ -1,0 +1,82 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import dialog.AlertDialogHandle;
+
+import material.AlertDialogBuilder;
+
+/**
+ * buildDialog must run before show or dismiss, which use dialog without a null check.
+ */
+public final class LoadingDialog {
+
+    public final Context context;
+    public final TextView messageView;
+    public boolean cancelable;
+    public AlertDialogHandle dialog;
+    public String message;
+
+    /**
+     * message starts empty. show() copies its current value into the view, so set message before
+     * calling show.
+     */
+    public LoadingDialog(Context context) {
+        this.message = "";
+        this.context = context;
+        this.messageView = new TextView(context);
+    }
+
+    public final void buildDialog() {
+        Context context2 = this.context;
+        LinearLayout linearLayout = new LinearLayout(context2);
+        // 0 means horizontal orientation, 8388611 is start gravity, 17 is centre and -2 is
+        // wrap-content.
+        linearLayout.setOrientation(0);
+        linearLayout.setPadding(60, 120, 60, 120);
+        linearLayout.setGravity(8388611);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        layoutParams.gravity = 17;
+        linearLayout.setLayoutParams(layoutParams);
+        ProgressBar progressBar = new ProgressBar(context2);
+        progressBar.setIndeterminate(true);
+        progressBar.setPadding(0, 0, 60, 0);
+        progressBar.setLayoutParams(layoutParams);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+        layoutParams2.gravity = 17;
+        TextView textView = this.messageView;
+        textView.setTextSize(16);
+        textView.setLayoutParams(layoutParams2);
+        linearLayout.addView(progressBar);
+        linearLayout.addView(textView);
+        AlertDialogBuilder materialAlertDialogBuilder = new AlertDialogBuilder(context2, 0);
+        // cancelable is read only here. Changing it after buildDialog leaves the built dialog
+        // unaffected.
+        materialAlertDialogBuilder.params.cancelable = this.cancelable;
+        materialAlertDialogBuilder.setView(linearLayout);
+        AlertDialogHandle create = materialAlertDialogBuilder.create();
+        this.dialog = create;
+        // The window can be null. When it exists, its attributes are copied and only the size is
+        // changed to wrap content.
+        if (create.getWindow() != null) {
+            WindowManager.LayoutParams layoutParams3 = new WindowManager.LayoutParams();
+            layoutParams3.copyFrom(this.dialog.getWindow().getAttributes());
+            layoutParams3.width = -2;
+            layoutParams3.height = -2;
+            this.dialog.getWindow().setAttributes(layoutParams3);
+        }
+    }
+
+    public final void dismiss() {
+        this.dialog.dismiss();
+    }
+
+    public final void show() {
+        this.messageView.setText(this.message);
+        this.dialog.show();
+    }
+}

@@ -1,0 +1,60 @@
+package auth;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.Base64;
+
+import app.listeners.SignInCallback;
+import app.main.TaskContinuationCallback;
+
+import com.google.android.gms.internal.measurement.p3_2;
+
+import common.AppConstants;
+
+import crypto.Hashing;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import requests.FormRequest;
+
+import util.IdnBuilder;
+
+public final class LoginRequest extends FormRequest {
+    public final Context context;
+    public final String username;
+    public final String password;
+    public final String salt;
+
+    public LoginRequest(Application context, String username, String password, String salt,
+                        SignInCallback s_listener, SignInCallback f_listener)
+    {
+        super(1, "https://banglarbhumi.gov.in/BanglarBhumi/login.action", new TaskContinuationCallback(s_listener, 22, f_listener), f_listener);
+        this.context  = context;
+        this.username = username;
+        this.password = password;
+        this.salt     = salt;
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        return p3_2.f(context);
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        // The username and userType values both carry the same prefix ahead of their Base64 text.
+        final HashMap<String, String> params = IdnBuilder.mapOf("userType", "RGxycyMxMjM=Mg==");
+        final String constant = AppConstants.value;
+        // Base64 flag 0 is DEFAULT, which ends the output with a line break. The break is kept
+        // here, unlike the requests that strip it.
+        params.put("username", "RGxycyMxMjM=" + Base64.encodeToString(username.getBytes(StandardCharsets.UTF_8), 0));
+
+        // The password is hashed, then hashed again together with the salt.
+        params.put("password", Hashing.hash(Hashing.hash(password) + salt));
+        params.put("saltHashtext", salt);
+        params.put("ajax", "true");
+        return params;
+    }
+}

@@ -1,0 +1,68 @@
+package auth;
+
+import util.IdnBuilder;
+
+import android.content.Context;
+import android.util.Base64;
+
+import com.google.android.gms.internal.measurement.p3_2;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.ForgetPasswordActivity;
+
+import net.ErrorCallback;
+import net.ResponseCallback;
+
+import requests.FormRequest;
+
+public final class VerificationRequest extends FormRequest {
+    public final String mobile;
+    public final Context context;
+    public final int mode;
+
+    public VerificationRequest(
+            final String request_url,
+            final ResponseCallback<String> listener,
+            final ErrorCallback error_listener,
+            final String mobile,
+            final ForgetPasswordActivity context,
+            final int mode
+    ) {
+        super(1, request_url, listener, error_listener);
+        this.mode = mode;
+        this.mobile  = mobile;
+        this.context = context;
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // Every mode, including unknown ones, sends the same headers.
+        switch (mode) {
+            case 0:
+            case 1:
+            default:
+                return p3_2.f(context);
+        }
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        // Mode 0 encodes the mobile number as a username, the same way LoginRequest does. Mode 1
+        // sends it as a code, and any other value sends it as txtMobileNo.
+        switch (mode) {
+            case 0: {
+                final HashMap<String, String> params = IdnBuilder.mapOf("userType", "RGxycyMxMjM=Mg==");
+                // replaceAll removes the line breaks that Base64 DEFAULT adds, so the field is a
+                // single line.
+                params.put("username", "RGxycyMxMjM=" + Base64.encodeToString(mobile.getBytes(StandardCharsets.UTF_8), 0).replaceAll("\n", ""));
+                params.put("ajax", "true");
+                return params;
+            }
+            case 1: return IdnBuilder.mapOf("mobile_Code", mobile);
+            default: return IdnBuilder.mapOf("txtMobileNo", mobile);
+        }
+    }
+}

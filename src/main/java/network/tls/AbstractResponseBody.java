@@ -1,0 +1,27 @@
+package network.tls;
+
+import app.buffer.BufferedSource;
+
+import internal.Util;
+
+import java.io.Closeable;
+
+/**
+ * Closing a body closes the source returned by source(), which subclasses provide.
+ */
+public abstract class AbstractResponseBody implements Closeable
+{
+    public BodyOwner owner;
+
+    public abstract MediaType contentType();
+
+    public abstract long contentLength();
+
+    public abstract BufferedSource source();
+
+    @Override
+    public void close()
+    {
+        Util.closeQuietly(source());
+    }
+}

@@ -1,0 +1,172 @@
+package prinevex.banglarbhumi.jomi.rsappservices.com;
+
+import app.ads.AreaCalcDialogClickListener;
+import app.ads.AreaCalcSettingsListener;
+import app.ads.NewsInterstitialAd;
+import app.ads.TopBannerAdController;
+import app.consent2.PageLoadTask;
+import app.response.ResponseHandler;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.menu.CommentMenuClick;
+
+import com.google.android.gms.internal.ads.gx;
+
+import d0.g_2;
+
+import e.d_2;
+
+import g.i_2;
+import g.m_2;
+
+/**
+ * Shows a bundled HTML page in a WebView, together with a banner ad, an interstitial holder and a
+ * notification permission request.
+ */
+public class AreacalculatorActivity extends AppCompatActivity {
+
+
+    /**
+     * Only one permission is listed, and onCreate always uses index 0.
+     */
+    public final String[] permissions = {Manifest.permission.POST_NOTIFICATIONS};
+    public boolean permissionGranted = false;
+    /**
+     * Registered as a field initializer so it exists before onCreate runs. The result API requires
+     * registration before the activity is started.
+     */
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new d_2(0), new CommentMenuClick(this, 1));
+
+
+    public ProgressBar progressBar;
+    public WebView webView;
+    public TopBannerAdController helper;
+    public Handler handler;
+    public NewsInterstitialAd monitor;
+
+    public static final int DEFAULT_MODE = 0;
+
+
+    /**
+     * Back opens a confirm dialog instead of leaving directly. Both buttons use the same listener
+     * class with indexes 0 and 1.
+     */
+    @Override
+    public final void onBackPressed() {
+        m_2 builder = new m_2(this);
+        builder.setTitle("Do you want to Exit?");
+        builder.a.g = "\u09ad\u09c2\u09ae\u09bf \u09b8\u0982\u0995\u09cd\u09b0\u09be\u09a8\u09cd\u09a4 \u09ac\u09be \u0985\u09a8\u09cd\u09af \u0995\u09cb\u09a8\u09cb \u09ac\u09bf\u09b7\u09df\u09c7 \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8 \u09ac\u09be \u09ae\u09a4\u09be\u09ae\u09a4 \u09a5\u09be\u0995\u09b2\u09c7 \u0986\u09ae\u09be\u09a6\u09c7\u09b0 \u099f\u09c7\u09b2\u09bf\u0997\u09cd\u09b0\u09be\u09ae \u0997\u09cd\u09b0\u09c1\u09aa \u098f \u09af\u09cb\u0997 \u09a6\u09bf\u09a8\u0964 ";
+        builder.c("Exit", new AreaCalcDialogClickListener(this, 0));
+        builder.setNegativeButton(R.string.title_backbutton_telegram, new AreaCalcDialogClickListener(this, 1));
+        builder.d();
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_areacalculator);
+        helper = new TopBannerAdController(this);
+
+        helper.loadBanner();
+        monitor = new NewsInterstitialAd(this);
+        monitor.callback = new ResponseHandler(this, 11);
+
+        // permissionGranted is false on every new instance, so this check runs on each create. If
+        // the permission is already held, only the flag is set; otherwise the system prompt is
+        // launched.
+        if (!permissionGranted) {
+            if (g_2.a(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+                permissionGranted = true;
+            } else {
+                permissionLauncher.launch(permissions[0]);
+            }
+        } else {
+            Toast.makeText(this, "Notification Permission Granted", Toast.LENGTH_SHORT).show();
+        }
+
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        webView = (WebView) findViewById(R.id.webView);
+        handler = new Handler();
+        // A plain WebViewClient keeps navigation inside this WebView instead of handing links to
+        // another app.
+        webView.setWebViewClient(new WebViewClient());
+
+        webView.getSettings().setJavaScriptEnabled(true); // Enable JavaScript
+        webView.getSettings().setAllowFileAccess(true); // Allow file access
+
+        webView.setWebChromeClient(new gx(this, 2));
+
+        // Check network connection
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        // A null NetworkInfo means no active network and counts as disconnected.
+        boolean isConnected = networkInfo != null && networkInfo.isConnected();
+        if (isConnected) {
+
+            String fileName = getString(R.string.cal_page);
+            String filePath = "file:///android_asset/" + fileName;
+            // Add a delay before loading the page
+            handler.postDelayed(new PageLoadTask(this, 24, filePath), 1500); // Delay of 1500ms (1.5 seconds)
+        } else {
+            // Show dialog or take appropriate action when there is no internet connection
+            m_2 builder = new m_2(this);
+            builder.setTitle("No Internet Connection");
+            builder.a.g = "Please check your network settings and try again.";
+            builder.c("OK", new AreaCalcSettingsListener(this, 0));
+            i_2 alertParams = builder.a;
+            alertParams.l = false;
+            builder.create().show();
+        }
+
+    }
+
+    /**
+     * Destroys the banner and detaches the callback assigned in onCreate.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (helper != null) {
+            helper.destroyAd();
+        }
+        if (monitor != null) {
+            monitor.clearCallback();
+        }
+    }
+
+    /**
+     * The banner pauses together with the activity.
+     */
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if (helper != null) {
+            helper.pauseAd();
+        }
+    }
+
+    /**
+     * The banner resumes together with the activity.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (helper != null) {
+            helper.resumeAd();
+        }
+    }
+}

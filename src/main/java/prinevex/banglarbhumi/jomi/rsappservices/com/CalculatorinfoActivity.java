@@ -1,0 +1,172 @@
+package prinevex.banglarbhumi.jomi.rsappservices.com;
+
+import app.ads.CalculatorInfoDialogClickListener;
+import app.ads.CalculatorInfoSettingsListener;
+import app.ads.NewsInterstitialAd;
+import app.ads.TopBannerAdController;
+import app.consent2.PageLoadTask;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.menu.CommentMenuClick;
+
+import com.google.android.gms.internal.ads.gx;
+
+import d0.g_2;
+
+import e.d_2;
+
+import g.i_2;
+import g.m_2;
+
+import app.khatian.KhatianRefHolder;
+
+/**
+ * Same flow as the area calculator screen, but with a different asset page, callback and listener
+ * classes.
+ */
+public class CalculatorinfoActivity extends AppCompatActivity {
+
+
+    public final String[] permissions = {Manifest.permission.POST_NOTIFICATIONS};
+    public boolean permissionGranted = false;
+    /**
+     * Registered at construction, because the result API requires registration before the activity
+     * is started.
+     */
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new d_2(0), new CommentMenuClick(this, 2));
+
+    public ProgressBar progressBar;
+    public WebView webView;
+    public TopBannerAdController helper;
+    public Handler handler;
+    public NewsInterstitialAd monitor;
+
+    public static final int DEFAULT_MODE = 0;
+
+
+    /**
+     * Back opens a confirm dialog. Both buttons use the same listener class with indexes 0 and 1.
+     */
+    @Override
+    public final void onBackPressed() {
+        m_2 builder = new m_2(this);
+        builder.setTitle("Do you want to Exit?");
+        builder.a.g = "\u09ad\u09c2\u09ae\u09bf \u09b8\u0982\u0995\u09cd\u09b0\u09be\u09a8\u09cd\u09a4 \u09ac\u09be \u0985\u09a8\u09cd\u09af \u0995\u09cb\u09a8\u09cb \u09ac\u09bf\u09b7\u09df\u09c7 \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8 \u09ac\u09be \u09ae\u09a4\u09be\u09ae\u09a4 \u09a5\u09be\u0995\u09b2\u09c7 \u0986\u09ae\u09be\u09a6\u09c7\u09b0 \u099f\u09c7\u09b2\u09bf\u0997\u09cd\u09b0\u09be\u09ae \u0997\u09cd\u09b0\u09c1\u09aa \u098f \u09af\u09cb\u0997 \u09a6\u09bf\u09a8\u0964 ";
+        builder.c("Exit", new CalculatorInfoDialogClickListener(this, 0));
+        builder.setNegativeButton(R.string.title_backbutton_telegram, new CalculatorInfoDialogClickListener(this, 1));
+        builder.d();
+    }
+
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Reuses the area calculator layout, so the progressBar and webView ids must stay in that
+        // layout.
+        setContentView(R.layout.activity_areacalculator);
+        helper = new TopBannerAdController(this);
+
+        helper.loadBanner();
+        monitor = new NewsInterstitialAd(this);
+        monitor.callback = new KhatianRefHolder(this, 10);
+
+        // permissionGranted starts false on each instance. If the permission is already held, only
+        // the flag is set; otherwise the prompt is launched.
+        if (!permissionGranted) {
+            if (g_2.a(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+                permissionGranted = true;
+            } else {
+                permissionLauncher.launch(permissions[0]);
+            }
+        } else {
+            Toast.makeText(this, "Notification Permission Granted", Toast.LENGTH_SHORT).show();
+        }
+
+
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        webView = (WebView) findViewById(R.id.webView);
+        handler = new Handler();
+        // Keeps link navigation inside this WebView.
+        webView.setWebViewClient(new WebViewClient());
+
+        webView.getSettings().setJavaScriptEnabled(true); // Enable JavaScript
+        webView.getSettings().setAllowFileAccess(true); // Allow file access
+
+        webView.setWebChromeClient(new gx(this, 3));
+
+        // Check network connection
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        // A null NetworkInfo means no active network and counts as disconnected.
+        boolean isConnected = networkInfo != null && networkInfo.isConnected();
+        if (isConnected) {
+
+            String fileName = getString(R.string.calinfo_page);
+            String filePath = "file:///android_asset/" + fileName;
+            // Add a delay before loading the page
+            handler.postDelayed(new PageLoadTask(this, 25, filePath), 1500); // Delay of 1500ms (1.5 seconds)
+        } else {
+            // Show dialog or take appropriate action when there is no internet connection
+            m_2 builder = new m_2(this);
+            builder.setTitle("No Internet Connection");
+            builder.a.g = "Please check your network settings and try again.";
+            builder.c("OK", new CalculatorInfoSettingsListener(this, 0));
+            i_2 alertParams = builder.a;
+            alertParams.l = false;
+            builder.create().show();
+        }
+
+    }
+
+    /**
+     * Destroys the banner and detaches the callback assigned in onCreate.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (helper!= null) {
+            helper.destroyAd();
+        }
+        if (monitor != null) {
+            monitor.clearCallback();
+        }
+    }
+
+    /**
+     * Unlike the other screens, the banner is paused before super.onPause runs.
+     */
+    @Override
+    public final void onPause() {
+        if (helper!= null) {
+            helper.pauseAd();
+        }
+        super.onPause();
+    }
+
+    /**
+     * The banner is resumed before super.onResume runs, mirroring onPause.
+     */
+    @Override
+    public final void onResume() {
+        if (helper != null) {
+            helper.resumeAd();
+        }
+        super.onResume();
+    }
+
+}

@@ -1,0 +1,255 @@
+package prinevex.banglarbhumi.jomi.rsappservices.com.litemapver;
+
+import app.ads.MultiActionClickListener;
+import app.ads.NewsInterstitialAd;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Base64;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.m0_2;
+import androidx.fragment.app.n0_2;
+
+import base.BaseActivity;
+
+import com.google.android.gms.internal.ads.gx;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import compat.PermissionHelper;
+
+import content.PermissionChecker;
+
+import app.dialog.AlertDialogListener;
+
+import app.handlers.ActivityClickListener;
+import app.handlers.MenuNavigationDialogListener;
+import handlers.UnifiedResultCallback;
+
+import java.nio.charset.StandardCharsets;
+
+import touch.WebTouchListener;
+
+import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+
+import app.consent.MultiModeWebViewClient;
+
+public class LiteFastwebsiteActivity extends BaseActivity {
+    public WebView webView;
+    public TextView percentageText, connectMessage,titleText;
+    public ProgressBar progressBar;
+    public FloatingActionButton fab;
+    public SharedPreferences choicePrefs;
+    public SharedPreferences.Editor choiceEditor;
+    public static final int DEFAULT_VALUE = 0;
+    public int pageCounter = 0;
+    public String extraText;
+    public String tempText = "", tempValue = "", tempKey = "", tempInput = "",pendingUrl;
+    public int retryCount = 0,landType=0;
+    public String protocol;
+    public ImageView changeLangIcon;
+    public Button loginButton;
+    public NewsInterstitialAd resourceReleaser;
+
+    public final void readFormValues() {
+        String s = this.getString(R.string.lstdistcode1);
+        String[] arrval = s.split("_");
+        webView.evaluateJavascript(arrval[0], new UnifiedResultCallback(this,6));
+
+        webView.evaluateJavascript(arrval[1], new UnifiedResultCallback(this,7));
+
+        webView.evaluateJavascript(arrval[2], new UnifiedResultCallback(this,8));
+
+        webView.evaluateJavascript("document.getElementById('txtPlotNo').value;", new UnifiedResultCallback(this,9));
+
+        webView.evaluateJavascript("document.getElementById('txtKhatian1').value;", new UnifiedResultCallback(this,10));
+
+
+        webView.evaluateJavascript("document.getElementById('lstDistrictCode1').value;", new UnifiedResultCallback(this, 0));
+
+    }
+
+
+
+    public final void ensureStoragePermission() {
+        boolean granted = true;
+
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.TIRAMISU && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (PermissionChecker.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                granted = false;
+                if (PermissionHelper.shouldShowRationale(this)) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setTitle("Permission Needed");
+                    builder.setMessage("The app requires storage permission to save files. Please grant/Allow the permission to continue.");
+                    builder.setPositiveButton("OK",new MultiActionClickListener(this,this,2));
+                    builder.setCancelable(false);
+                    builder.show();
+
+                } else {
+                    String[] permissions = new String[1];
+                    permissions[0] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+                    PermissionHelper.requestPermissions(this, permissions, 1);
+                }
+            }
+        }
+
+        if (granted) {
+            try {
+                final String encoded1 = "ZG9jdW1lbnQuZ2V0RWxlbWVudEJ5SWQoJ2toZGV0YWlscycpLnN0eWxlLmRpc3BsYXk=";
+                webView.evaluateJavascript(new String(Base64.decode(encoded1, Base64.DEFAULT), StandardCharsets.UTF_8), new UnifiedResultCallback(this,4));
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.litemapver_fastwebsitemode_bak);
+
+        changeLangIcon = findViewById(R.id.change_lang);
+        loginButton = findViewById(R.id.login_button);
+        loginButton.setOnClickListener(new ActivityClickListener(this,0));
+
+        resourceReleaser = new NewsInterstitialAd(this);
+        titleText = findViewById(R.id.title);
+        ImageView backButton = findViewById(R.id.iv_back);
+        titleText.setText(R.string.back_to_menu);
+        backButton.setOnClickListener(new ActivityClickListener(this,1));
+
+        protocol = "https://";
+        String url = getString(R.string.marketvalueofland);
+        choicePrefs = getApplicationContext().getSharedPreferences("v_choice", 0);
+        choiceEditor = choicePrefs.edit();
+        String choice = choicePrefs.getString("store_key", "-1");
+        Intent intent = getIntent(); // gets the previously created intent
+        landType = intent.getIntExtra("land_type", 0);
+        if (landType == 2 || landType == 3 )
+            changeLangIcon.setVisibility(View.INVISIBLE);
+        changeLangIcon.setOnClickListener(new ActivityClickListener(this,2));
+        fab = findViewById(R.id.fab);
+        fab.d(true);
+        String delimiter = getString(R.string.footermy);
+        progressBar = findViewById(R.id.progressbar);
+        progressBar.setMax(100);
+        percentageText = findViewById(R.id.percentage);
+        connectMessage = findViewById(R.id.connect_msg);
+        webView = findViewById(R.id.wid);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setUseWideViewPort(true);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        webView.getSettings().setSupportZoom(true);
+        webView.getSettings().setBuiltInZoomControls(true);
+        webView.getSettings().setDisplayZoomControls(false);
+        webView.getSettings().setLoadsImagesAutomatically(false);
+        webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
+        webView.getSettings().setTextZoom(100);
+        webView.getSettings().setBlockNetworkImage(true);
+        webView.getSettings().setEnableSmoothTransition(true);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+        webView.getSettings().setDomStorageEnabled(true);
+        CookieManager.getInstance().setAcceptCookie(true);
+        CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
+        webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        webView.setVisibility(View.INVISIBLE);
+        webView.setOnTouchListener(new WebTouchListener(this,1 ));
+        webView.setWebViewClient(new MultiModeWebViewClient(this,3));
+        webView.setWebChromeClient(new gx(this,5));
+        if (landType == 1) {
+            fab.g(true);
+            webView.loadUrl(protocol + "banglarbhumi.gov.in/BanglarBhumi/Home.action");
+        }
+        if (landType == 2) {
+            changeLangIcon.setVisibility(View.INVISIBLE);
+            webView.getSettings().setBlockNetworkImage(false);
+            webView.getSettings().setLoadsImagesAutomatically(true);
+            webView.loadUrl("https://wbregistration.gov.in/(S(mgryonlhtdsqxavmmrct3nhh))/index/Search_By_Name_new.aspx?SearchingFrom=WS");
+        }
+        if (landType == 3) {
+            changeLangIcon.setVisibility(View.INVISIBLE);
+            webView.getSettings().setBlockNetworkImage(false);
+            webView.getSettings().setLoadsImagesAutomatically(true);
+            webView.loadUrl("https://wbregistration.gov.in");
+        }
+        if (landType == 4) {
+            changeLangIcon.setVisibility(View.INVISIBLE);
+            webView.loadUrl("file:///android_asset/stampduty.htm");
+        }
+        if (landType == 5) {
+            changeLangIcon.setVisibility(View.INVISIBLE);
+            webView.getSettings().setBlockNetworkImage(false);
+            webView.getSettings().setLoadsImagesAutomatically(true);
+            webView.loadUrl("https://wbregistration.gov.in/(S(feimv4bzlbwqywxnfaoeamg0))/index/SearchBy_QueryNo_DeedNo.aspx");
+        }
+        if (landType == 6) {
+            changeLangIcon.setVisibility(View.INVISIBLE);
+            webView.getSettings().setBlockNetworkImage(false);
+            webView.getSettings().setLoadsImagesAutomatically(true);
+            webView.loadUrl("https://wbregistration.gov.in/(S(mgryonlhtdsqxavmmrct3nhh))/index/Search_By_Property_new.aspx?SearchingFrom=WS");
+        }
+        if (landType == 7) {
+            changeLangIcon.setVisibility(View.INVISIBLE);
+            webView.getSettings().setBlockNetworkImage(false);
+            webView.getSettings().setLoadsImagesAutomatically(true);
+            webView.loadUrl("https://wbregistration.gov.in");
+        }
+        fab.setOnClickListener(new AlertDialogListener(this,8));
+
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (webView != null) {
+            webView.zoomIn();
+            webView.zoomBy((float) 0.7);
+        }
+    }
+
+    @Override
+    public final void onPause() {
+
+        super.onPause();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (resourceReleaser != null) {
+            resourceReleaser.clearCallback();
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        if (getSupportFragmentManager().B() > 0) {
+            n0_2 fMgr = getSupportFragmentManager();
+            fMgr.u(new m0_2(fMgr, -1, 0), false);
+        } else {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage("Do you want to Exit?");
+            builder.setPositiveButton("Yes",new MenuNavigationDialogListener(this,0));
+            builder.setNegativeButton("No", new MenuNavigationDialogListener(this,1));
+            AlertDialog alert = builder.create();
+            alert.show();
+        }
+    }
+
+}

@@ -1,0 +1,548 @@
+package prinevex.banglarbhumi.jomi.rsappservices.com.litemapver;
+
+import app.ads.BottomBannerAdController;
+import app.ads.LiteInterstitialAd;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.print.PrintAttributes;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.view.View;
+import android.view.WindowManager;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import callbacks.LayerResponseCallback;
+
+import retry.RetryPolicy;
+
+import app.consent.MultiModeWebViewClient;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.internal.ads.up1;
+import com.google.android.gms.internal.measurement.u3_2;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import base.BaseActivity;
+
+import app.handlers.PoseserJsBridge;
+import app.handlers.CipherUtils;
+import app.handlers.ContentResponseHandler;
+import app.handlers.ReportResponseHandler;
+import app.handlers.SavedFilesCallback;
+import app.handlers.MapResponseHandler;
+import app.handlers.VariantRequest;
+import app.handlers.MainActivityClickListener;
+import app.handlers.EnterKeyListener;
+import app.handlers.MapJsBridge;
+import app.handlers.TenantJsBridge;
+import app.handlers.WebMainRequest;
+import app.handlers.PlotMapResponseHandler;
+
+import java.io.File;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
+
+import pdf.PdfPrintHelper;
+
+import network.ServerRequest;
+import network.ServerRequestQueue;
+
+import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+
+/**
+ * Land-record lookup screen. The intent supplies the district, block and mouza. The user searches
+ * by khatian or plot number, the result shows in a WebView, and the page can be saved as a PDF.
+ */
+public class LiteWebMainActivity extends BaseActivity {
+
+    public static final int MODE_PRIVATE = 0;
+    public LinearLayout ll;
+    public ProgressBar pb;
+    public EditText etSO, etSS;
+    public TextView submit,tvMsg,tvSO;
+    public WebView wv;
+    public FloatingActionButton fab;
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor spe;
+    public String strSO, strSS;
+    public int tryCount=0;
+    /**
+     * 1 means khatian search and 2 means plot search. pdfx reads this to pick the file-name
+     * suffix.
+     */
+    public int oP=1;
+    public String csp;
+    public String xset=" ";
+    public String xsp=" ";
+    public String dis;
+    public String mouza;
+    public String dN;
+    public String bN;
+    public String mN;
+    public String code;
+    public String paN;
+    public String dep;
+    public String[] h, k;
+    public String kT="0";
+    public String fN="";
+    public String sN="";
+    public String kN="";
+    public String kS="";
+    public int psc=0;
+    public int rStatus=0;
+    public String msg;
+    public String fh2="";
+    public String captcha;
+    public String ldt;
+    public String podt;
+    public String finalst;
+    public String response=null;
+    /**
+     * Size 15 is fixed. onCreate fills one slot per entry of R.array.k_value, so that array may
+     * have at most 15 entries, and h_value at least as many.
+     */
+    public final String[] h1=new String[15];
+    public final String[] p1=new String[15];
+
+    public BottomBannerAdController adBanner;
+
+    public LiteInterstitialAd callpop;
+
+    /**
+     * Lowercase hex MD5 of the bytes of s in the default charset, always 32 characters. Returns ""
+     * only if MD5 is unavailable.
+     */
+    public static String md5(String s) {
+        MessageDigest digest;
+        try {
+            digest = MessageDigest.getInstance("MD5");
+            digest.update(s.getBytes());
+            byte[] messageDigest = digest.digest();
+
+            // Create Hex String
+            StringBuilder hexString = new StringBuilder();
+            for (byte aMessageDigest : messageDigest) {
+                String h = Integer.toHexString(0xFF & aMessageDigest);
+                // toHexString drops leading zeros, so byte 0x0A becomes "a" and is padded to "0a".
+                while (h.length() < 2)
+                    h = "0" + h;
+                hexString.append(h);
+            }
+            return hexString.toString();
+
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    /**
+     * The file name uses the text after the first "]" in dis, bN and mN, so each must contain "]"
+     * with text after it, or split(...)[1] throws. Example: "[1]Nadia", "[2]Ranaghat", "[3]Foo"
+     * with kN "12" and an empty kS give "Nadia_Ranaghat_Foo_12_2.pdf".
+     */
+    public final void pdfx() {
+
+        String pn = dis.split("]")[1]+"_"+bN.split("]")[1]+"_"+ mN.split("]")[1]+"_";
+        String df="";
+        // Suffix "_2" marks khatian output and "_1" marks plot output. The sub-number (kS or sN)
+        // is inserted only when it is non-empty. If oP is neither 1 nor 2, df stays "" and the
+        // file is named ".pdf".
+        if (oP==1){
+
+            if (kS.equals(null)||kS.equals("")){
+                df=pn+kN+"_2";
+            }
+            else df=pn+kN+"_"+kS+"_2";
+        }else if (oP==2){
+            if (sN.equals(null)||sN.equals("")){
+                df=pn+fN+"_1";
+            }
+            else df=pn+fN+"_"+sN+"_1";
+
+
+        }
+        WebView webView = wv;
+        String jobName = getString(R.string.app_name) + "Document";
+        PrintAttributes attributes = new PrintAttributes.Builder()
+                .setMediaSize(PrintAttributes.MediaSize.ISO_A4)
+                .setResolution(new PrintAttributes.Resolution("pdf", "pdf", 600, 600))
+                .setMinMargins(PrintAttributes.Margins.NO_MARGINS).build();
+
+        // From Android 11 on, the PDF goes to the app's private files directory, which needs no
+        // permission. Older versions write to a public DCIM folder and, from Android 6, first need
+        // WRITE_EXTERNAL_STORAGE.
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            File path = getFilesDir();
+            String fileName = df+".pdf";
+            PdfPrintHelper printHelper = new PdfPrintHelper(attributes, 1);
+            printHelper.print(webView.createPrintDocumentAdapter(jobName), path, fileName,new SavedFilesCallback(LiteWebMainActivity.this));
+
+        } else {
+
+            boolean havePermission = true;
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                int result = up1.d(this);
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    up1.w(this,
+                        new String[]{
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE
+                        });
+                    // After the request, this call saves nothing. Only the progress bar is hidden
+                    // below, so the user has to save again.
+                    havePermission = false;
+                }
+            }
+            if (havePermission) {
+                File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + "/BanglarbhumiWB Saved Files/");
+                // mkdir creates only the last directory level, so this relies on DCIM already
+                // existing.
+                if (!path.exists()) {
+                    path.mkdir();
+                }
+                String fileName = df+".pdf";
+                PdfPrintHelper printHelper = new PdfPrintHelper(attributes, 1);
+                printHelper.print(webView.createPrintDocumentAdapter(jobName), path, fileName,new SavedFilesCallback(LiteWebMainActivity.this));
+
+            } else {
+                pb.setVisibility(View.INVISIBLE);
+            }
+        }
+    }
+    private static final String url = "RGxycyMxMjM=";
+    public String baseurl;
+    /**
+     * Index 2 and indexes 12-14 are left out. Call this only after onCreate has decoded h1 and p1.
+     * A repeated label overwrites the earlier value.
+     */
+    public final void fillLabelMap(HashMap<String, String> formdetails) {
+        formdetails.put(h1[0], p1[0]);
+        formdetails.put(h1[1], p1[1]);
+        formdetails.put(h1[3], p1[3]);
+        formdetails.put(h1[4], p1[4]);
+        formdetails.put(h1[5], p1[5]);
+        formdetails.put(h1[6], p1[6]);
+        formdetails.put(h1[7], p1[7]);
+        formdetails.put(h1[8], p1[8]);
+        formdetails.put(h1[9], p1[9]);
+        formdetails.put(h1[10], p1[10]);
+        formdetails.put(h1[11], p1[11]);
+    }
+
+    public final void reqTM(){
+        ServerRequest rq;
+        rq= new WebMainRequest(LiteWebMainActivity.this, baseurl+"banglarbhumi.gov.in/BanglarBhumi/putTargetMenuActionName.action", new ReportResponseHandler(LiteWebMainActivity.this,3), new ContentResponseHandler(LiteWebMainActivity.this,0), 0);
+
+        // Each request in this class uses a 10 s socket timeout and starts its queue right after
+        // adding.
+        int socketTimeout = 10000;
+        RetryPolicy policy = new RetryPolicy(socketTimeout, 2);
+        rq.retryPolicy = policy;
+        ServerRequestQueue rqQ= u3_2.F(getBaseContext(), null);
+        rqQ.add(rq);
+        rqQ.start();
+    }
+
+    /**
+     * The same handler class, with pTD, receives both callbacks.
+     */
+    public final void pd2(String pTD) {
+
+        pb.setVisibility(View.VISIBLE);
+        ServerRequest rq;
+        rq= new WebMainRequest(LiteWebMainActivity.this, baseurl+"banglarbhumi.gov.in/BanglarBhumi/populatePlotMapInWebSide", new PlotMapResponseHandler(LiteWebMainActivity.this,pTD), new PlotMapResponseHandler(LiteWebMainActivity.this,pTD), 2);
+        int socketTimeout = 10000;
+        RetryPolicy policy = new RetryPolicy(socketTimeout, 2);
+        rq.retryPolicy = policy;
+        ServerRequestQueue rqQ= u3_2.F(getBaseContext(), null);
+        rqQ.add(rq);
+        rqQ.start();
+    }
+
+    /**
+     * Credentials come from the "v_choice" preferences. The password is sent as md5(md5(password)
+     * + captcha), so the result changes with every captcha. Example: password "abc" gives
+     * md5("900150983cd24fb0d6963f7d28e17f72" + captcha). An empty userId leaves tkey equal to the
+     * url prefix.
+     */
+    public final void login(String xcaptchaJL) {
+        String tem="";
+        String tkey="";
+        String uid = prefs.getString("userId", "");
+        // Flag 0 is Base64.DEFAULT, which ends the encoded user id with a newline.
+        tkey= url+android.util.Base64.encodeToString(uid.getBytes(StandardCharsets.UTF_8),0);
+        String pwd = prefs.getString("password", "");
+        tem=md5(md5(pwd)+xcaptchaJL);
+        ServerRequest rq= new VariantRequest(LiteWebMainActivity.this, baseurl+"banglarbhumi.gov.in/BanglarBhumi/login.action", new MapResponseHandler(LiteWebMainActivity.this,2), new ContentResponseHandler(LiteWebMainActivity.this,3), "RGxycyMxMjM=Mg==",tkey,tem,xcaptchaJL,1);
+        int socketTimeout = 10000;
+        RetryPolicy policy = new RetryPolicy(socketTimeout, 2);
+        rq.retryPolicy = policy;
+        ServerRequestQueue rqQ= u3_2.F(getBaseContext(), null);
+        rqQ.add(rq);
+        rqQ.start();
+    }
+
+    public final void pgC() {
+        pb.setVisibility(View.VISIBLE);
+        ServerRequest rq;
+        rq= new WebMainRequest(LiteWebMainActivity.this, baseurl+"banglarbhumi.gov.in/BanglarBhumi/plotClassificationPointLayer", new LayerResponseCallback(LiteWebMainActivity.this,5), new ReportResponseHandler(LiteWebMainActivity.this,0), 1);
+        int socketTimeout = 10000;
+        RetryPolicy policy = new RetryPolicy(socketTimeout, 2);
+        rq.retryPolicy = policy;
+        ServerRequestQueue rqQ= u3_2.F(getBaseContext(), null);
+        rqQ.add(rq);
+        rqQ.start();
+    }
+
+    public final void loadPlotDetails() {
+        ServerRequest rq;
+        rq= new WebMainRequest(LiteWebMainActivity.this, baseurl+"banglarbhumi.gov.in/BanglarBhumi/plotDetailsAction_LandInfo.action", new SavedFilesCallback(LiteWebMainActivity.this), new MapResponseHandler(LiteWebMainActivity.this,0), 3);
+
+        int socketTimeout = 10000;
+        RetryPolicy policy = new RetryPolicy(socketTimeout, 2);
+        rq.retryPolicy = policy;
+        ServerRequestQueue rqQ=u3_2.F(getBaseContext(), null);
+        rqQ.add(rq);
+        rqQ.start();
+    }
+
+    public final void loadKhatianDetails() {
+        ServerRequest rq;
+        rq= new WebMainRequest(LiteWebMainActivity.this, baseurl+"banglarbhumi.gov.in/BanglarBhumi/khDetailsAction_LandInfo.action", new ReportResponseHandler(LiteWebMainActivity.this,2), new SavedFilesCallback(LiteWebMainActivity.this), 4);
+
+        int socketTimeout = 10000;
+        RetryPolicy policy = new RetryPolicy(socketTimeout, 2);
+        rq.retryPolicy = policy;
+        ServerRequestQueue rqQ=u3_2.F(getBaseContext(), null);
+        rqQ.add(rq);
+        rqQ.start();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.litemapver_activity_main);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setHomeAsUpEnabled(true);
+        getSupportActionBar().showHomeButton();
+
+        toolbar.setNavigationOnClickListener(new MainActivityClickListener(this, 0));
+
+        adBanner = new BottomBannerAdController(this);
+        adBanner.loadBanner();
+        callpop = new LiteInterstitialAd(this);
+
+        ll = findViewById(R.id.edit_text_container);
+        pb = findViewById(R.id.pb);
+        csp = "<br><footer><img src='file:///android_asset/foot.png' height='110px' width='100%'><br><font size='2'>Note :\nthis is not a official application.The record provided here is only for informational purposes.</font>" + "<br>" + "</footer>";
+
+
+        ConnectivityManager connectivityManager =
+                (ConnectivityManager) getSystemService(
+                        Context.CONNECTIVITY_SERVICE
+                );
+        NetworkInfo activeNetwork = connectivityManager
+                .getActiveNetworkInfo();
+
+        boolean isConnected = (activeNetwork != null
+                && activeNetwork.isConnected());
+        // This only warns. onCreate still goes on and sends reqTM.
+        if (!isConnected) {
+            Toast
+                    .makeText(this,
+                            "No Internet!"
+                                    + "\nPlease Connect to the Internet and "
+                                    + "try again",
+                            Toast.LENGTH_LONG)
+                    .show();
+        }
+
+        try
+        {baseurl="https://";}
+        catch (Exception ex)
+        {baseurl="https://";
+        }
+        h = getResources().getStringArray(R.array.h_value);
+        k = getResources().getStringArray(R.array.k_value);
+        // Decode the label and value arrays
+        for (int d = 0; d < k.length; d++) {
+            // Labels come from k_value into h1, and values from h_value into p1. The locals h and
+            // k shadow the fields, hence this.h.
+            String h = CipherUtils.toPlainText(k[d]);
+            h1[d] = h;
+            String k = CipherUtils.toPlainText(this.h[d]);
+            p1[d] = k;
+        }
+
+
+        prefs = getApplicationContext().getSharedPreferences("v_choice", MODE_PRIVATE);
+        spe = prefs.edit();
+        String username = prefs.getString("userId", "");
+        String password = prefs.getString("password", "");
+        boolean checkt = getIntent().getBooleanExtra("checkbox", true);
+        wv= findViewById(R.id.web);
+
+        tvMsg= findViewById(R.id.msg);
+        submit= findViewById(R.id.submit);
+        tvSO= findViewById(R.id.plot_or_khatiyan);
+        fab= findViewById(R.id.save);
+        etSO= findViewById(R.id.first_no);
+        etSS= findViewById(R.id.second_no);
+        RadioGroup RG;
+        RG= findViewById(R.id.radiogroup);
+        RadioButton R1;
+        R1= findViewById(R.id.khatiyan);
+        RadioButton R2;
+        R2= findViewById(R.id.plot);
+
+        ll.setVisibility(View.INVISIBLE);
+        pb.setVisibility(View.VISIBLE);
+
+        getWindow().setSoftInputMode(
+                WindowManager
+                        .LayoutParams
+                        .SOFT_INPUT_ADJUST_PAN);
+        wv.setVisibility(View.INVISIBLE);
+        dis=getIntent().getStringExtra("dist_name");
+        bN=getIntent().getStringExtra("blk_name");
+        mN=getIntent().getStringExtra("mouja_name");
+        // IntentCode must hold at least three "##"-separated parts: district, block and mouza
+        // codes. Example: "17##5##123". Fewer parts, or a missing extra, throw here.
+        dN=getIntent().getStringExtra("IntentCode").split("##")[0];
+        paN=getIntent().getStringExtra("IntentCode").split("##")[1];
+        mouza=getIntent().getStringExtra("IntentCode").split("##")[2];
+        dep=getIntent().getStringExtra("SelectOption");
+        // SelectOption must be present. "K" and "P" become display labels. Any other value is
+        // shown as it is, and oP stays 1.
+        if (dep.equals("K")){
+            oP=1;
+            dep="Khatian(\u0996\u09a4\u09bf\u09df\u09be\u09a8)";
+        }
+        else if (dep.equals("P")){
+            oP=2;
+            dep="Plot No. (\u09a6\u09be\u0997)";
+        }
+        tvSO.setText(dep);
+        getIntent().getIntExtra("call_sig",0);
+        getIntent().getStringExtra("IntentCode");
+        getIntent().getStringExtra("mou_idn");
+        reqTM();
+        kT=getIntent().getStringExtra("khatiyan_type");
+        spe.putString("d_name",dis);
+        spe.apply();
+        spe.putString("b_name",bN);
+        spe.apply();
+        spe.putString("m_name",mN);
+        spe.apply();
+        spe.putString("d_code",dN);
+        spe.apply();
+        spe.putString("b_code",paN);
+        spe.apply();
+        spe.putString("m_code",mouza);
+        spe.apply();
+        // Stores the display label, not "K" or "P".
+        spe.putString("selection",dep);
+        spe.apply();
+
+        String r1="<html><head><style> </style></head><body width='100%'"+" border='2px'>"+"<center>";
+        r1+="<img src='file:///android_asset/head.png' height='100px' width='100%'><b>";
+        r1+="</b></b><br>";
+        // htmlText escapes markup in the names. A null name prints as the text "null".
+        finalst=r1+" >> District(\u099c\u09c7\u09b2\u09be\u0983)"+">> "+htmlText(dis)+"</b><br>  >> Block(\u09ac\u09cd\u09b2\u0995\u0983)"+">>"+htmlText(bN)+"</b><br>"+" >> Mouza(\u09ae\u09cc\u099c\u09be\u0983)"+">>"+ htmlText(mN)+"</b></center>"+"</td></tr></table>"+"<br>";
+
+        etSO.setOnKeyListener(new EnterKeyListener(this, 0));
+        etSS.setOnKeyListener(new EnterKeyListener(this, 1));
+        submit.setOnClickListener(new MainActivityClickListener(this, 1));
+        fab.setOnClickListener(new MainActivityClickListener(this, 2));
+
+        // Process-wide store for java.net connections. WebView keeps its own separate cookies.
+        CookieHandler.setDefault(new CookieManager());
+
+        wv.getSettings().setJavaScriptEnabled(true);
+        wv.getSettings().setSupportMultipleWindows(true);
+        wv.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        wv.getSettings().setLoadWithOverviewMode(true);
+        wv.getSettings().setSupportZoom(true);
+        wv.getSettings().setBuiltInZoomControls(true);
+        wv.getSettings().setDisplayZoomControls(false);
+        wv.getSettings().setLoadsImagesAutomatically(true);
+        wv.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
+
+
+        wv.setWebViewClient(new MultiModeWebViewClient(this, 4));
+        wv.setWebChromeClient(new WebChromeClient());
+        // Page scripts call these bridges by the names ldMap, ldTnt and ldPsr, so renaming them
+        // breaks those scripts.
+        wv.addJavascriptInterface(new MapJsBridge(this), "ldMap");
+        wv.addJavascriptInterface(new TenantJsBridge(this), "ldTnt");
+        wv.addJavascriptInterface(new PoseserJsBridge(this), "ldPsr");
+    }
+
+    private static String htmlText(String s) {
+        return s == null ? "null" : TextUtils.htmlEncode(s);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (adBanner != null) adBanner.destroyAd();
+        // Dropping the callback keeps the interstitial from calling into this destroyed activity.
+        if (callpop != null) {
+            InterstitialAd ad = callpop.interstitialAd;
+            if (ad != null) ad.setFullScreenContentCallback(null);
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        if (adBanner != null) adBanner.pauseAd();
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Zooms fully out on every resume. zoomBy accepts factors from 0.01 to 100, and 0.1 asks
+        // for a tenth of the current scale, clamped at the minimum.
+        wv.zoomOut();
+        wv.zoomBy(0.1f);
+        if (adBanner != null) adBanner.resumeAd();
+    }
+    @Override
+    public final void onStart() { super.onStart(); }
+    @Override
+    public final void onStop() { super.onStop(); }
+}

@@ -1,0 +1,119 @@
+package prinevex.banglarbhumi.jomi.rsappservices.com.wbreg;
+
+import app.ads.NewsInterstitialAd;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import g.q_2;
+
+import app.util.NetworkUtils;
+
+import app.response.ResponseHandler;
+
+import app.consent.MultiModeWebViewClient;
+
+import java.util.Objects;
+
+import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+
+/**
+ * Shows a fixed page in a WebView, or an address passed in the intent. Back and Up both run showAd
+ * and then close.
+ */
+public class MVFlatActivity extends q_2 {
+    public final String url = "https://wbregistration.gov.in/mobile/m_mv_aprt.aspx";
+    public WebView webView;
+    public ProgressBar progressBar;
+    public String mode = "show";
+    public NewsInterstitialAd navigationHelper;
+
+    @Override
+    public final void onBackPressed() {
+        // finish is called as soon as showAd returns; it does not wait for the ad.
+        navigationHelper.showAd(this);
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.wbreg_activity_wv);
+
+        navigationHelper = new NewsInterstitialAd(this);
+        // Assigned before any back or Up press can reach showAd.
+        navigationHelper.callback = new ResponseHandler(this, 17);
+
+        progressBar = findViewById(R.id.progressBar1);
+        webView = findViewById(R.id.webView);
+        webView.setWebViewClient(new MultiModeWebViewClient(this));
+        // true also drops disk-cached files, so each visit fetches the page anew.
+        webView.clearCache(true);
+        webView.clearHistory();
+        webView.getSettings()
+
+                .
+
+                setJavaScriptEnabled(true);
+
+        // The extras are read only when online. Offline, the fallback page shows whatever was
+        // asked for.
+        if (NetworkUtils.isNetworkAvailable(this)) {
+            Intent active = getIntent();
+
+            // myBrowser true swaps the fixed page for the address in myUrl. It defaults to false
+            // when absent.
+            Boolean bActive = active.getBooleanExtra("myBrowser", false);
+            String dActive = active.getStringExtra("myUrl");
+
+            if (bActive) {
+                // requireNonNull throws if this activity has no support action bar.
+                Objects.requireNonNull(getSupportActionBar()).r("BanglarBhumiWB Browser");
+                webView.loadUrl(dActive);
+
+            } else {
+                webView.loadUrl(url);
+
+            }
+        } else {
+
+            String mydata = "<html><body><center>"
+                    + "<b>No Internet Connection</b> </br>Please connect with internet"
+                    + "</center></body></html>";
+            // With a null encoding the markup is not base64-decoded; keep it plain ASCII.
+            webView.loadData(mydata, "text/html", null);
+            // The application context keeps the toast from holding this activity.
+            Toast.makeText(getApplicationContext(), "No Internet!", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // The Up arrow acts like back: ad, then finish, and true marks the item handled.
+        if (item.getItemId() == android.R.id.home) {
+            navigationHelper.showAd(this);
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+}

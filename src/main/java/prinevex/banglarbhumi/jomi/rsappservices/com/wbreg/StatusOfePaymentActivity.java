@@ -1,0 +1,103 @@
+package prinevex.banglarbhumi.jomi.rsappservices.com.wbreg;
+
+import app.ads.NewsInterstitialAd;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import network.NetworkUtils;
+
+import holders.KhatianRefHolder;
+
+import app.consent.MultiModeWebViewClient;
+
+import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+
+/**
+ * Status Of ePayment WebView Activity
+ */
+public class StatusOfePaymentActivity extends AppCompatActivity {
+    
+    /**
+     * Unused by the code shown here; kept as a public field with the start value "show".
+     */
+    public String mode = "show";
+    
+    public ProgressBar progressBar;
+    public WebView webView = null;
+
+    public final String url = "https://wbregistration.gov.in/mobile/m_status_of_epayment_new.aspx";
+    
+    public NewsInterstitialAd backHandler;
+    
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.wbreg_activity_wv);
+
+        backHandler = new NewsInterstitialAd(this);
+        backHandler.callback = new KhatianRefHolder(this, 17);
+
+        progressBar = findViewById(R.id.progressBar1);
+        webView = findViewById(R.id.webView);
+
+        webView.setWebViewClient(new MultiModeWebViewClient(this));
+        // Cache and history are cleared before the first load, so each visit fetches the status
+        // page again and WebView back history starts empty.
+        webView.clearCache(true);
+        webView.clearHistory();
+
+        webView.getSettings().setJavaScriptEnabled(true);
+
+        // Connectivity is checked only once, at creation. When offline, a local notice and a toast
+        // are shown and nothing retries later.
+        if (NetworkUtils.isOnline(this)) {
+            webView.loadUrl(url);
+        } else {
+            webView.loadData("<html><body><center><b>No Internet Connection</b> </br>Please connect with internet</center></body></html>", "text/html", null);
+            Toast.makeText(getApplicationContext(), "No Internet!", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+    
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+    
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+    
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+    
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            // show(this) runs before finish(), so the toolbar home button and the back key go
+            // through the same step before closing.
+            backHandler.show(this);
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // The activity is finished here whatever show(this) does; back never falls through to the
+        // default handling.
+        backHandler.show(this);
+        finish();
+    }
+
+}

@@ -1,0 +1,101 @@
+package prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.google.android.gms.common.api.internal.t_2;
+
+import app.dialog.AlertDialogListener;
+
+import forms.ValidationError;
+
+import g.q_2;
+
+import app.settings.AppPreferences;
+
+import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+
+import app.ui.LoadingDialog;
+
+import util.AppUtils;
+
+import validation.ValidationListener;
+
+/**
+ * Forgot-password screen. Input checks report back through the ValidationListener callbacks below.
+ */
+public class ActivityForgotPassword extends q_2 implements ValidationListener {
+
+    public AppPreferences baseUrlProvider;
+    public EditText usernameInput;
+    public String emailText;
+    public LoadingDialog progressDialog;
+    public t_2 apiClient;
+
+    @Override
+    public void onValidationFailed(View view, ValidationError resultGenerator) {
+        String errorMessage = resultGenerator.message;
+        if (view instanceof EditText) {
+            view.requestFocus();
+            ((EditText)view).setError(errorMessage);
+        } else {
+            Toast.makeText(this, "Record Not Saved", 0).show();
+        }
+
+    }
+
+    @Override
+    public void onValidationSucceeded() {
+        // The input is read before the network check, so emailText holds the latest text even when
+        // no request follows.
+        emailText = usernameInput.getText().toString();
+
+        if ( AppUtils.isNetworkAvailable(getApplicationContext())) {
+            getString(R.string.title_please_wait);
+            String message = this.getString(R.string.forgot_verify_email);
+            // With a network, a non-cancelable waiting dialog is shown and the next step runs 200
+            // ms later on the main looper. Without one, only a toast appears.
+            this.progressDialog = new LoadingDialog(this);
+            this.progressDialog.buildDialog();
+            this.progressDialog.message = message;
+            this.progressDialog.cancelable = false;
+            this.progressDialog.show();
+            (new Handler(Looper.getMainLooper())).postDelayed(new com.unity3d.services.ads.gmascar.managers.a_2(this, 12), 200L);
+        } else {
+            Toast.makeText(this.getApplicationContext(), this.getResources().getString(R.string.msg_no_network), Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppUtils.applyTheme(this);
+        setContentView(R.layout.wbtothya_activity_user_forgot);
+
+        AppUtils.setupWindow(this);
+        this.baseUrlProvider = new AppPreferences(this, 1);
+        this.usernameInput = this.findViewById(R.id.etUserName);
+        Button forgotButton = this.findViewById(R.id.btnForgot);
+        forgotButton.setOnClickListener(new AlertDialogListener(this, 13));
+        this.apiClient = new t_2(this);
+        this.apiClient.f = this;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            this.onBackPressed();
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+    }
+}

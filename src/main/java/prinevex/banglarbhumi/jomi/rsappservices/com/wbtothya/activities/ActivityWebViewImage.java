@@ -1,0 +1,108 @@
+package prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.m_2;
+
+import g.q_2;
+
+import app.callback.WebViewImageRunnable;
+
+import tools.AppUtils;
+
+import app.settings.AppPreferences;
+
+import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.utils.TouchImageView;
+
+/**
+ * Full-screen viewer for the image named in the "image_url" extra, with close and save actions in
+ * the toolbar menu.
+ */
+public class ActivityWebViewImage extends q_2 {
+
+    public AppPreferences urlConfig;
+    public String imageUrl;
+    public TouchImageView imageView;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppUtils.applyTheme(this);
+        setContentView(R.layout.wbtothya_activity_full_screen_image);
+        AppUtils.setupWindow(this);
+
+        urlConfig = new AppPreferences(this, 1);
+
+        // Must not be null: the image load below calls replace on it, so starting this screen
+        // without "image_url" throws.
+        imageUrl = getIntent().getStringExtra("image_url");
+        // Only the displayed url has its spaces encoded, e.g. "my pic.jpg" loads as
+        // "my%20pic.jpg"; the save path further down uses the raw value.
+        imageView = findViewById(R.id.image);
+
+        ((m_2) ((m_2) b_2.b(this).c(this)
+                .k(imageUrl.replace(" ", "%20"))
+                .j(R.drawable.ic_thumbnail))
+                .H(AppUtils.thumbnailRequest(this))
+                .e(a3.q_2.a))
+                .C(imageView);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        // load theme
+        final SharedPreferences sharedPref = getSharedPreferences("setting", Context.MODE_PRIVATE);
+        final SharedPreferences.Editor edt = sharedPref.edit();
+        // An unset "theme" counts as false, so the toolbar gets the light color.
+        Boolean dark = sharedPref.getBoolean("theme", false);
+        if (dark) {
+            toolbar.setBackgroundColor(getResources().getColor(R.color.color_dark_toolbar));
+        } else {
+            toolbar.setBackgroundColor(getResources().getColor(R.color.color_light_primary));
+        }
+
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().r("");
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.wbtothya_menu_image, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        // Both actions run after a 300 ms delay rather than at once. The int passed to the
+        // runnable picks the action: 0 for close, 1 for save.
+        if (id == R.id.close_image) {
+            Handler closeImageHandler = new Handler();
+            closeImageHandler.postDelayed(new WebViewImageRunnable(this, 0), 300);
+            return true;
+        } else if (id == R.id.save_image) {
+            Handler downloadImageHandler = new Handler();
+            downloadImageHandler.postDelayed(new WebViewImageRunnable(this, 1), 300);
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    // saves the image from the upload folder of the base url
+    public final void downloadImage() {
+        String imagePath = urlConfig.getBaseUrl() + "" + "/upload/" + "" + imageUrl;
+        AppUtils.downloadImage(this, imageUrl, imagePath);
+    }
+}

@@ -1,0 +1,149 @@
+package prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities;
+
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import c0.f_2;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.views.YouTubePlayerSeekBar;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+import d0.g_2;
+
+import youtube.e_2;
+
+import fc.b_2;
+
+import g.q_2;
+
+import lifecycle.a_2;
+import lifecycle.h_2;
+import lifecycle.j_2;
+
+import tools.AppUtils;
+
+import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+
+/**
+ * Full-screen player for the id in the "video_id" extra, using a player view that is initialized
+ * by hand with custom player parameters.
+ */
+public class ActivityYoutubePlayer extends q_2 {
+
+    public String videoId;
+    public RelativeLayout customControls;
+    public YouTubePlayerView playerView;
+    public e_2 playerBridge;
+    public ImageView fullscreenButton;
+    public View panelView;
+    public FrameLayout fullScreenContainer;
+    public ProgressBar progressBar;
+    public boolean paused = false;
+    public boolean resumeOnStart = true;
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.wbtothya_activity_youtube);
+
+        // From API 26 on, both system bars are painted black and the system UI visibility flags
+        // are reset to 0.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            getWindow().setNavigationBarColor(g_2.b(getApplicationContext(), R.color.color_black));
+            getWindow().setStatusBarColor(g_2.b(getApplicationContext(), R.color.color_black));
+            getWindow().getDecorView().setSystemUiVisibility(0);
+        }
+
+        videoId = getIntent().getStringExtra("video_id");
+        RelativeLayout samplePlayerLayout = findViewById(R.id.parent_view);
+
+        playerView = findViewById(R.id.youtube_player_view);
+        YouTubePlayerSeekBar seekBar = findViewById(R.id.youtube_player_seekbar);
+        final ImageButton playPauseButton = findViewById(R.id.btn_play_pause);
+        final ImageButton fastRewindButton = findViewById(R.id.btn_rew_10s);
+        final ImageButton fastForwardButton = findViewById(R.id.btn_ffwd_10s);
+        fullscreenButton = findViewById(R.id.btn_fullscreen);
+        customControls = findViewById(R.id.custom_controls_container);
+        panelView = findViewById(R.id.panel_view);
+        fullScreenContainer = findViewById(R.id.full_screen_view_container);
+        progressBar = findViewById(R.id.progress_bar);
+
+        // This must stay before the manual initialization below. With automatic initialization
+        // left on, the check that follows throws IllegalStateException.
+        playerView.setEnableAutomaticInitialization(false);
+
+        a_2 listener = new a_2(this, 2);
+
+        // YouTube embed player parameters, keyed by name. The value comes first in each call.
+        fc.a_2 options = new fc.a_2();
+        options.a(1, "controls");
+        options.a(1, "fs");
+        options.a(0, "rel");
+        options.a(3, "iv_load_policy");
+        options.a(0, "cc_load_policy");
+        b_2 playerOptions = new b_2(options.a);
+
+        playerView.a.add(new j_2(this, 1));
+        // manual initialization is only allowed when automatic initialization is off
+        if (playerView.c) {
+            throw new IllegalStateException("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false.");
+        }
+        playerView.b.c(listener, true, playerOptions);
+
+        // Ties the player view to this activity's lifecycle.
+        getLifecycle().a(playerView);
+
+        // default
+        customControls.setVisibility(View.GONE);
+        panelView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // The flag is set even when no player is ready yet.
+        paused = true;
+        // playerBridge is null until it is assigned elsewhere. While it is null, both pause and
+        // resume skip the player call.
+        if (playerBridge != null) {
+            h_2 player = (h_2) playerBridge;
+            player.b(player.a, "pauseVideo", new Object[0]);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (playerBridge != null) {
+            h_2 player = (h_2) playerBridge;
+            player.b(player.a, "playVideo", new Object[0]);
+            // The delayed task runs only when resumeOnStart is true, 1000 ms after play is
+            // requested.
+            if (resumeOnStart) AppUtils.postDelayed(new f_2(this, 10), 1000);
+        }
+    }
+}
