@@ -2,7 +2,7 @@ package scheduling;
 
 import android.os.Build;
 
-import androidx.work.impl.WorkDatabase;
+import work.WorkDatabase;
 
 import com.google.android.gms.internal.ads.vs;
 

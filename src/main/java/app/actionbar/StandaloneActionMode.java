@@ -78,7 +78,7 @@ public final class StandaloneActionMode extends BaseActionMode implements MenuCa
 
     @Override
     public final boolean isTitleOptional() {
-        return this.contextView.s;
+        return this.contextView.isTitleOptional();
     }
 
     @Override
@@ -101,12 +101,9 @@ public final class StandaloneActionMode extends BaseActionMode implements MenuCa
     @Override
     public final void onMenuModeChange(MenuModel menuModel) {
         // The callback prepares the changed menu first. The context view's presenter then
-        // refreshes it, only when one is set.
+        // refreshes it (showOverflowMenu), only when one is set.
         invalidate();
-        androidx.appcompat.widget.n_2 presenter = this.contextView.d;
-        if (presenter != null) {
-            presenter.n();
-        }
+        this.contextView.showOverflowMenu();
     }
 
     @Override

@@ -5,14 +5,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
-import model.Post;
+import app.models.Post;
 import app.settings.AppPreferences;
 import prinevex.banglarbhumi.jomi.rsappservices.com.ActivitySettingsToolBar;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityNotificationDetails;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityPostDetails;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySettings;
-import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySettingsNew;
 import util.AppUtils;
 
 /**
@@ -59,19 +58,19 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             case 2:
                 ActivityNotificationDetails activityNotificationDetails = (ActivityNotificationDetails) first;
-                activityNotificationDetails.selectedOption = ((String[]) second)[which];
+                activityNotificationDetails.selectedFontSize = ((String[]) second)[which];
                 return;
             case 3:
                 ActivityPostDetails activityPostDetails = (ActivityPostDetails) first;
-                activityPostDetails.selectedOption = ((String[]) second)[which];
+                activityPostDetails.selectedFontSize = ((String[]) second)[which];
                 return;
             case 4:
                 ActivitySettings activitySettings = (ActivitySettings) first;
-                activitySettings.selectedOption = ((String[]) second)[which];
+                activitySettings.selectedFontSize = ((String[]) second)[which];
                 return;
             case 5:
-                ActivitySettingsNew activitySettingsNew = (ActivitySettingsNew) first;
-                activitySettingsNew.selectedOption = ((String[]) second)[which];
+                ActivitySettings activitySettingsNew = (ActivitySettings) first;
+                activitySettingsNew.fontSizeLabel = ((String[]) second)[which];
                 return;
             case 6:
                 AppUtils appUtils = (AppUtils) first;

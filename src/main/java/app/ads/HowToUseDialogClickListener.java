@@ -39,7 +39,7 @@ public final class HowToUseDialogClickListener implements DialogInterface.OnClic
 
                 activity.finish();
 
-                activity.monitor.a(activity);
+                activity.monitor.showAd(activity);
             }
 
             default -> {

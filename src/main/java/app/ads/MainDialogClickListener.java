@@ -32,21 +32,21 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
             case 0 -> {
                 Intent intent = new Intent();
                 if (intent.resolveActivity(activity.getPackageManager()) != null) {
-                    activity.activityLauncher.a(intent);
+                    activity.activityLauncher.launch(intent);
                 } else {
                     String appPackageName = activity.getPackageName();
                     try {
                         // The market: link uses this app's own package name, so it opens this
                         // app's store page.
                         intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
-                        activity.activityLauncher.a(intent);
+                        activity.activityLauncher.launch(intent);
 
                     } catch (ActivityNotFoundException anfe) {
 
                         // If the market: link throws ActivityNotFoundException, the same page is
                         // opened through the web store address.
                         intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName));
-                        activity.activityLauncher.a(intent);
+                        activity.activityLauncher.launch(intent);
                     }
                 }
             }

@@ -2,18 +2,22 @@ package app.ads;
 
 import android.content.IntentSender;
 
-import androidx.emoji2.text.u;
-
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.review.ReviewInfo;
 
 import app.listeners.DialogNoopListener;
 import prinevex.banglarbhumi.jomi.rsappservices.com.MainActivity;
 
 /**
- * One class handles two callbacks: f handles the review-info task, and onSuccess handles an update
+ * One class handles two callbacks: onComplete handles the review-info task, and onSuccess handles an update
  * result, with which choosing between two update checks.
  */
-public final class MainReviewListener implements c9.c_2, c9.a_2 {
+public final class MainReviewListener implements OnSuccessListener, OnCompleteListener {
 
   public final int which;
 
@@ -26,13 +30,13 @@ public final class MainReviewListener implements c9.c_2, c9.a_2 {
   }
 
   @Override
-  public final void f(u task) {
+  public final void onComplete(Task task) {
 
     // The review flow starts only when the task succeeded. A failed request is dropped silently.
-    if (task.i()) {
-      ReviewInfo reviewInfo = (ReviewInfo) task.e();
+    if (task.isSuccessful()) {
+      ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
 
-      activity.configManager.p(activity, reviewInfo).a(new DialogNoopListener(2));
+      activity.reviewManager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener(new DialogNoopListener(2));
 
     }
   }
@@ -44,17 +48,16 @@ public final class MainReviewListener implements c9.c_2, c9.a_2 {
 
       case 0 -> {
 
-        s8.a_2 appUpdateResult = (s8.a_2) o;
+        AppUpdateInfo appUpdateResult = (AppUpdateInfo) o;
 
         // 3: an update started earlier is still in progress
-        if (appUpdateResult.a == 3) {
+        if (appUpdateResult.updateAvailability() == 3) {
 
           try {
 
-            activity.remoteConfig.getClass();
             // Both branches use request code 71, so results from either one arrive under the same
             // code.
-            s8.e_2.b(appUpdateResult, activity, 71);
+            activity.updateLauncher.startUpdateFlowForResult(appUpdateResult, AppUpdateType.IMMEDIATE, activity, 71);
           } catch (IntentSender.SendIntentException e) {
 
             // A failed launch is only logged, and it is not retried.
@@ -65,15 +68,14 @@ public final class MainReviewListener implements c9.c_2, c9.a_2 {
 
       default -> {
 
-        s8.a_2 appUpdateResult = (s8.a_2) o;
+        AppUpdateInfo appUpdateResult = (AppUpdateInfo) o;
 
         // 2: an update is available
-        if (appUpdateResult.a == 2) {
-          if (appUpdateResult.a(s8.p_2.a()) != null) {
+        if (appUpdateResult.updateAvailability() == 2) {
+          if (appUpdateResult.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
             try {
 
-              activity.remoteConfig.getClass();
-              s8.e_2.b(appUpdateResult, activity, 71);
+              activity.updateLauncher.startUpdateFlowForResult(appUpdateResult, AppUpdateType.IMMEDIATE, activity, 71);
 
             } catch (IntentSender.SendIntentException e) {
 

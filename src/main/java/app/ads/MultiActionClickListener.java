@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+
 import java.io.File;
 
 import app.callbacks.DispatchHandler;
@@ -56,7 +58,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         switch (actionId) {
             case ACT_PERMS_OR_INSTALL:
-                c0.g_2.d((Activity) context,
+                ActivityCompat.requestPermissions((Activity) context,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         1);
                 return;
@@ -95,7 +97,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 return;
             }
             case ACT_PERMS_OLD:
-                c0.g_2.d((Activity) context,
+                ActivityCompat.requestPermissions((Activity) context,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         1);
                 return;
@@ -141,7 +143,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 return;
             }
             default:
-                c0.g_2.d((Activity) context,
+                ActivityCompat.requestPermissions((Activity) context,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         1);
                 return;

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 
-import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * The activity is fixed at construction; the native ad field starts null and can be reassigned.

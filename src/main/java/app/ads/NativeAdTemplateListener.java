@@ -7,9 +7,9 @@ import android.view.View;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.callbacks.DispatchHandler;
-import app.templates.TemplateStyle;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.ads.sdk.util.TemplateView;
+import theme.BackgroundHolder;
 
 /**
  * Shows a loaded native ad in the host activity's {@link TemplateView}.
@@ -30,11 +30,12 @@ public final class NativeAdTemplateListener implements NativeAd.OnNativeAdLoaded
             nativeAd.destroy();
             return;
         }
-        // builder.metadata must hold a TemplateStyle, or the cast throws. The grey background is
+        h.nativeAd = nativeAd;
+        // builder.target must hold the template style, or the cast throws. The grey background is
         // set on the builder before the styles are read.
         DispatchHandler builder = new DispatchHandler(25);
         builder.setBackground(new ColorDrawable(Color.LTGRAY));
-        TemplateStyle styles = (TemplateStyle) builder.metadata;
+        BackgroundHolder styles = (BackgroundHolder) builder.target;
 
         // The layout must contain R.id.my_template as a TemplateView. Styles go on before the ad,
         // and the view becomes visible only once both are set.

@@ -8,23 +8,23 @@ import android.widget.TextView;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import app.links.UrlClickListener;
-import za.b_2;
+import app.dialog.ClickHandler;
 
 /**
  * When a remote config fetch completes, this applies the alert banner settings to the given views.
  */
 public final class RemoteConfigCompleteListener implements OnCompleteListener {
 
-    public final b_2 config;
+    public final FirebaseRemoteConfig config;
     public final TextView alertTextView;
     public final TextView linkTextView;
     public final Context context;
     public final LinearLayout container;
 
 
-    public RemoteConfigCompleteListener(b_2 config,
+    public RemoteConfigCompleteListener(FirebaseRemoteConfig config,
                                         TextView alertTextView,
                                         TextView linkTextView,
                                         Context context,
@@ -51,12 +51,12 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener {
 
             // All values are read even when a switch is off. Each switch on its own decides
             // whether its view is shown.
-            String alert_message = config.b("bwb_alert_message");
-            boolean alert_message_switch = config.a("bwb_alert_message_switch");
-            String alert_message_url = config.b("bwb_alert_message_url");
-            String url_opening_type = config.b("bwb_url_opening_type");
-            boolean alert_message_url_switch = config.a("bwb_alert_message_url_switch");
-            String url_button_label = config.b("bwb_url_button_label");
+            String alert_message = config.getString("bwb_alert_message");
+            boolean alert_message_switch = config.getBoolean("bwb_alert_message_switch");
+            String alert_message_url = config.getString("bwb_alert_message_url");
+            String url_opening_type = config.getString("bwb_url_opening_type");
+            boolean alert_message_url_switch = config.getBoolean("bwb_alert_message_url_switch");
+            String url_button_label = config.getString("bwb_url_button_label");
 
             if (alert_message_switch) {
                 alertTextView.setText(alert_message);
@@ -73,7 +73,7 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener {
                 linkTextView.setVisibility(View.VISIBLE);
                 linkTextView.setText(url_button_label);
 
-                linkTextView.setOnClickListener(new UrlClickListener(url_opening_type, context, alert_message_url, 1));
+                linkTextView.setOnClickListener(new ClickHandler(url_opening_type, context, alert_message_url, 1));
 
             } else
                 linkTextView.setVisibility(View.GONE);

@@ -18,10 +18,10 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         switch (action) {
             case 0:
-                callback.onSubmit();
+                callback.run();
                 break;
             default:
-                callback.onSubmit();
+                callback.run();
                 break;
         }
     }

@@ -15,12 +15,15 @@ import app.responses.SettingsResponse;
 import app.responses.UserResponse;
 import app.responses.CategoriesResponse;
 import app.models.Category;
-import app.models.CategoryInfo;
+import app.models.CategoryItem;
 import app.models.AdsConfig;
 import app.models.AdPlacement;
 import app.models.AppSettings;
 import app.models.LicenseInfo;
 import uf.ErrorFragment;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySplash;
@@ -30,7 +33,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.MainActi
  * Shared response callback; {@code kind} selects the target: 0 comments list,
  * 1 splash settings, 2 user profile, otherwise the categories fragment.
  */
-public final class ApiResponseCallback implements xe.f_2 {
+public final class ApiResponseCallback implements Callback {
     public final int kind;
     public final Object target;
 
@@ -48,13 +51,13 @@ public final class ApiResponseCallback implements xe.f_2 {
      * "ok", compared case-sensitively.
      */
     @Override
-    public final void a(xe.c_2 call, xe.r0_2 httpResponse) {
+    public final void onResponse(Call call, Response httpResponse) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
             case 0:
                 {
-                    CommentsResponse response = (CommentsResponse) httpResponse.b;
+                    CommentsResponse response = (CommentsResponse) httpResponse.body();
                     if (response != null && response.status.equals("ok")) {
                         ActivityComments comments = (ActivityComments) target;
                         List<Category> commentList = response.comments;
@@ -68,11 +71,11 @@ public final class ApiResponseCallback implements xe.f_2 {
                         switch (adapter.type) {
                             case 4:
                                 adapter.data = commentList;
-                                adapter.d();
+                                adapter.notifyDataSetChanged();
                                 break;
                             default:
                                 adapter.data = commentList;
-                                adapter.d();
+                                adapter.notifyDataSetChanged();
                                 break;
                         }
                         // An empty result still replaces the adapter data; the empty-state view
@@ -84,11 +87,11 @@ public final class ApiResponseCallback implements xe.f_2 {
                         // so the comment box does nothing before then.
                         comments.messageInput.setOnClickListener(new CommentsClickListener(comments, 0));
                         comments.messageInput.setOnFocusChangeListener(new o8.b_2(comments, 2));
-                        ((TextView) comments.findViewById(R.id.txt_comment_count)).setText("" + comments.adapter.a());
+                        ((TextView) comments.findViewById(R.id.txt_comment_count)).setText("" + comments.adapter.getItemCount());
                         TextView commentLabel = (TextView) comments.findViewById(R.id.txt_comment_text);
                         // Zero and one both use the singular label: 0 or 1 gives txt_comment, and
                         // 2 gives txt_comments.
-                        if (comments.adapter.a() <= 1) {
+                        if (comments.adapter.getItemCount() <= 1) {
                             commentLabel.setText(comments.getString(R.string.txt_comment));
                         } else {
                             commentLabel.setText(comments.getString(R.string.txt_comments));
@@ -103,7 +106,7 @@ public final class ApiResponseCallback implements xe.f_2 {
                 }
             case 1:
                 {
-                    SettingsResponse response = (SettingsResponse) httpResponse.b;
+                    SettingsResponse response = (SettingsResponse) httpResponse.body();
                     if (response != null && response.status.equals("ok")) {
                         ActivitySplash splash = (ActivitySplash) target;
                         // Every response section is stored on the splash first; the preference
@@ -294,7 +297,7 @@ public final class ApiResponseCallback implements xe.f_2 {
                 }
             case 2:
                 {
-                    UserResponse response = (UserResponse) httpResponse.b;
+                    UserResponse response = (UserResponse) httpResponse.body();
                     if (response != null && response.status.equals("ok")) {
                         MainActivity activity = (MainActivity) target;
                         // The session is stored before the image test, so later branches read
@@ -343,19 +346,19 @@ public final class ApiResponseCallback implements xe.f_2 {
                 }
             default:
                 {
-                    CategoriesResponse response = (CategoriesResponse) httpResponse.b;
+                    CategoriesResponse response = (CategoriesResponse) httpResponse.body();
                     if (response != null && response.status.equals("ok")) {
                         ErrorFragment fragment = (ErrorFragment) target;
-                        List<CategoryInfo> categories = response.categories;
+                        List<CategoryItem> categories = response.categories;
                         MultiTypeAdapter adapter = fragment.adapter;
                         switch (adapter.type) {
                             case 4:
                                 adapter.data = categories;
-                                adapter.d();
+                                adapter.notifyDataSetChanged();
                                 break;
                             default:
                                 adapter.data = categories;
-                                adapter.d();
+                                adapter.notifyDataSetChanged();
                                 break;
                         }
                         // Here loading is cleared after the data swap, and the empty state follows
@@ -377,13 +380,13 @@ public final class ApiResponseCallback implements xe.f_2 {
      * Failure path for transport errors or exceptions.
      */
     @Override
-    public final void b(xe.c_2 call, Throwable error) {
+    public final void onFailure(Call call, Throwable error) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
             case 0:
                 // The refresh-failed state is shown only when q() returns false.
-                if (!call.q()) {
+                if (!call.isCanceled()) {
                     ActivityComments.refreshFailed((ActivityComments) target);
                 }
                 return;
@@ -409,7 +412,7 @@ public final class ApiResponseCallback implements xe.f_2 {
                     return;
                 }
             default:
-                if (!call.q()) {
+                if (!call.isCanceled()) {
                     ErrorFragment.showLoadError((ErrorFragment) target);
                 }
                 return;

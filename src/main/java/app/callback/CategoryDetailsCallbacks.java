@@ -7,12 +7,12 @@ import app.actions.DialogNoopListener;
 import app.feed.OnAdLoadListener;
 import app.feed.OnPostActionListener;
 import app.feed.OnPostClickListener;
-import app.model.Post;
-import app.refresh.CategoryCallback;
+import app.models.Post;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityCategoryDetails;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityPostDetails;
 
-public final class CategoryDetailsCallbacks implements OnPostClickListener, OnPostActionListener, OnAdLoadListener, CategoryCallback {
+public final class CategoryDetailsCallbacks implements OnPostClickListener, OnPostActionListener, OnAdLoadListener, SwipeRefreshLayout.OnRefreshListener {
 
     public final ActivityCategoryDetails activity;
 
@@ -41,8 +41,8 @@ public final class CategoryDetailsCallbacks implements OnPostClickListener, OnPo
         Intent intent = new Intent(activity.getApplicationContext(), ActivityPostDetails.class);
         intent.putExtra("key.EXTRA_OBJC", post);
         activity.startActivity(intent);
-        activity.adsManager.loadInterstitialAd();
-        activity.adsManager.showInterstitialAd();
+        activity.adManager.loadInterstitialAd();
+        activity.adManager.showInterstitialAd();
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class CategoryDetailsCallbacks implements OnPostClickListener, OnPo
             act.loadTask.cancel();
         }
         act.adapter.items.clear();
-        act.adapter.notifyItemsChanged();
+        act.adapter.notifyDataSetChanged();
         // Reloading always restarts at page 1.
         act.loadPage(1L);
     }

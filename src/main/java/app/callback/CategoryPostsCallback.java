@@ -2,17 +2,17 @@ package app.callback;
 
 import java.util.List;
 
-import app.model.Post;
-import app.network.FetchTask;
-import app.network.HttpResponse;
-import app.network.HttpResponseListener;
-import app.response.PostsResponse;
+import app.models.Post;
+import app.responses.PostsResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityCategoryDetails;
 
 /**
  * Receives one page of posts for the category named by categoryId.
  */
-public final class CategoryPostsCallback implements HttpResponseListener {
+public final class CategoryPostsCallback implements Callback {
 
     public final ActivityCategoryDetails activity;
     public final long categoryId;
@@ -23,8 +23,8 @@ public final class CategoryPostsCallback implements HttpResponseListener {
     }
 
     @Override
-    public void onPostsLoaded(FetchTask fetchTask, HttpResponse httpResponse) {
-        PostsResponse result = (PostsResponse) httpResponse.body;
+    public void onResponse(Call fetchTask, Response httpResponse) {
+        PostsResponse result = (PostsResponse) httpResponse.body();
         // Only status "ok" counts as success. A null body or any other status triggers a refresh
         // for the same category.
         if (result != null && result.status.equals("ok")) {
@@ -42,7 +42,7 @@ public final class CategoryPostsCallback implements HttpResponseListener {
     }
 
     @Override
-    public void onPostsFailed(FetchTask connection, Throwable t) {
+    public void onFailure(Call connection, Throwable t) {
         // A fetch cancelled by a refresh is ignored, so the cancellation does not start another
         // refresh.
         if (!connection.isCanceled()) {

@@ -8,7 +8,8 @@ import android.view.View;
 
 import app.dialog.MultiTypeAdapter;
 import app.feed.OnMediaActionListener;
-import app.models.Category;
+import app.models.CategoryItem;
+import androidx.fragment.app.Fragment;
 import app.models.MediaItem;
 import uf.RefreshBridge;
 import java.util.List;
@@ -18,7 +19,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.MainActi
 
 /**
  * What target and payload must be depends on mode. 0: ActivityImageSlider with a List. 1:
- * MultiTypeAdapter with a Category. 2: MultiTypeAdapter with a MediaItem. Other: a
+ * MultiTypeAdapter with a CategoryItem. 2: MultiTypeAdapter with a MediaItem. Other: a
  * MultiTypeAdapter whose extra goes to a3.m_2.t. A mismatched pair throws ClassCastException on
  * click. Only modes 0 and 2 use index.
  */
@@ -54,21 +55,21 @@ public final class ClickAction implements View.OnClickListener {
             }
             case 1 -> {
                 MultiTypeAdapter adapter = (MultiTypeAdapter) target;
-                Category category = (Category) payload;
+                CategoryItem category = (CategoryItem) payload;
                 // One adapter's extra is read as RefreshBridge here and as OnMediaActionListener
                 // in mode 2, so it must match the mode of its click actions. A null extra makes
                 // the click do nothing.
                 RefreshBridge bridge = (RefreshBridge) adapter.extra;
                 if (bridge != null) {
-                    androidx.fragment.app.t_2 fragment = bridge.fragment;
-                    // fragment.g() is cast to MainActivity, so this mode works only when hosted
+                    Fragment fragment = bridge.fragment;
+                    // fragment.getActivity() is cast to MainActivity, so this mode works only when hosted
                     // there. The interstitial and banner calls come after the new activity is
                     // started.
-                    Intent intent = new Intent(fragment.g(), ActivityCategoryDetails.class);
+                    Intent intent = new Intent(fragment.getActivity(), ActivityCategoryDetails.class);
                     intent.putExtra("key.EXTRA_OBJC", category);
-                    fragment.Q(intent);
-                    ((MainActivity) fragment.g()).adsManager.showInterstitialAd();
-                    ((MainActivity) fragment.g()).destroyBannerAd();
+                    fragment.startActivity(intent);
+                    ((MainActivity) fragment.getActivity()).adManager.showInterstitialAd();
+                    ((MainActivity) fragment.getActivity()).releaseAds();
                 }
             }
             case 2 -> {

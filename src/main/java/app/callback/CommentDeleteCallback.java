@@ -2,17 +2,17 @@ package app.callback;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
-import app.model.Value;
-import l8.n_2;
-import xe.c_2;
-import xe.f_2;
-import xe.r0_2;
+import app.models.ValueResponse;
+import com.google.android.material.snackbar.Snackbar;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the delete-comment reply. A value of "1" clears and reloads the list. Any other value
  * shows the failure message.
  */
-public final class CommentDeleteCallback implements f_2 {
+public final class CommentDeleteCallback implements Callback {
     public final ActivityComments comments;
 
     public CommentDeleteCallback(ActivityComments comments) {
@@ -20,29 +20,29 @@ public final class CommentDeleteCallback implements f_2 {
     }
 
     @Override
-    public final void a(c_2 call, r0_2 response) {
-        Value result = (Value) response.b;
+    public final void onResponse(Call call, Response response) {
+        ValueResponse result = (ValueResponse) response.body();
         // A value of "1" signals success
         boolean success = result.value.equals("1");
         ActivityComments comments = this.comments;
         if (success) {
-            n_2.g(comments.parentView, comments.getString(R.string.msg_success_delete_comment)).h();
-            // Items are cleared before refreshComments runs, so the list is empty while it
+            Snackbar.make(comments.parentView, comments.getString(R.string.msg_success_delete_comment), Snackbar.LENGTH_SHORT).show();
+            // Items are cleared before loadComments runs, so the list is empty while it
             // reloads.
-            comments.adapter.clearItems();
+            comments.adapter.resetItems();
             comments.messageInput.setText("");
-            comments.refreshComments();
+            comments.loadComments();
             comments.hideKeyboard();
         } else {
-            n_2.g(comments.parentView, comments.getString(R.string.msg_failed_delete_comment)).h();
+            Snackbar.make(comments.parentView, comments.getString(R.string.msg_failed_delete_comment), Snackbar.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public final void b(c_2 call, Throwable th) {
+    public final void onFailure(Call call, Throwable th) {
         // For a request failure, the no-comment message is shown, not the delete-failure one.
         th.printStackTrace();
         ActivityComments comments = this.comments;
-        n_2.g(comments.parentView, comments.getString(R.string.msg_no_comment)).h();
+        Snackbar.make(comments.parentView, comments.getString(R.string.msg_no_comment), Snackbar.LENGTH_SHORT).show();
     }
 }

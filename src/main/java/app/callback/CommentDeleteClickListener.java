@@ -5,7 +5,7 @@ import android.view.View;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
-import vf.Category;
+import app.models.Category;
 
 /**
  * Deletion is confirmed first. Yes goes to CommentReportListener in mode 0, which sends the delete

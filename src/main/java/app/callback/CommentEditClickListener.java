@@ -12,7 +12,7 @@ import o.AppUtils;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityUserLogin;
-import vf.Category;
+import app.models.Category;
 
 /**
  * Mode 0 edits the comment, 1 starts a reply mention, and any other mode reports it. The three
@@ -49,7 +49,7 @@ public final class CommentEditClickListener implements View.OnClickListener {
                 View promptsView = LayoutInflater.from(activity)
                         .inflate(R.layout.wbtothya_custom_dialog_comment, null);
                 // action bar color updating
-                if (activity.analytics.isDarkTheme())
+                if (activity.analytics.getTheme())
                     promptsView.findViewById(R.id.header_update_comment)
                             .setBackgroundColor(activity.getResources()
                                     .getColor(R.color.color_dark_toolbar));
@@ -59,7 +59,7 @@ public final class CommentEditClickListener implements View.OnClickListener {
                 // set values for comment
                 final EditText edt_id = (EditText) promptsView.findViewById(R.id.edt_id);
                 // The id and date_time are placed in the edit layout beside the message, so
-                // CommentUpdateListener gets all three fields together.
+                // DialogClickListener gets all three fields together.
                 edt_id.setText(comment.comment_id);
                 final EditText edt_date_time = (EditText) promptsView.findViewById(R.id.edt_date_time);
                 edt_date_time.setText(comment.date_time);
@@ -74,16 +74,16 @@ public final class CommentEditClickListener implements View.OnClickListener {
                 w7.b_2 builder = new w7.b_2(activity, 0);
                 builder.setView(promptsView);
                 builder.a.l = false;
-                // Update passes the three fields to CommentUpdateListener in mode 0. Cancel goes
+                // Update passes the three fields to DialogClickListener in mode 0. Cancel goes
                 // to CommentDialogListener in mode 1, which dismisses the dialog and hides the
                 // keyboard.
-                builder.i(activity.getString(R.string.btn_update), new CommentUpdateListener(activity, edt_msg, edt_id, edt_date_time, 0));
+                builder.i(activity.getString(R.string.btn_update), new DialogClickListener(activity, edt_msg, edt_id, edt_date_time, 0));
                 builder.g(activity.getString(R.string.dialog_cancel), new CommentDialogListener(activity, 1));
                 builder.d();
                 break;
             case 1:
                 // checking user been logged in or not
-                if (activity.analytics.isLoggedIn()) {
+                if (activity.analytics.getLogin()) {
                     // set comment
                     final String replace_name = "@" + AppUtils.formatName(comment.name) + " ";
                     activity.messageInput.setText(replace_name);
@@ -99,7 +99,7 @@ public final class CommentEditClickListener implements View.OnClickListener {
                 break;
             default:
                 // checking user been logged in or not
-                if (activity.analytics.isLoggedIn()) {
+                if (activity.analytics.getLogin()) {
                     // show report reason dialog
                     String[] report = activity.getResources().getStringArray(R.array.dialog_report_comment);
                     // postLink starts at the first report reason, so pressing OK without picking

@@ -3,10 +3,14 @@ package app.callback;
 import android.os.Handler;
 
 import app.models.ValueResponse;
+import com.google.android.material.snackbar.Snackbar;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
 
-public final class CommentRefreshCallback implements xe.f_2 {
+public final class CommentRefreshCallback implements Callback {
     public final ActivityComments comments;
 
     public CommentRefreshCallback(ActivityComments comments) {
@@ -14,17 +18,17 @@ public final class CommentRefreshCallback implements xe.f_2 {
     }
 
     @Override
-    public final void a(xe.c_2 call, xe.r0_2 httpResponse) {
-        String value = ((ValueResponse) httpResponse.b).value;
+    public final void onResponse(Call call, Response httpResponse) {
+        String value = ((ValueResponse) httpResponse.body()).value;
         // The value is passed on after a 1000 ms delay, using the calling thread's looper.
         new Handler().postDelayed(new dc.h_2(this, 9, value), 1000L);
     }
 
     @Override
-    public final void b(xe.c_2 call, Throwable error) {
+    public final void onFailure(Call call, Throwable error) {
         ActivityComments comments = this.comments;
         // On failure the loader is dismissed first, then the no-network message is shown.
         comments.contentLoader.dismiss();
-        l8.n_2.g(comments.parentView, comments.getString(R.string.msg_no_network)).h();
+        Snackbar.make(comments.parentView, comments.getString(R.string.msg_no_network), Snackbar.LENGTH_SHORT).show();
     }
 }

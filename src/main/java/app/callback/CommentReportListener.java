@@ -2,10 +2,10 @@ package app.callback;
 
 import android.content.DialogInterface;
 
-import j9.CommentApi;
+import api.CommentApi;
 import o.AppUtils;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
-import vf.Category;
+import app.models.Category;
 
 /**
  * Mode 0 deletes the comment by comment_id. Any other mode reports it.
@@ -26,9 +26,9 @@ public final class CommentReportListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialogInterface, int i) {
         switch (this.mode) {
             case 0:
-                CommentApi.createApi(activity.analytics.getBaseUrl())
+                CommentApi.create(activity.analytics.getBaseUrl())
                         .deleteComment(comment.comment_id)
-                        .x(new CommentDeleteCallback(activity));
+                        .enqueue(new CommentDeleteCallback(activity));
                 break;
             default:
                 // reporting comment

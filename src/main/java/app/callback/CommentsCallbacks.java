@@ -10,11 +10,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import app.alert.AlertDialogHandle;
-import app.api.CommentApi;
+import api.CommentApi;
 import app.dialog.AlertDialogBuilder;
-import app.model.Category;
-import app.refresh.CategoryCallback;
-import app.scroll.CommentScrollTask;
+import app.models.Category;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import runnables.CommentScrollTask;
 import app.ui.CommentSubmitListener;
 import app.ui.LoadingDialog;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
@@ -23,7 +23,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.Activity
 /**
  * Handles refresh and comment submission for the comments screen.
  */
-public final class CommentsCallbacks implements CategoryCallback, CommentSubmitListener {
+public final class CommentsCallbacks implements SwipeRefreshLayout.OnRefreshListener, CommentSubmitListener {
     public final ActivityComments activity;
 
     public CommentsCallbacks(ActivityComments activity) {
@@ -31,7 +31,7 @@ public final class CommentsCallbacks implements CategoryCallback, CommentSubmitL
     }
 
     @Override
-    public void onSubmitComment() {
+    public void run() {
         ActivityComments activity = this.activity;
         // When comment_approval is unset it counts as "no". "yes" sends the result to
         // CommentRefreshCallback and anything else to CommentPostCallback. The request itself is
@@ -48,7 +48,7 @@ public final class CommentsCallbacks implements CategoryCallback, CommentSubmitL
             String comment = activity.messageInput.getText().toString();
             // The timestamp uses the device's default time zone and a 24-hour clock.
             String AnimCurrentDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-            CommentApi.createService(activity.analytics.getBaseUrl())
+            CommentApi.create(activity.analytics.getBaseUrl())
                     .postComment(activity.nodeId, activity.analytics.getUserId(), comment, AnimCurrentDate)
                     .enqueue(new CommentRefreshCallback(activity));
         } else {
@@ -60,7 +60,7 @@ public final class CommentsCallbacks implements CategoryCallback, CommentSubmitL
             activity.contentLoader.show();
             String comment = activity.messageInput.getText().toString();
             String AnimCurrentDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-            CommentApi.createService(activity.analytics.getBaseUrl())
+            CommentApi.create(activity.analytics.getBaseUrl())
                     .postComment(activity.nodeId, activity.analytics.getUserId(), comment, AnimCurrentDate)
                     .enqueue(new CommentPostCallback(activity));
         }
@@ -69,7 +69,7 @@ public final class CommentsCallbacks implements CategoryCallback, CommentSubmitL
     public void showCommentMenu(Category ca, Context ctx) {
         ActivityComments activity = this.activity;
         // own comments can be edited or deleted, others replied to or reported
-        if (activity.analytics.isLoggedIn() && activity.analytics.getUserId().equals(ca.user_id)) {
+        if (activity.analytics.getLogin() && activity.analytics.getUserId().equals(ca.user_id)) {
             View view = LayoutInflater.from(ctx).inflate(R.layout.wbtothya_custom_dialog_edit, null);
             AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(ctx, 0);
             dialogBuilder.setView(view);
@@ -100,7 +100,7 @@ public final class CommentsCallbacks implements CategoryCallback, CommentSubmitL
         final ActivityComments activity = this.activity;
         // The list is cleared and the message hidden before the reload, so old rows never show
         // beside new ones.
-        activity.adapter.resetList();
+        activity.adapter.resetItems();
         activity.showMessage("", false);
         // Posting to the view queues the task on the UI thread instead of running it immediately.
         activity.swipeRefresh.post(new CommentScrollTask(2, activity, true));

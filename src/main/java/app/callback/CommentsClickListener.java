@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.ads.DialogActionListener;
+import com.google.android.material.snackbar.Snackbar;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityUserLogin;
@@ -28,7 +29,7 @@ public final class CommentsClickListener implements View.OnClickListener {
             // A user who is already logged in gets no action from this button.
             case 0:
                 // first checking user been logged in or not
-                if (!activity.analytics.isLoggedIn())
+                if (!activity.analytics.getLogin())
                     activity.startActivity(new Intent(
                             activity.getApplicationContext(),
                             ActivityUserLogin.class
@@ -39,16 +40,18 @@ public final class CommentsClickListener implements View.OnClickListener {
                 // and no dialog opens. Seven characters is the shortest accepted comment. Spaces
                 // count, since nothing is trimmed.
                 if (activity.messageInput.getText().toString().equals("")) {
-                    l8.n_2.g(
+                    Snackbar.make(
                             activity.parentView,
-                            activity.getString(R.string.msg_write_comment)
-                    ).h();
+                            activity.getString(R.string.msg_write_comment),
+                            Snackbar.LENGTH_SHORT
+                    ).show();
                     break;
                 } else if (activity.messageInput.getText().toString().length() <= 6) {
-                    l8.n_2.g(
+                    Snackbar.make(
                             activity.parentView,
-                            activity.getString(R.string.msg_write_comment_character)
-                    ).h();
+                            activity.getString(R.string.msg_write_comment_character),
+                            Snackbar.LENGTH_SHORT
+                    ).show();
                     break;
                 }
                 // The comment goes on only through the yes button, handled by

@@ -2,7 +2,7 @@ package app.callback;
 
 import android.view.View;
 
-import j9.CommentApi;
+import api.CommentApi;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
 
 /**
@@ -25,18 +25,18 @@ public final class CommentsRefreshTask implements Runnable {
             case 0:
                 // The call is kept in loadTask and answered by ApiResponseCallback in mode 0. The
                 // default branch repeats this exactly.
-                ref.loadTask = CommentApi.createApi(ref.analytics.getBaseUrl()).getComments(ref.nodeId);
-                ref.loadTask.x(new ApiResponseCallback(ref, 0));
+                ref.loadTask = CommentApi.create(ref.analytics.getBaseUrl()).getComments(ref.nodeId);
+                ref.loadTask.enqueue(new ApiResponseCallback(ref, 0));
                 break;
             case 1:
                 ref.swipeRefresh.setRefreshing(false);
                 ref.shimmerLayout.setVisibility(View.VISIBLE);
-                ref.shimmerLayout.b();
+                ref.shimmerLayout.startShimmer();
                 ref.headerLayout.setVisibility(View.INVISIBLE);
                 break;
             default:
-                ref.loadTask = CommentApi.createApi(ref.analytics.getBaseUrl()).getComments(ref.nodeId);
-                ref.loadTask.x(new ApiResponseCallback(ref, 0));
+                ref.loadTask = CommentApi.create(ref.analytics.getBaseUrl()).getComments(ref.nodeId);
+                ref.loadTask.enqueue(new ApiResponseCallback(ref, 0));
                 break;
         }
     }

@@ -2,16 +2,16 @@ package app.callback;
 
 import android.os.Handler;
 
-import http.FetchTask;
-import http.HttpResponse;
-import http.HttpResponseListener;
-import model.ValueResponse;
-import toast.ToastMaker;
+import app.models.ValueResponse;
+import com.google.android.material.snackbar.Snackbar;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
-import youtube.DispatchRunnable;
+import dc.h_2;
 
-public final class CommentsRequestCallback implements HttpResponseListener {
+public final class CommentsRequestCallback implements Callback {
 
     public final ActivityComments activity;
 
@@ -20,17 +20,17 @@ public final class CommentsRequestCallback implements HttpResponseListener {
     }
 
     @Override
-    public void onResponse(FetchTask task, HttpResponse response) {
-        final String action = ((ValueResponse) response.body).value;
+    public void onResponse(Call task, Response response) {
+        final String action = ((ValueResponse) response.body()).value;
         Handler handler = new Handler();
-        handler.postDelayed(new DispatchRunnable(this, 10, action), 1000);
+        handler.postDelayed(new h_2(this, 10, action), 1000);
     }
 
     @Override
-    public void onFailure(FetchTask task, Throwable throwable) {
+    public void onFailure(Call task, Throwable throwable) {
         throwable.printStackTrace();
         activity.contentLoader.dismiss();
-        ToastMaker.make(activity.parentView, activity.getString(R.string.msg_no_network)).show();
+        Snackbar.make(activity.parentView, activity.getString(R.string.msg_no_network), Snackbar.LENGTH_SHORT).show();
     }
 
 }

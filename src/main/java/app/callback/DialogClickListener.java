@@ -11,7 +11,7 @@ import java.util.Map;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
-import app.api.CommentApi;
+import api.CommentApi;
 import app.ui.LoadingDialog;
 import app.ui.TrackSelectionDialog;
 import f6.f_2;
@@ -19,7 +19,7 @@ import f6.g_2;
 import f6.h_2;
 import f6.m_2;
 import f6.r_2;
-import l8.n_2;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Shared dialog button handler. The mode decides how target, first, second and third are cast.
@@ -168,11 +168,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // characters: 6 characters is rejected and 7 is accepted.
                 if (messageInput.getText().toString().equals("")) {
 
-                    n_2.g(comments.parentView, comments.getString(R.string.msg_write_comment)).h();
+                    Snackbar.make(comments.parentView, comments.getString(R.string.msg_write_comment), Snackbar.LENGTH_SHORT).show();
 
                 } else if (messageInput.getText().toString().length() <= 6) {
 
-                    n_2.g(comments.parentView, comments.getString(R.string.msg_write_comment_character)).h();
+                    Snackbar.make(comments.parentView, comments.getString(R.string.msg_write_comment_character), Snackbar.LENGTH_SHORT).show();
 
                 } else {
 
@@ -182,17 +182,17 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                     LoadingDialog loadingDialog = new LoadingDialog(comments);
 
-                    loadingDialog.create();
+                    loadingDialog.buildDialog();
 
                     // The dialog is stored on the activity before show(), which is then called
                     // through that field.
-                    comments.loadingDialog = loadingDialog;
+                    comments.contentLoader = loadingDialog;
 
                     loadingDialog.cancelable = false;
 
                     loadingDialog.message = comments.getResources().getString(R.string.updating_comment);
 
-                    comments.loadingDialog.show();
+                    comments.contentLoader.show();
 
                     String firstText = firstInput.getText().toString();
 
@@ -200,11 +200,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                     String content = messageInput.getText().toString();
 
-                    String key = comments.sharedPref.getApiKey();
+                    String key = comments.analytics.getBaseUrl();
 
-                    // The request uses the stored API key, and its reply goes to
+                    // The request goes to the stored base URL, and its reply goes to
                     // CommentsRequestCallback.
-                    CommentApi.create(key).updateComment(firstText, secondText, content).x(new CommentsRequestCallback(comments));
+                    CommentApi.create(key).updateComment(firstText, secondText, content).enqueue(new CommentsRequestCallback(comments));
 
                     return;
 

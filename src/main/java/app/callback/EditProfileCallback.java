@@ -4,11 +4,11 @@ import android.os.Handler;
 
 import app.models.User;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityEditProfile;
-import xe.c_2;
-import xe.f_2;
-import xe.r0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class EditProfileCallback implements f_2 {
+public final class EditProfileCallback implements Callback {
 
     public final int mode;
     public final ActivityEditProfile profile;
@@ -29,10 +29,10 @@ public final class EditProfileCallback implements f_2 {
      * by mode.
      */
     @Override
-    public void a(c_2 task, r0_2 response) {
+    public void onResponse(Call task, Response response) {
         switch (mode) {
             case 0 -> {
-                User profileChange = (User) response.b;
+                User profileChange = (User) response.body();
                 if (profileChange != null) {
                     profile.baseUrlProvider.setUserId(profileChange.id);
                     profile.baseUrlProvider.setUserName(profileChange.name);
@@ -45,7 +45,7 @@ public final class EditProfileCallback implements f_2 {
                 } else profile.setProgressVisible(false);
             }
             case 1 -> {
-                User profileChange1 = (User) response.b;
+                User profileChange1 = (User) response.body();
                 if (profileChange1 != null) {
                     profile.baseUrlProvider.setUserId(profileChange1.id);
                     profile.baseUrlProvider.setUserName(profileChange1.name);
@@ -60,7 +60,7 @@ public final class EditProfileCallback implements f_2 {
                 } else profile.setProgressVisible(false);
             }
             default -> {
-                User profileChange2 = (User) response.b;
+                User profileChange2 = (User) response.body();
                 if (profileChange2 != null) {
                     profile.baseUrlProvider.setUserPassword(profileChange2.password);
                     Handler handler = new Handler();
@@ -76,7 +76,7 @@ public final class EditProfileCallback implements f_2 {
      * Failure is handled the same in every mode: progress is hidden and no message is shown.
      */
     @Override
-    public void b(c_2 task, Throwable e) {
+    public void onFailure(Call task, Throwable e) {
         switch (mode) {
             case 0 -> profile.setProgressVisible(false);
             case 1 -> profile.setProgressVisible(false);

@@ -6,14 +6,14 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.listeners.DialogClickListener;
-import app.models.ResponseStatus;
+import app.models.ValueResponse;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityForgotPassword;
-import xe.c_2;
-import xe.f_2;
-import xe.r0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class ForgotPasswordCallback implements f_2 {
+public final class ForgotPasswordCallback implements Callback {
 
     public final int mode;
     public final ActivityForgotPassword activity;
@@ -28,17 +28,17 @@ public final class ForgotPasswordCallback implements f_2 {
     }
 
     @Override
-    public void a(c_2 task, r0_2 response) {
+    public void onResponse(Call task, Response response) {
         switch (mode) {
             case 0 -> {
-                ResponseStatus responseStatus = (ResponseStatus) response.b;
+                ValueResponse responseStatus = (ValueResponse) response.body();
                 int SPLASH_TIME_OUT = 200;
                 // The main looper makes the delayed runnable run on the UI thread whatever thread
                 // calls back.
                 new Handler(Looper.getMainLooper()).postDelayed(new dc.h_2(this, 11, responseStatus), SPLASH_TIME_OUT);
             }
             default -> {
-                ResponseStatus responseStatus1 = (ResponseStatus) response.b;
+                ValueResponse responseStatus1 = (ValueResponse) response.body();
                 // Progress is dismissed before the null check, so a null body still clears it, but
                 // then no dialog or log line follows.
                 activity.progressDialog.dismiss();
@@ -56,7 +56,7 @@ public final class ForgotPasswordCallback implements f_2 {
     }
 
     @Override
-    public void b(c_2 task, Throwable e) {
+    public void onFailure(Call task, Throwable e) {
         switch (mode) {
             case 0 -> {
                 activity.progressDialog.dismiss();

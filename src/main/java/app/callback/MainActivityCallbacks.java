@@ -31,15 +31,15 @@ public final class MainActivityCallbacks implements CommentSubmitListener, Updat
     }
 
     @Override
-    public void onSubmitComment() {
+    public void run() {
         MainActivity activity = this.activity;
         switch (this.action) {
             case 0: {
                 if (AdState.appOpenAdEnabled) {
                     AdManager adManager = activity.adManager;
                     // The resume ad counts as enabled when this preference was never written.
-                    if (activity.sharedPref.preferences.getBoolean("app_open_ad_on_resume", true)) {
-                        AdConfig adConfig = (AdConfig) adManager.adConfig;
+                    if (activity.adPrefs.preferences.getBoolean("app_open_ad_on_resume", true)) {
+                        AdConfig adConfig = (AdConfig) adManager.appOpenAd;
                         // Only these four network names can show the ad. Any other name leaves
                         // nothing shown.
                         switch (adConfig.adNetwork) {
@@ -73,7 +73,7 @@ public final class MainActivityCallbacks implements CommentSubmitListener, Updat
                 break;
             }
             case 2: {
-                activity.overlayLayout.setVisibility(View.GONE);
+                activity.exitDialogLayer.setVisibility(View.GONE);
                 AppUtils.onOverlayDismissed(activity);
                 break;
             }
@@ -84,7 +84,7 @@ public final class MainActivityCallbacks implements CommentSubmitListener, Updat
                 activity.startActivity(new Intent(activity.getApplicationContext(),
                         prinevex.banglarbhumi.jomi.rsappservices.com.MainActivity.class));
                 activity.finish();
-                activity.adsManager.onActivityFinish(activity);
+                activity.adManager.onActivityFinish(activity);
                 activity.releaseAds();
             }
         }

@@ -44,18 +44,18 @@ public final class MainMenuClick implements View.OnClickListener {
                 break;
             }
             case 3: {
-                activity.setDrawerVisible(false);
+                activity.toggleExitDialog(false);
                 break;
             }
             case 4: {
-                activity.setDrawerVisible(false);
+                activity.toggleExitDialog(false);
                 // MainActivityCallbacks action 3 falls to its restart branch. The 300 ms delay
                 // lets the drawer finish closing first.
                 AppUtils.runDelayed(new MainActivityCallbacks(activity, 3), 300);
                 break;
             }
             case 5: {
-                activity.setDrawerVisible(false);
+                activity.toggleExitDialog(false);
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW",
                             Uri.parse("https://telegram.me/example_group"));
@@ -71,12 +71,12 @@ public final class MainMenuClick implements View.OnClickListener {
             }
             case 6: {
                 AppUtils.shareApp(activity);
-                activity.setDrawerVisible(false);
+                activity.toggleExitDialog(false);
                 break;
             }
             default: {
                 AppUtils.rateApp(activity);
-                activity.setDrawerVisible(false);
+                activity.toggleExitDialog(false);
             }
         }
     }

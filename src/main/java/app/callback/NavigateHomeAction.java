@@ -18,7 +18,7 @@ public final class NavigateHomeAction implements CommentSubmitListener {
     }
 
     @Override
-    public final void onAction() {
+    public final void run() {
         int kind = this.kind;
         Context context = this.settings;
         switch (kind) {

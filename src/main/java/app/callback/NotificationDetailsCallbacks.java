@@ -4,14 +4,17 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import app.ui.CommentSubmitListener;
+import app.actions.DialogNoopListener;
 import app.feed.OnPostActionListener;
 import app.feed.OnPostClickListener;
 import app.models.Post;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityNotificationDetails;
 
-public final class NotificationDetailsCallbacks implements x1.j_2, OnPostClickListener, OnPostActionListener, CommentSubmitListener {
+public final class NotificationDetailsCallbacks implements SwipeRefreshLayout.OnRefreshListener, OnPostClickListener, OnPostActionListener, CommentSubmitListener {
 
     public final ActivityNotificationDetails screen;
 
@@ -24,9 +27,9 @@ public final class NotificationDetailsCallbacks implements x1.j_2, OnPostClickLi
      * When loading completes, the related section is shown with the suggested heading.
      */
     @Override
-    public void onComplete() {
+    public void run() {
         screen.relatedLayout.setVisibility(View.VISIBLE);
-        ((TextView) screen.findViewById(R.id_2.txt_related)).setText(screen.getString(R.string.txt_suggested));
+        ((TextView) screen.findViewById(R.id.txt_related)).setText(screen.getString(R.string.txt_suggested));
     }
 
     /**
@@ -44,7 +47,7 @@ public final class NotificationDetailsCallbacks implements x1.j_2, OnPostClickLi
 
     @Override
     public void onPostAction(Post post) {
-        screen.tools.showBottomSheetDialog(screen.parentView, post, false, new l4.d_2(4));
+        screen.tools.showBottomSheetDialog(screen.parentView, post, false, new DialogNoopListener(4));
     }
 
     /**
@@ -52,9 +55,9 @@ public final class NotificationDetailsCallbacks implements x1.j_2, OnPostClickLi
      * reload.
      */
     @Override
-    public void d() {
+    public void onRefresh() {
         screen.shimmerLayout.setVisibility(View.VISIBLE);
-        screen.shimmerLayout.b();
+        screen.shimmerLayout.startShimmer();
         screen.contentView.setVisibility(View.GONE);
         screen.loadData();
     }

@@ -38,8 +38,8 @@ public final class NotificationDetailsClick implements View.OnClickListener {
                 builder.setTitle(activity.getString(R.string.title_dialog_font_size));
                 // The same stored size preselects the row, and the listener gets the array it was
                 // built from.
-                builder.setSingleChoiceItems(stringArray, selectedIndex, new DialogClickListener(activity, 2, stringArray));
-                builder.setPositiveButton(R.string.dialog_ok, new DialogClickHandler(activity, 3));
+                builder.setSingleChoiceItems(stringArray, selectedIndex, new DialogClickHandler(activity, 2, stringArray));
+                builder.setPositiveButton(R.string.dialog_ok, new DialogClickListener(activity, 3));
                 builder.show();
                 break;
             }

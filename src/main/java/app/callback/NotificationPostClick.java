@@ -6,8 +6,8 @@ import android.view.View;
 import java.util.ArrayList;
 
 import app.actions.DialogNoopListener;
-import app.messages.ToastMaker;
-import app.model.Post;
+import com.google.android.material.snackbar.Snackbar;
+import app.models.Post;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityNotificationDetails;
@@ -51,11 +51,11 @@ public final class NotificationPostClick implements View.OnClickListener {
             }
             case 2: {
                 // toggle the post in the favorites
-                ArrayList list = activity.databaseHandler.getFavRow(post.nid);
+                ArrayList list = activity.databaseHandler.findByNid(post.nid);
                 if (list.size() == 0) {
                     activity.databaseHandler.addFavorite(new Post(post.nid, post.news_title, post.category_name, post.news_date, post.news_image,
                             post.news_description, post.content_type, post.video_url, post.video_id, post.comments_count));
-                    ToastMaker.make(activity.parentView, R.string.favorite_added).show();
+                    Snackbar.make(activity.parentView, R.string.favorite_added, Snackbar.LENGTH_SHORT).show();
                     activity.favoriteButton.setImageResource(R.drawable.ic_favorite_white);
                 } else {
                     // Only the first saved row is compared. The post is removed only when that
@@ -65,15 +65,15 @@ public final class NotificationPostClick implements View.OnClickListener {
                     long postNid = post.nid;
                     if (savedNid == postNid) {
                         // Deleting needs only the nid, so a Post built from it alone is enough.
-                        activity.databaseHandler.deleteFavorite(new Post(postNid));
-                        ToastMaker.make(activity.parentView, R.string.favorite_removed).show();
+                        activity.databaseHandler.removeFavorite(new Post(postNid));
+                        Snackbar.make(activity.parentView, R.string.favorite_removed, Snackbar.LENGTH_SHORT).show();
                         activity.favoriteButton.setImageResource(R.drawable.ic_favorite_outline_white);
                     }
                 }
                 break;
             }
             default:
-                activity.helper.showBottomSheetDialog(activity.parentView, post, true, new DialogNoopListener(6));
+                activity.tools.showBottomSheetDialog(activity.parentView, post, true, new DialogNoopListener(6));
                 break;
         }
     }

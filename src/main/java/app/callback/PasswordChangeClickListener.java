@@ -31,7 +31,7 @@ public final class PasswordChangeClickListener implements View.OnClickListener {
         String newPassword = newPasswordField.getText().toString();
         String confirmPassword = confirmPasswordField.getText().toString();
         if (!oldPassword.equals("") && !newPassword.equals("") && !confirmPassword.equals("")) {
-            if (!oldPassword.equals(profile.prefs.preferences.getString("user_password", ""))) {
+            if (!oldPassword.equals(profile.baseUrlProvider.preferences.getString("user_password", ""))) {
                 infoText.setText(profile.getString(R.string.msg_old_password_invalid));
                 infoText.setVisibility(View.VISIBLE);
             } else if (oldPassword.equals(newPassword)) {
@@ -42,9 +42,9 @@ public final class PasswordChangeClickListener implements View.OnClickListener {
                 infoText.setVisibility(View.VISIBLE);
             } else {
                 dialog.dismiss();
-                profile.showProgress(true);
+                profile.setProgressVisible(true);
                 String userId = profile.userId;
-                CommentApi.getService(profile.prefs.getBaseUrl()).updatePassword(userId, newPassword).enqueue(new ProfileUpdateCallback(profile, 2));
+                CommentApi.create(profile.baseUrlProvider.getBaseUrl()).updatePassword(userId, newPassword).enqueue(new EditProfileCallback(profile, 2));
             }
         } else {
             infoText.setText(profile.getString(R.string.msg_complete_form));

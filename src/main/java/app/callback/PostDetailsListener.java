@@ -7,19 +7,19 @@ import android.widget.TextView;
 import app.feed.OnPostActionListener;
 import app.feed.OnPostClickListener;
 import app.ui.CommentSubmitListener;
-import j9.CommentApi;
+import api.CommentApi;
 import l4.DialogNoopListener;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityPostDetails;
-import vf.Post;
-import x1.CategoryCallback;
+import app.models.Post;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * One listener object serves several callback interfaces. The mode given at construction matters
- * only to runAction; the click and action methods ignore it.
+ * only to run; the click and action methods ignore it.
  */
 public final class PostDetailsListener implements
-        CategoryCallback,
+        SwipeRefreshLayout.OnRefreshListener,
         CommentSubmitListener,
         OnPostClickListener,
         OnPostActionListener {
@@ -33,15 +33,15 @@ public final class PostDetailsListener implements
     }
 
     @Override
-    public void runAction() {
+    public void run() {
         // Mode 1 fetches the post detail again by nid, mode 2 redraws the post already held, and
         // any other mode reveals the related section under the suggested heading.
         switch (this.mode) {
             case 1:
-                activity.callbackCall = CommentApi.createApi(activity.sharedPref.getBaseUrl()).getPostDetail(activity.post.nid);
+                activity.callbackCall = CommentApi.create(activity.sharedPref.getBaseUrl()).getPostDetail(activity.post.nid);
                 // The detail response is handled by PostDetailsLoadCallback in mode 0, which draws
                 // sliders, post and related list.
-                activity.callbackCall.x(new PostDetailsLoadCallback(activity, 0));
+                activity.callbackCall.enqueue(new PostDetailsLoadCallback(activity, 0));
                 break;
             case 2:
                 activity.displayPost(activity.post);
@@ -55,9 +55,9 @@ public final class PostDetailsListener implements
     }
 
     @Override
-    public void showLoading() {
+    public void onRefresh() {
         activity.shimmerLayout.setVisibility(View.VISIBLE);
-        activity.shimmerLayout.b();
+        activity.shimmerLayout.startShimmer();
         activity.mainContent.setVisibility(View.GONE);
         activity.requestPostData();
     }

@@ -11,19 +11,23 @@ import app.feed.PostAdapter;
 import app.main.TaskContinuationCallback;
 import e2.PageChangeCallback;
 import l4.DialogNoopListener;
-import sf.PostDetailsResponse;
+import app.responses.PostDetailsResponse;
+import com.google.android.material.tabs.TabLayoutMediator;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityPostDetails;
-import vf.MediaItem;
-import vf.Post;
-import vf.ViewCount;
+import app.models.MediaItem;
+import app.models.Post;
+import app.models.ValueResponse;
 
 import java.util.List;
 
 /**
  * Mode 0 handles the post detail response. Any other mode handles the view counter response.
  */
-public final class PostDetailsLoadCallback implements xe.f_2 {
+public final class PostDetailsLoadCallback implements Callback {
 
     public final int mode;
     public final ActivityPostDetails activity;
@@ -34,10 +38,10 @@ public final class PostDetailsLoadCallback implements xe.f_2 {
     }
 
     @Override
-    public void a(xe.c_2 call, xe.r0_2 response) {
+    public void onResponse(Call call, Response response) {
         switch (this.mode) {
             case 0:
-                PostDetailsResponse responseBody = (PostDetailsResponse) response.b;
+                PostDetailsResponse responseBody = (PostDetailsResponse) response.body();
                 // A null body or a status other than "ok" goes to onFailRequest, and nothing is
                 // drawn. A null status would throw here.
                 if (responseBody == null || !responseBody.status.equals("ok")) {
@@ -57,13 +61,13 @@ public final class PostDetailsLoadCallback implements xe.f_2 {
                 // The offscreen limit equals the slider count, so every slider page stays created.
                 // With 3 images, up to 3 pages are kept on each side.
                 activity.viewPager.setOffscreenPageLimit(sliders.size());
-                ((List) activity.viewPager.c.b).add(new PageChangeCallback(activity, 3));
+                activity.viewPager.registerOnPageChangeCallback(new PageChangeCallback(activity, 3));
                 // show slider tab indicator
-                new n8.o_2(
+                new TabLayoutMediator(
                         activity.tabLayout,
                         activity.viewPager,
                         new DialogNoopListener(7)
-                ).a();
+                ).attach();
 
                 // The tab indicator appears only for two or more images; a single image has
                 // nothing to switch between.
@@ -102,7 +106,7 @@ public final class PostDetailsLoadCallback implements xe.f_2 {
                 break;
             default:
                 // A null view count body skips only the log line.
-                ViewCount data = (ViewCount) response.b;
+                ValueResponse data = (ValueResponse) response.body();
                 if (data != null) {
                     Log.d("ActivityPostDetail", "View counter updated +" + data.value);
                 }
@@ -111,13 +115,13 @@ public final class PostDetailsLoadCallback implements xe.f_2 {
     }
 
     @Override
-    public void b(xe.c_2 call, Throwable throwable) {
+    public void onFailure(Call call, Throwable throwable) {
         switch (this.mode) {
             case 0:
                 // log error
                 Log.e("onFailure", throwable.getMessage());
                 // When call.q() returns true, the failure page is not shown.
-                if (!call.q()) ActivityPostDetails.onFailRequest(activity);
+                if (!call.isCanceled()) ActivityPostDetails.onFailRequest(activity);
                 break;
             default:
                 Log.d("ActivityPostDetail", "error " + throwable.getMessage());

@@ -42,29 +42,29 @@ public final class ProfileClickHandler implements View.OnClickListener {
             }
             // Edit button click
             case 1:
-                profile.showProgress(true);
-                profile.userName = profile.nameField.getText().toString();
-                profile.userEmail = profile.emailField.getText().toString();
-                profile.userPassword = profile.passwordField.getText().toString();
+                profile.setProgressVisible(true);
+                profile.userName = profile.userNameInput.getText().toString();
+                profile.userEmail = profile.emailInput.getText().toString();
+                profile.userPassword = profile.passwordInput.getText().toString();
                 if (profile.selectedBitmap != null) {
                     profile.oldImage = profile.userImage;
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     profile.selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                     profile.imageData = Base64.encodeToString(stream.toByteArray(), 0);
-                    CommentApi.getService(profile.prefs.getBaseUrl())
+                    CommentApi.create(profile.baseUrlProvider.getBaseUrl())
                             .updateUserWithImage(profile.userId, profile.userName, profile.userEmail, profile.userPassword, profile.oldImage, profile.imageData)
-                            .enqueue(new ProfileUpdateCallback(profile, 1));
+                            .enqueue(new EditProfileCallback(profile, 1));
                 } else {
-                    CommentApi.getService(profile.prefs.getBaseUrl())
+                    CommentApi.create(profile.baseUrlProvider.getBaseUrl())
                             .updateUser(profile.userId, profile.userName, profile.userEmail, profile.userPassword)
-                            .enqueue(new ProfileUpdateCallback(profile, 0));
+                            .enqueue(new EditProfileCallback(profile, 0));
                 }
                 break;
             // Show change password dialog
             case 2: {
                 View dialogView = LayoutInflater.from(profile).inflate(R.layout.wbtothya_dialog_change_password, null);
                 LinearLayout header = dialogView.findViewById(R.id.header_change_password);
-                if (profile.prefs.isDarkTheme()) {
+                if (profile.baseUrlProvider.getTheme()) {
                     header.setBackgroundColor(profile.getResources().getColor(R.color.color_dark_toolbar));
                 } else {
                     header.setBackgroundColor(profile.getResources().getColor(R.color.color_light_primary));

@@ -23,17 +23,17 @@ public final class ProfileLogoutDialogListener implements DialogInterface.OnClic
             case 0: {
                 String message = profile.getResources().getString(R.string.logout_process);
                 LoadingDialog loadingDialog = new LoadingDialog(profile);
-                loadingDialog.init();
-                profile.loadingDialog = loadingDialog;
+                loadingDialog.buildDialog();
+                profile.progressDialog = loadingDialog;
                 loadingDialog.message = message;
                 loadingDialog.cancelable = false;
                 loadingDialog.show();
-                profile.prefs.setLoggedIn(Boolean.FALSE);
-                profile.prefs.setUserId("");
-                profile.prefs.setUserName("");
-                profile.prefs.setUserEmail("");
-                profile.prefs.setUserImage("");
-                profile.prefs.setUserPassword("");
+                profile.baseUrlProvider.setLogin(Boolean.FALSE);
+                profile.baseUrlProvider.setUserId("");
+                profile.baseUrlProvider.setUserName("");
+                profile.baseUrlProvider.setUserEmail("");
+                profile.baseUrlProvider.setUserImage("");
+                profile.baseUrlProvider.setUserPassword("");
                 new Handler().postDelayed(new com.unity3d.services.ads.gmascar.managers.a_2(profile, 8), 2000L);
                 com.bumptech.glide.c_2.l = true;
                 break;

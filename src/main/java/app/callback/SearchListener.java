@@ -9,7 +9,7 @@ import app.feed.OnPostClickListener;
 import l4.DialogNoopListener;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityPostDetails;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySearch;
-import vf.Post;
+import app.models.Post;
 
 /** Listens to paging and item events of the search results. */
 public final class SearchListener implements OnAdLoadListener, OnPostClickListener, OnPostActionListener {
@@ -26,10 +26,10 @@ public final class SearchListener implements OnAdLoadListener, OnPostClickListen
         // The next page is requested only when position is not 0 and loadFailures exceeds count
         // minus position; otherwise loading is marked finished. For example, count 20, position 2
         // and loadFailures 19 give 19 > 18, so page 3 is requested.
-        if (activity.loadFailures > activity.resultAdapter.getCount() - position && position != 0) {
+        if (activity.loadFailures > activity.resultAdapter.getItemCount() - position && position != 0) {
             // calling next pending job
             activity.performSearch(position + 1);
-        } else activity.resultAdapter.setLoaded();
+        } else activity.resultAdapter.removeNullItems();
     }
 
     @Override

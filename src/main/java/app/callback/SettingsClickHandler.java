@@ -8,12 +8,12 @@ import android.view.View;
 import app.ads.DialogClickHandler;
 import app.feed.SearchSuggestionAdapter;
 import dialogs.AlertDialogBuilder;
-import toast.ToastMaker;
+import com.google.android.material.snackbar.Snackbar;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityEditProfile;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityPrivacyPolicy;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityPublisherInfo;
-import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySettingsNew;
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySettings;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityUserLogin;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityUserRegister;
 import util.AppUtils;
@@ -21,9 +21,9 @@ import util.AppUtils;
 public final class SettingsClickHandler implements View.OnClickListener {
 
     public final int action;
-    public final ActivitySettingsNew settings;
+    public final ActivitySettings settings;
 
-    public SettingsClickHandler(ActivitySettingsNew activity, int action) {
+    public SettingsClickHandler(ActivitySettings activity, int action) {
         this.action = action;
         this.settings = activity;
     }
@@ -87,10 +87,10 @@ public final class SettingsClickHandler implements View.OnClickListener {
                 Intent intent = new Intent();
                 if (Build.VERSION.SDK_INT >= 26) {
                     intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-                    intent.putExtra("android.provider.extra.APP_PACKAGE", "com.example.landrecords");
+                    intent.putExtra("android.provider.extra.APP_PACKAGE", settings.getPackageName());
                 } else {
                     intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-                    intent.putExtra("app_package", "com.example.landrecords");
+                    intent.putExtra("app_package", settings.getPackageName());
                     intent.putExtra("app_uid", settings.getApplicationInfo().uid);
                 }
                 settings.startActivity(intent);
@@ -109,7 +109,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
             }
             // Clear search history button click
             case 9:
-                if ((settings.searchHistory = new SearchSuggestionAdapter(settings)).getHistoryCount() > 0) {
+                if ((settings.searchHistory = new SearchSuggestionAdapter(settings)).getItemCount() > 0) {
                     AlertDialogBuilder builder = new AlertDialogBuilder(settings, 0);
                     builder.setTitle(settings.getString(R.string.title_dialog_clear_search_history));
                     String message = settings.getString(R.string.msg_dialog_clear_search_history);
@@ -118,7 +118,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
                     builder.setNegativeButton(R.string.dialog_cancel, null);
                     builder.showDialog();
                 } else {
-                    ToastMaker.make(settings.findViewById(android.R.id.content), settings.getString(R.string.clearing_empty)).show();
+                    Snackbar.make(settings.findViewById(android.R.id.content), settings.getString(R.string.clearing_empty), Snackbar.LENGTH_SHORT).show();
                 }
                 break;
             // Privacy policy button click

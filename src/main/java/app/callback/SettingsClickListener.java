@@ -19,7 +19,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.Activity
 import app.ads.DialogClickHandler;
 import app.feed.SearchSuggestionAdapter;
 import app.util.AppUtils;
-import l8.n_2;
+import com.google.android.material.snackbar.Snackbar;
 import w7.b_2;
 
 /**
@@ -86,12 +86,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Both branches write the preference and the switch before posting
                 // NavigateHomeAction 400 ms later. They differ only in the value written.
                 if (activitySettings.switchTheme.isChecked()) {
-                    activitySettings.sharedPref.setDarkTheme(false);
+                    activitySettings.sharedPref.setTheme(false);
                     activitySettings.switchTheme.setChecked(false);
                     AppUtils.postDelayed(new NavigateHomeAction(activitySettings, 0), 400);
                     return;
                 }
-                activitySettings.sharedPref.setDarkTheme(true);
+                activitySettings.sharedPref.setTheme(true);
                 activitySettings.switchTheme.setChecked(true);
                 AppUtils.postDelayed(new NavigateHomeAction(activitySettings, 0), 400);
                 return;
@@ -156,7 +156,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     return;
                 }
                 String emptyMessage = activitySettings.getString(R.string.clearing_empty);
-                n_2.g(activitySettings.parentView, emptyMessage).h();
+                Snackbar.make(activitySettings.parentView, emptyMessage, Snackbar.LENGTH_SHORT).show();
                 return;
             case 10:
                 Intent publisherIntent = new Intent(activitySettings.getApplicationContext(), ActivityPublisherInfo.class);
@@ -199,13 +199,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             default:
                 // The stored profile fields are passed as extras. Only user_name goes through
-                // AppUtils.decode. Missing email and password keys are sent as "".
+                // AppUtils.formatText. Missing email and password keys are sent as "".
                 Intent intent = new Intent(activitySettings.getApplicationContext(), ActivityEditProfile.class);
                 String userIdKey = "user_id";
                 String userId = activitySettings.sharedPref.getUserId();
                 intent.putExtra(userIdKey, userId);
                 String userNameKey = "user_name";
-                String userName = AppUtils.decode(activitySettings.sharedPref.preferences.getString("user_name", ""));
+                String userName = AppUtils.formatText(activitySettings.sharedPref.preferences.getString("user_name", ""));
                 intent.putExtra(userNameKey, userName);
                 String userEmailKey = "user_email";
                 String userEmail = activitySettings.sharedPref.preferences.getString("user_email", "");

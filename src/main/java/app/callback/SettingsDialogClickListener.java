@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.os.Handler;
 
 import app.ui.LoadingDialog;
+import com.google.android.material.snackbar.Snackbar;
 import app.utils.FileCleaner;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySettings;
@@ -51,15 +52,15 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
             case 1:
                 // Labels map to sizes 0 to 4, from xsmall to xlarge. Any label that matches none
                 // of them falls back to 2, medium.
-                if (settings.fontSize.equals(settings.getResources().getString(R.string.font_size_xsmall))) {
+                if (settings.selectedFontSize.equals(settings.getResources().getString(R.string.font_size_xsmall))) {
                     settings.prefs.setFontSize(0);
-                } else if (settings.fontSize.equals(settings.getResources().getString(R.string.font_size_small))) {
+                } else if (settings.selectedFontSize.equals(settings.getResources().getString(R.string.font_size_small))) {
                     settings.prefs.setFontSize(1);
-                } else if (settings.fontSize.equals(settings.getResources().getString(R.string.font_size_medium))) {
+                } else if (settings.selectedFontSize.equals(settings.getResources().getString(R.string.font_size_medium))) {
                     settings.prefs.setFontSize(2);
-                } else if (settings.fontSize.equals(settings.getResources().getString(R.string.font_size_large))) {
+                } else if (settings.selectedFontSize.equals(settings.getResources().getString(R.string.font_size_large))) {
                     settings.prefs.setFontSize(3);
-                } else if (settings.fontSize.equals(settings.getResources().getString(R.string.font_size_xlarge))) {
+                } else if (settings.selectedFontSize.equals(settings.getResources().getString(R.string.font_size_xlarge))) {
                     settings.prefs.setFontSize(4);
                 } else {
                     settings.prefs.setFontSize(2);
@@ -67,9 +68,9 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 dialogInterface.dismiss();
                 return;
             case 2:
-                // This clears every entry in settings.storage's preferences, not just one key.
-                settings.storage.preferences.edit().clear().apply();
-                l8.n_2.g(settings.rootView, settings.getString(R.string.clearing_success)).h();
+                // This clears every entry of the search history preferences, not just one key.
+                settings.suggestionAdapter.prefs.edit().clear().apply();
+                Snackbar.make(settings.parentView, settings.getString(R.string.clearing_success), Snackbar.LENGTH_SHORT).show();
                 return;
             case 3:
                 {
@@ -81,7 +82,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                     // deletion.
                     settings.cacheSizeText.setText(settings.getString(R.string.sub_settings_clear_cache_start) + " 0 Bytes "
                             + settings.getString(R.string.sub_settings_clear_cache_end));
-                    l8.n_2.g(settings.findViewById(android.R.id.content), settings.getString(R.string.msg_cache_cleared)).h();
+                    Snackbar.make(settings.findViewById(android.R.id.content), settings.getString(R.string.msg_cache_cleared), Snackbar.LENGTH_SHORT).show();
                     return;
                 }
             default:

@@ -4,17 +4,17 @@ import android.content.DialogInterface;
 import android.os.Handler;
 
 import app.ui.LoadingDialog;
-import cache.CacheCleaner;
-import toast.ToastMaker;
+import app.utils.FileCleaner;
+import com.google.android.material.snackbar.Snackbar;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
-import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySettingsNew;
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySettings;
 
 public final class SettingsDialogClickListener2 implements DialogInterface.OnClickListener {
 
     public final int action;
-    public final ActivitySettingsNew settings;
+    public final ActivitySettings settings;
 
-    public SettingsDialogClickListener2(ActivitySettingsNew activity, int action) {
+    public SettingsDialogClickListener2(ActivitySettings activity, int action) {
         this.action = action;
         this.settings = activity;
     }
@@ -40,17 +40,17 @@ public final class SettingsDialogClickListener2 implements DialogInterface.OnCli
                 dialog.dismiss();
                 break;
             case 1:
-                settings.searchHistory.preferences.edit().clear().apply();
-                ToastMaker.make(settings.findViewById(android.R.id.content), settings.getString(R.string.clearing_success)).show();
+                settings.searchHistory.prefs.edit().clear().apply();
+                Snackbar.make(settings.findViewById(android.R.id.content), settings.getString(R.string.clearing_success), Snackbar.LENGTH_SHORT).show();
                 break;
             case 2: {
                 LoadingDialog loadingDialog = new LoadingDialog(settings);
-                loadingDialog.init();
+                loadingDialog.buildDialog();
                 settings.loadingDialog = loadingDialog;
                 loadingDialog.message = settings.getResources().getString(R.string.logout_process);
                 settings.loadingDialog.cancelable = false;
                 settings.loadingDialog.show();
-                settings.prefs.setLoggedIn(Boolean.FALSE);
+                settings.prefs.setLogin(Boolean.FALSE);
                 settings.prefs.setUserId("");
                 settings.prefs.setUserName("");
                 settings.prefs.setUserEmail("");
@@ -61,11 +61,11 @@ public final class SettingsDialogClickListener2 implements DialogInterface.OnCli
                 break;
             }
             case 3:
-                CacheCleaner.deleteDir(settings.getCacheDir());
-                CacheCleaner.deleteDir(settings.getExternalCacheDir());
+                FileCleaner.delete(settings.getCacheDir());
+                FileCleaner.delete(settings.getExternalCacheDir());
                 settings.cacheSizeText.setText(settings.getString(R.string.sub_settings_clear_cache_start) + " 0 Bytes "
                         + settings.getString(R.string.sub_settings_clear_cache_end));
-                ToastMaker.make(settings.findViewById(android.R.id.content), settings.getString(R.string.msg_cache_cleared)).show();
+                Snackbar.make(settings.findViewById(android.R.id.content), settings.getString(R.string.msg_cache_cleared), Snackbar.LENGTH_SHORT).show();
                 break;
             default:
                 settings.finish();

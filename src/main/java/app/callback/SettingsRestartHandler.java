@@ -3,21 +3,21 @@ package app.callback;
 import android.content.Intent;
 
 import app.ui.CommentSubmitListener;
-import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySettingsNew;
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySettings;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.MainActivity;
 
 public final class SettingsRestartHandler implements CommentSubmitListener {
 
     public final int action;
-    public final ActivitySettingsNew settings;
+    public final ActivitySettings settings;
 
-    public SettingsRestartHandler(ActivitySettingsNew activity, int action) {
+    public SettingsRestartHandler(ActivitySettings activity, int action) {
         this.action = action;
         this.settings = activity;
     }
 
     @Override
-    public void onSubmit() {
+    public void run() {
         switch (action) {
             case 0: {
                 Intent intent = new Intent(settings.getApplicationContext(), MainActivity.class);

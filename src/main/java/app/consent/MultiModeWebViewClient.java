@@ -134,9 +134,9 @@ public final class MultiModeWebViewClient extends WebViewClient
         switch (mode) {
             case 4:
                 LiteWebMainActivity activity = (LiteWebMainActivity) host;
-                // pageDown(true) scrolls to the bottom of the page, and only when pageDownMode is
+                // pageDown(true) scrolls to the bottom of the page, and only when pageIndex is
                 // 1.
-                if (activity.pageDownMode == 1) {
+                if (activity.pageIndex == 1) {
                     activity.webView.pageDown(true);
                 }
                 break;

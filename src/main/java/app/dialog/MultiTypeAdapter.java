@@ -24,9 +24,9 @@ import app.handlers.ReportViewHolder;
 import app.handlers.SheetInfo;
 
 import app.listeners.MultiClickListener;
-import app.model.Category;
-import app.model.CategoryItem;
-import app.model.MediaItem;
+import app.models.Category;
+import app.models.CategoryItem;
+import app.models.MediaItem;
 import app.settings.AppPreferences;
 import app.hearing.CaseViewHolder;
 import app.callback.ClickAction;

@@ -46,7 +46,7 @@ public final class HomeExitListener implements DialogInterface.OnClickListener {
                 activity.finish();
                 // The ad manager is called after finish() and gets the activity that is already
                 // finishing.
-                activity.adManager.show(activity);
+                activity.adManager.showAd(activity);
                 return;
             default:
                 // Unlike dismiss(), cancel() also fires the dialog's cancel listener.

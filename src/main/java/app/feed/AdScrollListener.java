@@ -33,7 +33,7 @@ public final class AdScrollListener extends RecyclerView.OnScrollListener {
             case 0: {
                 PostAdapter postAdapter = (PostAdapter) adapter;
                 StaggeredGridLayoutManager staggeredGridLayoutManager = layoutManager;
-                int[] lastPositions = staggeredGridLayoutManager.M0();
+                int[] lastPositions = staggeredGridLayoutManager.findLastVisibleItemPositions(null);
                 // Takes the maximum over the spans, because in a staggered grid any span may hold
                 // the last item.
                 int getrvPlayedIndex = lastPositions[0];
@@ -82,7 +82,7 @@ public final class AdScrollListener extends RecyclerView.OnScrollListener {
             default: {
                 NewsFeedAdapter newsFeedAdapter = (NewsFeedAdapter) adapter;
                 StaggeredGridLayoutManager staggeredGridLayoutManager = layoutManager;
-                int[] lastPositions = staggeredGridLayoutManager.M0();
+                int[] lastPositions = staggeredGridLayoutManager.findLastVisibleItemPositions(null);
                 int getrvPlayedIndex = lastPositions[0];
                 for (int item : lastPositions) {
                     if (getrvPlayedIndex < item) {

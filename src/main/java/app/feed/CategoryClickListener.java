@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.callback.CommentsCallbacks;
 import app.dialog.MultiTypeAdapter;
-import app.model.Category;
+import app.models.Category;
 
 /**
  * Click handler for a category row. All work is delegated to the adapter's extra object.

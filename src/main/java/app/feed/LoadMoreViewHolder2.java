@@ -3,14 +3,14 @@ package app.feed;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
 /**
  * Footer row shown while more items load. Its spinner is set indeterminate on bind.
  */
-public final class LoadMoreViewHolder2 extends f1_2 {
+public final class LoadMoreViewHolder2 extends RecyclerView.ViewHolder {
 
     public final ProgressBar progressBar;
 

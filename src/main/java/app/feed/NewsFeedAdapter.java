@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.e0_2;
-import androidx.recyclerview.widget.f1_2;
 
 import com.google.android.gms.internal.ads.wy;
 
@@ -22,7 +20,7 @@ import java.util.List;
 
 import app.ads.NativeAdViewHolder;
 import uf.PageBridge;
-import app.model.Post;
+import app.models.Post;
 import app.settings.AppPreferences;
 import app.util.AppUtils;
 
@@ -32,7 +30,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
  * Feed adapter whose items mix three row kinds. A null entry is a load-more footer, a post with a
  * null or empty title is a native ad slot, and any other post is a post row.
  */
-public final class NewsFeedAdapter extends e0_2 {
+public final class NewsFeedAdapter extends RecyclerView.Adapter {
 
     public final List items;
     public final Context context;
@@ -52,19 +50,19 @@ public final class NewsFeedAdapter extends e0_2 {
         // just the second listener.
         if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.i(new AdScrollListener(this, staggeredGridLayoutManager, 1));
+            recyclerView.addOnScrollListener(new AdScrollListener(this, staggeredGridLayoutManager, 1));
         }
-        recyclerView.i(new androidx.recyclerview.widget.m_2(this, 2));
+        recyclerView.addOnScrollListener(new androidx.recyclerview.widget.m_2(this, 2));
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int c(int i) {
-        // View types: 0 for a null entry, 2 for a null or empty title, 1 otherwise. f() relies on
+    public final int getItemViewType(int i) {
+        // View types: 0 for a null entry, 2 for a null or empty title, 1 otherwise. onCreateViewHolder relies on
         // these same numbers.
         Post post = (Post) this.items.get(i);
         if (post == null) {
@@ -75,7 +73,7 @@ public final class NewsFeedAdapter extends e0_2 {
     }
 
     @Override
-    public final void e(f1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         boolean isVideo = holder instanceof VideoViewHolder;
         AppPreferences appPreferences = this.settings;
         Context context = this.context;
@@ -179,7 +177,7 @@ public final class NewsFeedAdapter extends e0_2 {
     }
 
     @Override
-    public final f1_2 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // Type 1 gives a post row and 2 a native ad, any other type the load-more footer. The ad
         // layout follows the style: "small" and "medium" each have their own layout, and "large"
         // and unknown values share one.
@@ -191,11 +189,11 @@ public final class NewsFeedAdapter extends e0_2 {
      */
     public final void removeEmptyItems() {
         this.loading = false;
-        // a() is read on every pass, so the bound follows the shrinking list.
-        for (int i = 0; i < a(); i++) {
+        // getItemCount() is read on every pass, so the bound follows the shrinking list.
+        for (int i = 0; i < getItemCount(); i++) {
             if (this.items.get(i) == null) {
                 this.items.remove(i);
-                a.d(i);
+                notifyItemRemoved(i);
             }
         }
     }

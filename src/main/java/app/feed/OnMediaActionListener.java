@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.model.MediaItem;
+import app.models.MediaItem;
 
 /**
  * Callback for an action on a media item at a given adapter position.

@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.model.Post;
+import app.models.Post;
 
 /**
  * Receives a tap on a post's overflow button.

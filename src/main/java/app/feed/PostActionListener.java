@@ -2,7 +2,7 @@ package app.feed;
 
 import android.view.View;
 
-import app.model.Post;
+import app.models.Post;
 
 /**
  * Click handler used for both the row and the overflow button of a post.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import app.ads.NativeAdViewHolder;
 import app.cache.ImageOptions;
 import app.compat.ColorResolver;
-import app.model.Post;
+import app.models.Post;
 import app.settings.AppPreferences;
 import app.util.AppUtils;
 import com.bumptech.glide.Glide;
@@ -51,9 +51,9 @@ public final class PostAdapter extends RecyclerView.Adapter {
         // other layout manager, adListener is never called from scrolling.
         if (layoutParams.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) layoutParams.getLayoutManager();
-            layoutParams.i(new AdScrollListener(this, layoutManager, 0));
+            layoutParams.addOnScrollListener(new AdScrollListener(this, layoutManager, 0));
         }
-        layoutParams.i(new androidx.recyclerview.widget.m_2(this, 1));
+        layoutParams.addOnScrollListener(new androidx.recyclerview.widget.m_2(this, 1));
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class PostAdapter extends RecyclerView.Adapter {
             NativeAdViewHolder holder = (NativeAdViewHolder) viewHolder;
             // When native ads in the post list are off, the ad row is left unbound.
             if (nativeAdConfig.getNativeAdPostList()) {
-                SharedPreferences preferences = nativeAdConfig.sharedPreferences;
+                SharedPreferences preferences = nativeAdConfig.preferences;
                 // Unit ids that are missing from preferences are passed as the string "0".
                 holder.loadNativeAd(context, nativeAdConfig.getAdStatus(), nativeAdConfig.getAdType(), nativeAdConfig.getBackupAds(), preferences.getString("admob_native_unit_id", "0"), preferences.getString("ad_manager_native_unit_id", "0"), preferences.getString("fan_native_unit_id", "0"), preferences.getString("applovin_native_ad_manual_unit_id", "0"), preferences.getString("applovin_banner_mrec_zone_id", "0"), preferences.getString("wortise_native_id", "0"), newsAdConfig.getTheme(), nativeAdConfig.getNativeAdStylePostList());
                 // Horizontal padding is applied to every style except "medium". Because it is set
@@ -156,7 +156,7 @@ public final class PostAdapter extends RecyclerView.Adapter {
      * is a native ad, and everything else is the loading row.
      */
     @Override
-    public RecyclerView.ViewHolder f(RecyclerView viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder viewHolder;
         if (viewType == 1) {
             View inflate = useLargeLayout ? wy.j(viewGroup, R.layout.wbtothya_item_post_large, viewGroup, false) : wy.j(viewGroup, R.layout.wbtothya_item_post_default, viewGroup, false);
@@ -183,7 +183,7 @@ public final class PostAdapter extends RecyclerView.Adapter {
     public void addItems(List fetchData) {
         removeNullItems();
         int appSettingsModel = getItemCount();
-        SharedPreferences preferences = nativeAdConfig.sharedPreferences;
+        SharedPreferences preferences = nativeAdConfig.preferences;
         // When the batch holds at least native_ad_index entries (default 3), an empty Post is
         // inserted at that index. The caller's list is modified. For example, index 3 and 10
         // fetched posts give 11 entries, with the placeholder fourth in the batch. A batch of 2
@@ -194,7 +194,7 @@ public final class PostAdapter extends RecyclerView.Adapter {
         // The count is taken after the insertion so the reported range covers the placeholder.
         int userCredits = fetchData.size();
         items.addAll(fetchData);
-        a.c(appSettingsModel, userCredits);
+        notifyItemRangeInserted(appSettingsModel, userCredits);
     }
 
     /**
@@ -207,7 +207,7 @@ public final class PostAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < getItemCount(); i++) {
             if (items.get(i) == null) {
                 items.remove(i);
-                a.d(i);
+                notifyItemRemoved(i);
             }
         }
     }
@@ -220,7 +220,7 @@ public final class PostAdapter extends RecyclerView.Adapter {
         if (getItemCount() != 0) {
             items.add(null);
             int itemCount = getItemCount() - 1;
-            a.c(itemCount, 1);
+            notifyItemRangeInserted(itemCount, 1);
             // Blocks the end-of-list callback until removeNullItems runs.
             adShown = true;
         }

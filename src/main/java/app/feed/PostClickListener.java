@@ -5,7 +5,8 @@ import android.view.View;
 
 import uf.PageBridge;
 import uf.TrendingFragment;
-import app.model.Post;
+import app.models.Post;
+import app.actions.DialogNoopListener;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityPostDetails;
@@ -42,9 +43,9 @@ public final class PostClickListener implements View.OnClickListener {
                     intent.putExtra("key.EXTRA_OBJC", clickedPost);
                     // The fragment's activity must be a MainActivity, or the casts that follow
                     // throw ClassCastException.
-                    trendingFragment.Q(intent);
-                    ((MainActivity) trendingFragment.activity).postOpenTracker.onPostOpened();
-                    ((MainActivity) trendingFragment.activity).handlePostOpened();
+                    trendingFragment.startActivity(intent);
+                    ((MainActivity) trendingFragment.activity).adManager.showInterstitialAd();
+                    ((MainActivity) trendingFragment.activity).releaseAds();
                 }
                 break;
             default:
@@ -53,7 +54,7 @@ public final class PostClickListener implements View.OnClickListener {
                     TrendingFragment menuFragment = menuBridge.fragment;
                     // The action menu is anchored to coordinator_layout in the fragment's
                     // activity.
-                    menuFragment.postActionHandler.showPostActions(menuFragment.activity.findViewById(R.id.coordinator_layout), clickedPost, false, new l4.d_2(19));
+                    menuFragment.postActionHandler.showBottomSheetDialog(menuFragment.activity.findViewById(R.id.coordinator_layout), clickedPost, false, new DialogNoopListener(19));
                 }
                 break;
         }

@@ -3,11 +3,10 @@ package app.feed;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e0_2;
-import androidx.recyclerview.widget.f1_2;
 
 import com.google.android.gms.internal.ads.wy;
 
@@ -23,7 +22,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 /**
  * Lists recent searches read from SharedPreferences, shown in the reverse of their stored order.
  */
-public final class SearchSuggestionAdapter extends e0_2 {
+public final class SearchSuggestionAdapter extends RecyclerView.Adapter {
 
     public final SharedPreferences prefs;
     public final AppPreferences settings;
@@ -44,12 +43,12 @@ public final class SearchSuggestionAdapter extends e0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void e(f1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         SuggestionViewHolder suggestionViewHolder = (SuggestionViewHolder) holder;
         String str = (String) this.items.get(i);
         suggestionViewHolder.title.setText(str);
@@ -72,7 +71,7 @@ public final class SearchSuggestionAdapter extends e0_2 {
     }
 
     @Override
-    public final f1_2 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new SuggestionViewHolder(wy.j(recyclerView, R.layout.wbtothya_item_suggestion, recyclerView, false));
     }
 

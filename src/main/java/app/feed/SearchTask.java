@@ -53,7 +53,7 @@ public final class SearchTask implements Runnable {
                     ((InputMethodManager) activitySearch.getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                 }
                 // Runs last, after the text, the list and the keyboard have been updated.
-                activitySearch.requestSearch(1);
+                activitySearch.performSearch(1);
                 break;
             case 1:
                 SearchSuggestionAdapter suggestionAdapter = (SearchSuggestionAdapter) owner;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
@@ -14,7 +14,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
  * Caches the views of one suggestion row so binding does not look them up again. An id missing
  * from the row layout leaves its field null.
  */
-public final class SuggestionViewHolder extends f1_2 {
+public final class SuggestionViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView title;
     public final ImageView icon;

@@ -2,7 +2,7 @@ package app.feed;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import uf.ErrorFragment;
 import uf.FavoriteFragment;
@@ -12,7 +12,7 @@ import uf.TrendingFragment;
 /**
  * Builds the main tab fragments. The tab set depends on variant.
  */
-public final class TabPagerAdapter extends s0_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
     public final int variant; // 0 = four tabs, otherwise three
 
     public TabPagerAdapter(FragmentManager fragmentManager, int variant) {
@@ -21,8 +21,8 @@ public final class TabPagerAdapter extends s0_2 {
     }
 
     @Override
-    public int c() {
-        // Four pages for variant 0, three for any other value. The switches in q cover exactly
+    public int getCount() {
+        // Four pages for variant 0, three for any other value. The switches in getItem cover exactly
         // these positions.
         return variant == 0 ? 4 : 3;
     }
@@ -32,7 +32,7 @@ public final class TabPagerAdapter extends s0_2 {
      * null.
      */
     @Override
-    public Fragment q(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = null;
         switch (variant) {
             case 0:

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
@@ -13,7 +13,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
  * Caches the views of one post row. Every id must exist in the post row layout, or binding fails
  * on a null field.
  */
-public final class VideoViewHolder extends f1_2 {
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView title;
     public final TextView excerpt;

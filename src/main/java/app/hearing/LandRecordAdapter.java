@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.record.KhatianRecord;
-import app.record.PlotRecord;
+import records.KhatianRecord;
+import records.KhatianRecord2;
 import app.ui.BaseActivity;
 
 import java.util.List;
@@ -69,7 +69,7 @@ public final class LandRecordAdapter extends RecyclerView.Adapter {
         return;
       default:
         PlotViewHolder plotViewHolder = (PlotViewHolder) viewHolder;
-        PlotRecord plotRecord = (PlotRecord) list.get(position);
+        KhatianRecord2 plotRecord = (KhatianRecord2) list.get(position);
         text = plotRecord.plotNo;
         plotViewHolder.plotNo.setText(text);
         plotViewHolder.plotClass.setText(plotRecord.plotClass);

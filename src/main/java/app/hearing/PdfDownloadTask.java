@@ -67,7 +67,7 @@ public final class PdfDownloadTask extends AsyncTask {
       for (int i = 0; i < jsonArray.length(); i++) {
         fileBytes = jsonArray.getJSONObject(i).getString("fileBytes").toString();
       }
-      byte[] bytes = fileBytes.getBytes();
+      byte[] bytes = android.util.Base64.decode(fileBytes, android.util.Base64.DEFAULT);
       Log.e("ans", bytes.toString());
       if (SelfPermissions.check(((Context) multiTypeAdapter.data).getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
         PermissionRequests.request((Activity) (Context) multiTypeAdapter.data, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 102);
@@ -85,7 +85,7 @@ public final class PdfDownloadTask extends AsyncTask {
         if (SelfPermissions.check(((Context) multiTypeAdapter.data).getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
           PermissionRequests.request((Activity) (Context) multiTypeAdapter.data, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
         }
-        Uri uri = FileProvider.b((Context) multiTypeAdapter.data, file, "com.jomirbhumi.myapplication.provider");
+        Uri uri = FileProvider.getUriForFile((Context) multiTypeAdapter.data, "com.jomirbhumi.myapplication.provider", file);
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setDataAndType(uri, "application/pdf");
         intent.addFlags(1);

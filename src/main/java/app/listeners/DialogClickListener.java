@@ -41,13 +41,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ((SignUpActivity) this.target).onBackPressed();
                 return;
             case 1: {
-                // Order matters here. Clearing the adapter and resetting the page before loading
-                // makes the reload start from the first page rather than append to the old list.
+                // Order matters here. Clearing the adapter before loading makes the reload start
+                // from an empty list rather than append to the old one.
                 ActivityComments comments = ((CommentRefreshCallback) this.target).activity;
-                MessageBar.make(comments.rootLayout, comments.getString(R.string.msg_comment_success)).show();
-                comments.commentInput.setText("");
-                comments.commentsAdapter.clearItems();
-                comments.resetPage();
+                MessageBar.make(comments.parentView, comments.getString(R.string.msg_comment_success)).show();
+                comments.messageInput.setText("");
+                comments.adapter.resetItems();
                 comments.loadComments();
                 return;
             }
@@ -137,12 +136,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 MainActivity activity = (MainActivity) this.target;
                 // The session fields are cleared before the delayed task is posted, so whatever
                 // runs 200 ms later sees a logged-out state.
-                activity.sharedPref.setLoggedIn(Boolean.FALSE);
-                activity.sharedPref.setUserId("");
-                activity.sharedPref.setUserName("");
-                activity.sharedPref.setUserEmail("");
-                activity.sharedPref.setUserImage("");
-                activity.sharedPref.setUserPassword("");
+                activity.prefs.setLogin(Boolean.FALSE);
+                activity.prefs.setUserId("");
+                activity.prefs.setUserName("");
+                activity.prefs.setUserEmail("");
+                activity.prefs.setUserImage("");
+                activity.prefs.setUserPassword("");
                 // Handler() binds to the calling thread's Looper. Dialog clicks arrive on the main
                 // thread, so the task runs there.
                 new Handler().postDelayed(new com.unity3d.services.ads.gmascar.managers.a_2(activity, 18), 200L);

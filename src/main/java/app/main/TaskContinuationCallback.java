@@ -11,7 +11,7 @@ import app.consent.ConsentHandler;
 import app.consent.ConsentListenerHolder;
 import app.consent.SuccessListenerKey;
 import app.feed.OnMediaActionListener;
-import models.MediaItem;
+import app.models.MediaItem;
 import app.listeners.SignInCallback;
 import auth.SuccessCallback;
 

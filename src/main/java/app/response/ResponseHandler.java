@@ -98,7 +98,7 @@ public final class ResponseHandler
                 // The progress bar is hidden before any parsing, so it goes away even when parsing
                 // throws.
                 details.progressBar.setVisibility(View.GONE);
-                details.interstitialManager.show(details);
+                details.interstitialManager.showAd(details);
 
                 try {
                     Log.d("  onResponse  http://164.100.199.166/mobileService/service/PlotInformationMobileService",

@@ -103,6 +103,20 @@ public final class AppPreferences {
         return preferences.getString("base_url", "https://service.example");
     }
 
+    /**
+     * A registration-site URL with its address taken from "wbreg_host", by default the one written in it.
+     */
+    public String getWbregUrl(String url) {
+        return url.replace("https://wbregistration.gov.in", preferences.getString("wbreg_host", "https://wbregistration.gov.in"));
+    }
+
+    /**
+     * A land-record web service URL with its address taken from "lite_host", by default the one written in it.
+     */
+    public String getLiteUrl(String url) {
+        return url.replace("http://164.100.199.166", preferences.getString("lite_host", "http://164.100.199.166"));
+    }
+
     public String getBackupAds() {
         return preferences.getString("backup_ads", "none");
     }
@@ -129,5 +143,11 @@ public final class AppPreferences {
     
     public int getCounter() {
         return preferences.getInt("counter", 0);
+    }
+
+    /** News settings: whether notifications are wanted (key "notification", read with default true). */
+    public void setNotificationsEnabled(boolean enabled) {
+        editor.putBoolean("notification", enabled);
+        editor.apply();
     }
 }

@@ -5,16 +5,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.gms.internal.ads.FavoritesStore;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.snackbar.Snackbar;
 
 import helpers.AppUtils;
 
 import java.util.ArrayList;
 
-import messaging.MessageBar;
-
-import model.Post;
-
-import sheet.SheetDialog;
+import app.models.Post;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityPostDetails;
@@ -65,7 +63,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                         post.video_url,
                         post.video_id,
                         post.comments_count));
-                MessageBar.make(this.view, R.string.favorite_added).show();
+                Snackbar.make(this.view, R.string.favorite_added, Snackbar.LENGTH_SHORT).show();
                 this.favoriteIcon.setImageResource(R.drawable.ic_favorite_white);
             } else {
                 long savedNid = ((Post) favorites.get(0)).getNid();
@@ -74,12 +72,12 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 // first stored match has the same nid.
                 if (savedNid == postNid) {
                     ((FavoritesStore) host.database).removeFavorite(new Post(postNid));
-                    MessageBar.make(this.view, R.string.favorite_removed).show();
+                    Snackbar.make(this.view, R.string.favorite_removed, Snackbar.LENGTH_SHORT).show();
                     this.favoriteIcon.setImageResource(R.drawable.ic_favorite_outline_white);
-                    this.callback.onFavoriteRemoved();
+                    this.callback.run();
                 }
             }
         }
-        ((SheetDialog) host.sheetDialog).dismiss();
+        ((BottomSheetDialog) host.sheetDialog).dismiss();
     }
 }

@@ -11,7 +11,7 @@ import dialog.AlertDialogHandle;
 
 import helpers.AppUtils;
 
-import model.Post;
+import app.models.Post;
 
 import tasks.DeferredTask;
 

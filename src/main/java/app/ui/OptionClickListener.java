@@ -15,18 +15,17 @@ import android.widget.TextView;
 import dialog.AlertDialogHandle;
 
 import app.ads.DialogClickHandler;
+import app.callback.DialogDismissListener;
 
 import helpers.AppUtils;
 
-import listeners.DismissClickListener;
-
 import material.AlertDialogBuilder;
 
-import model.Post;
+import app.models.Post;
 
 import app.settings.AppPreferences;
 
-import sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityUserLogin;
@@ -67,7 +66,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 shareIntent.putExtra("android.intent.extra.TEXT", news_title + "\n\n" + shareContent + "\n" + "https://play.google.com/store/apps/details?id=com.example.newsreader");
                 shareIntent.setType("text/plain");
                 context.startActivity(shareIntent);
-                ((SheetDialog) host.sheetDialog).dismiss();
+                ((BottomSheetDialog) host.sheetDialog).dismiss();
                 return;
             case 1:
                 appPreferences = (AppPreferences) host.preferences;
@@ -90,7 +89,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 if (intent != null) {
                     ((Activity) host.activity).startActivity(intent);
                 }
-                ((SheetDialog) host.sheetDialog).dismiss();
+                ((BottomSheetDialog) host.sheetDialog).dismiss();
                 return;
             default:
                 appPreferences = (AppPreferences) host.preferences;
@@ -111,7 +110,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     feedbackDialogBuilder.setView(dialogView);
                     AlertDialogHandle feedbackDialog = feedbackDialogBuilder.create();
                     button.setOnClickListener(new FeedbackSubmitListener(host, editText, post, feedbackDialog, textView));
-                    imageButton.setOnClickListener(new DismissClickListener(feedbackDialog, 1));
+                    imageButton.setOnClickListener(new DialogDismissListener(feedbackDialog, 1));
                     // Back press and outside taps won't close it. The send and dismiss buttons are
                     // wired above.
                     feedbackDialog.setCancelable(false);
@@ -123,7 +122,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 if (intent != null) {
                     ((Activity) host.activity).startActivity(intent);
                 }
-                ((SheetDialog) host.sheetDialog).dismiss();
+                ((BottomSheetDialog) host.sheetDialog).dismiss();
                 return;
         }
     }

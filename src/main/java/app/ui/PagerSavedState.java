@@ -5,15 +5,13 @@ import android.os.Parcelable;
 
 import androidx.appcompat.widget.SavedStateCreator;
 
-import pager.PagerState;
-
 public final class PagerSavedState implements Parcelable {
 
     public static final ClassLoaderCreator<PagerSavedState> CREATOR = new SavedStateCreator(15);
     public final Parcelable superState;
     public final int position;
 
-    public PagerSavedState(PagerState superState, int position) {
+    public PagerSavedState(Parcelable superState, int position) {
         this.superState = superState;
         this.position = position;
     }

@@ -1,16 +1,16 @@
 package app.ui;
 
-import pager.PageAdapter;
-import pager.PageChangeListener;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.utils.RtlViewPager;
 
-public final class RtlPageChangeListener implements PageChangeListener {
+public final class RtlPageChangeListener implements ViewPager.OnPageChangeListener {
 
-    public final PageChangeListener delegate;
+    public final ViewPager.OnPageChangeListener delegate;
     public final RtlViewPager pager;
 
-    public RtlPageChangeListener(RtlViewPager rtlViewPager, PageChangeListener listener) {
+    public RtlPageChangeListener(RtlViewPager rtlViewPager, ViewPager.OnPageChangeListener listener) {
         this.pager = rtlViewPager;
         this.delegate = listener;
     }
@@ -19,7 +19,7 @@ public final class RtlPageChangeListener implements PageChangeListener {
     public final void onPageScrolled(int position, float positionOffset, int offsetPixels) {
         RtlViewPager rtlViewPager = this.pager;
         int width = rtlViewPager.getWidth();
-        PageAdapter adapter = RtlViewPager.getAdapterForScroll(rtlViewPager);
+        PagerAdapter adapter = RtlViewPager.getAdapterForScroll(rtlViewPager);
         int realPosition = position;
         int offset = offsetPixels;
         // Without an adapter, or in left-to-right mode, the values pass through unchanged.
@@ -50,7 +50,7 @@ public final class RtlPageChangeListener implements PageChangeListener {
     @Override
     public final void onPageSelected(int i) {
         RtlViewPager rtlViewPager = this.pager;
-        PageAdapter adapter = RtlViewPager.getAdapterForSelection(rtlViewPager);
+        PagerAdapter adapter = RtlViewPager.getAdapterForSelection(rtlViewPager);
         if (rtlViewPager.isRtl() && adapter != null) {
             // The selected index is mirrored as count - 1 - i.
             i = (adapter.getCount() - 1) - i;

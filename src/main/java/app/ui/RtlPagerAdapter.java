@@ -6,8 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.PagerDataObserver;
-
-import pager.PageAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.utils.RtlViewPager;
 
@@ -15,12 +14,12 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.utils.RtlViewPager;
  * Wraps another adapter and mirrors positions when the pager is right-to-left. Position i maps to
  * count - 1 - i, so with 5 pages 0 becomes 4 and 4 becomes 0.
  */
-public final class RtlPagerAdapter extends PageAdapter {
+public final class RtlPagerAdapter extends PagerAdapter {
 
-    public final PageAdapter delegate;
+    public final PagerAdapter delegate;
     public final RtlViewPager pager;
 
-    public RtlPagerAdapter(RtlViewPager rtlViewPager, PageAdapter adapter) {
+    public RtlPagerAdapter(RtlViewPager rtlViewPager, PagerAdapter adapter) {
         this.pager = rtlViewPager;
         this.delegate = adapter;
         // Changes in the delegate reach this adapter's base notification through this observer and

@@ -3,17 +3,17 @@ package app.ui;
 import android.app.Activity;
 import android.os.Handler;
 
-import model.ApiResponse;
+import app.models.ValueResponse;
 
-import rest.FetchTask;
-import rest.HttpResponse;
-import rest.HttpResponseListener;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Kind 0 handles a report and any other kind handles feedback. A success message appears only for
  * a non-null body.
  */
-public final class SubmitCallback implements HttpResponseListener {
+public final class SubmitCallback implements Callback {
 
     public final Activity activity;
     public final LoadingDialog dialog;
@@ -26,13 +26,13 @@ public final class SubmitCallback implements HttpResponseListener {
     }
 
     @Override
-    public final void onResponse(FetchTask call, HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         int i = this.kind;
         Activity activity = this.activity;
         LoadingDialog loadingDialog = this.dialog;
         switch (i) {
             case 0:
-                ApiResponse reportPostResponse = (ApiResponse) response.body;
+                ValueResponse reportPostResponse = (ValueResponse) response.body();
                 if (reportPostResponse != null) {
                     // A Handler built with no arguments uses the calling thread's Looper. The
                     // message is posted 2000 ms later.
@@ -43,7 +43,7 @@ public final class SubmitCallback implements HttpResponseListener {
                 }
                 return;
             default:
-                ApiResponse feedbackResponse = (ApiResponse) response.body;
+                ValueResponse feedbackResponse = (ValueResponse) response.body();
                 if (feedbackResponse != null) {
                     new Handler().postDelayed(new SubmitResultRunnable(activity, loadingDialog, 1), 2000);
                 } else {
@@ -54,7 +54,7 @@ public final class SubmitCallback implements HttpResponseListener {
     }
 
     @Override
-    public final void onFailure(FetchTask call, Throwable error) {
+    public final void onFailure(Call call, Throwable error) {
         int i = this.kind;
         LoadingDialog loadingDialog = this.dialog;
         switch (i) {

@@ -19,7 +19,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.q_2;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 import com.google.android.gms.internal.measurement.t7_2;
 import com.google.android.gms.internal.measurement.u7_2;
 import com.google.android.gms.internal.measurement.w9_2;
@@ -420,7 +420,7 @@ public class MultiTypeWrapper implements q_2, m_2, g_2, h_2, e3.c_2, y_2, g0_2, 
     }
 
     @Override
-    public final ImageHeaderParser$ImageType d(y2.e_2 parser) throws IOException {
+    public final ImageHeaderParser.ImageType d(y2.e_2 parser) throws IOException {
         try {
             return parser.a((ByteBuffer) this.value);
         } finally {
@@ -477,11 +477,11 @@ public class MultiTypeWrapper implements q_2, m_2, g_2, h_2, e3.c_2, y_2, g0_2, 
             // and move favorite to 3.
             case 0:
                 int itemId = menuItem.getItemId();
-                if (itemId == R.id_2.navigation_recent) {
+                if (itemId == R.id.navigation_recent) {
                     listener.viewPager.setCurrentItem(0);
-                } else if (itemId == R.id_2.navigation_category) {
+                } else if (itemId == R.id.navigation_category) {
                     listener.viewPager.setCurrentItem(1);
-                } else if (itemId == R.id_2.navigation_favorite) {
+                } else if (itemId == R.id.navigation_favorite) {
                     listener.viewPager.setCurrentItem(2);
                 } else {
                     return true;
@@ -489,13 +489,13 @@ public class MultiTypeWrapper implements q_2, m_2, g_2, h_2, e3.c_2, y_2, g0_2, 
                 return false;
             default:
                 int itemId2 = menuItem.getItemId();
-                if (itemId2 == R.id_2.navigation_recent) {
+                if (itemId2 == R.id.navigation_recent) {
                     listener.viewPager.setCurrentItem(0);
-                } else if (itemId2 == R.id_2.navigation_category) {
+                } else if (itemId2 == R.id.navigation_category) {
                     listener.viewPager.setCurrentItem(1);
-                } else if (itemId2 == R.id_2.navigation_video) {
+                } else if (itemId2 == R.id.navigation_video) {
                     listener.viewPager.setCurrentItem(2);
-                } else if (itemId2 == R.id_2.navigation_favorite) {
+                } else if (itemId2 == R.id.navigation_favorite) {
                     listener.viewPager.setCurrentItem(3);
                 } else {
                     return true;

@@ -291,7 +291,7 @@ class DispatchHandler : AccessibilityCommand,
     }
 
     override fun onAdDone() {
-        (target as ActivitySplash).progressView.visibility = View.VISIBLE
+        (target as ActivitySplash).progressBar.visibility = View.VISIBLE
         (target as ActivitySplash).validateAndLoadConfig()
     }
 
@@ -321,7 +321,7 @@ class DispatchHandler : AccessibilityCommand,
             18 -> {
                 (target as OwnerDetails).progressBar.visibility = View.GONE
                 (target as OwnerDetails).apply {
-                    loader.hide(this)
+                    interstitialManager.showAd(this)
                 }
 
                 try {
@@ -362,8 +362,8 @@ class DispatchHandler : AccessibilityCommand,
                             val tenants = jsonObject.getJSONArray("TENANT_DETAIL")
                             jsonObject.getString("ERROR")
                             if (tenants != null && tenants.length() > 0) {
-                                owner.tenantLayout.visibility = View.VISIBLE
-                                owner.tenantList = ArrayList()
+                                owner.tenantAvailLayout.visibility = View.VISIBLE
+                                owner.ownerList = ArrayList()
                                 for (j in 0 until tenants.length()) {
                                     val tenant = tenants.getJSONObject(j)
                                     val tenantName = tenant.getString("TENANT_NAME")
@@ -373,26 +373,26 @@ class DispatchHandler : AccessibilityCommand,
                                     map["tenant_name"] = tenantName
                                     map["tenant_address"] = tenantAddress
                                     map["tenant_gurdian"] = tenantGuardian
-                                    owner.tenantList.add(map)
+                                    owner.ownerList.add(map)
                                 }
                                 // A tenant status equal to the owner type is what makes the tenant
                                 // text clickable below. With no tenants it is "--".
                                 tenantStatus = ownerType
                             } else {
-                                owner.tenantLayout.visibility = View.GONE
+                                owner.tenantAvailLayout.visibility = View.GONE
                                 tenantStatus = "--"
                             }
-                            if (owner.resultLayout.visibility == View.GONE) {
-                                owner.resultLayout.visibility = View.VISIBLE
+                            if (owner.ownerDetailsLayout.visibility == View.GONE) {
+                                owner.ownerDetailsLayout.visibility = View.VISIBLE
                             }
                             Log.e("" + i, ownerType)
-                            owner.ownerNameText.text = ownerName
-                            owner.addressText.text = address
-                            owner.areaText.text = totalArea + " (\u098f\u0995\u09b0/Acre)"
-                            owner.plotCountText.text = plotCount
-                            owner.ownerTypeText.text = ownerType
-                            owner.guardianText.text = guardianName
-                            owner.tenantText.text = tenantStatus
+                            owner.rayatNameView.text = ownerName
+                            owner.rayatAddressView.text = address
+                            owner.rayatTotalLandView.text = totalArea + " (\u098f\u0995\u09b0/Acre)"
+                            owner.rayatTotalPlotView.text = plotCount
+                            owner.ownerTypeView.text = ownerType
+                            owner.guardianView.text = guardianName
+                            owner.tenantView.text = tenantStatus
                         } else {
                             errormessage = jsonObject.getString("ERROR")
                         }
@@ -400,7 +400,7 @@ class DispatchHandler : AccessibilityCommand,
 
                     // An empty error text means no error was captured, and no dialog is shown.
                     if (!errormessage.equals("", ignoreCase = true)) {
-                        owner.resultLayout.visibility = View.GONE
+                        owner.ownerDetailsLayout.visibility = View.GONE
                         val builder = AlertDialog.Builder(owner, 3)
                         val view = owner.layoutInflater.inflate(R.layout.lite_custome_alert, null)
                         view.findViewById<TextView>(R.id.alert_text).text = errormessage
@@ -419,9 +419,9 @@ class DispatchHandler : AccessibilityCommand,
                     }
 
                     if (tenantStatus.equals(ownerType, ignoreCase = true)) {
-                        owner.tenantText.setOnClickListener(OwnerTenantListener(this, 0))
+                        owner.tenantView.setOnClickListener(OwnerTenantListener(this, 0))
                     }
-                    owner.actionButton.setOnClickListener(OwnerTenantListener(this, 1))
+                    owner.plotScheduleView.setOnClickListener(OwnerTenantListener(this, 1))
                 } catch (e: JSONException) {
                     try {
                         val jsonRootObject = JSONObject(response)
@@ -443,7 +443,7 @@ class DispatchHandler : AccessibilityCommand,
             else -> {
                 (target as RsLrDetails).progressBar.visibility = View.GONE
                 (target as RsLrDetails).apply {
-                    loader.hide(this)
+                    interstitialLoader.showAd(this)
                 }
                 try {
                     Log.d("  onResponse  http://164.100.199.166/mobileService/service/HalSabekDagMobileService", response)
@@ -471,45 +471,45 @@ class DispatchHandler : AccessibilityCommand,
                         if (!jsonObject.getString("ERROR").equals("1", ignoreCase = true)) {
                             errormessage = jsonObject.getString("ERROR")
                         } else {
-                            details.selectedRadio =
+                            details.checkedRadio =
                                 details.findViewById<RadioButton>(details.radioGroup.checkedRadioButtonId)
-                            val selection = details.selectedRadio.text.toString()
+                            val selection = details.checkedRadio.text.toString()
                             jsonObject.getString("ERROR")
                             // The RS/LR radio choice only swaps which label sits over the typed
                             // plot and which over the returned plot.
                             if (selection.equals(details.getString(R.string.rs_lr_rdo), ignoreCase = true)) {
                                 val plotNo = jsonObject.getString("PlotNo")
-                                details.resultLayout.visibility = View.VISIBLE
-                                details.inputLabel.text = details.getString(R.string.rs_plot)
-                                details.resultLabel.text = details.getString(R.string.lr_plot)
-                                var plot = details.plotInput.text.toString()
-                                val subPlot = details.subPlotInput.text.toString()
+                                details.rsDetailsLayout.visibility = View.VISIBLE
+                                details.labelRsLr.text = details.getString(R.string.rs_plot)
+                                details.labelLrRs.text = details.getString(R.string.lr_plot)
+                                var plot = details.plotNoView.text.toString()
+                                val subPlot = details.subPlotView.text.toString()
                                 // For plot "12" and sub-plot "3" the shown input is "12/3". An
                                 // empty sub-plot leaves "12".
                                 if (!subPlot.equals("", ignoreCase = true)) {
                                     plot = plot + "/" + subPlot
                                 }
-                                details.inputPlotText.text = plot
-                                details.resultPlotText.text = plotNo
+                                details.rsPlot.text = plot
+                                details.lrPlot.text = plotNo
                             } else {
                                 val plotNo = jsonObject.getString("PlotNo")
-                                details.resultLayout.visibility = View.VISIBLE
-                                details.resultLabel.text = details.getString(R.string.rs_plot)
-                                details.inputLabel.text = details.getString(R.string.lr_plot)
-                                var plot = details.plotInput.text.toString()
-                                val subPlot = details.subPlotInput.text.toString()
+                                details.rsDetailsLayout.visibility = View.VISIBLE
+                                details.labelLrRs.text = details.getString(R.string.rs_plot)
+                                details.labelRsLr.text = details.getString(R.string.lr_plot)
+                                var plot = details.plotNoView.text.toString()
+                                val subPlot = details.subPlotView.text.toString()
                                 if (!subPlot.equals("", ignoreCase = true)) {
                                     plot = plot + "/" + subPlot
                                 }
-                                details.inputPlotText.text = plot
-                                details.resultPlotText.text = plotNo
+                                details.rsPlot.text = plot
+                                details.lrPlot.text = plotNo
                             }
                         }
 
                         // This check sits inside the loop, so with an error text set, each pass
                         // builds and shows its own dialog.
                         if (!errormessage.equals("", ignoreCase = true)) {
-                            details.resultLayout.visibility = View.GONE
+                            details.rsDetailsLayout.visibility = View.GONE
                             val builder = AlertDialog.Builder(details, 3)
                             val view = details.layoutInflater.inflate(R.layout.lite_custome_alert_ok, null)
                             view.findViewById<TextView>(R.id.alert_text).text = errormessage

@@ -19,6 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.menu.CommentMenuClick;
@@ -26,8 +27,6 @@ import app.menu.CommentMenuClick;
 import com.google.android.gms.internal.ads.gx;
 
 import d0.g_2;
-
-import e.d_2;
 
 import g.i_2;
 import g.m_2;
@@ -48,7 +47,7 @@ public class AreacalculatorActivity extends AppCompatActivity {
      * Registered as a field initializer so it exists before onCreate runs. The result API requires
      * registration before the activity is started.
      */
-    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new d_2(0), new CommentMenuClick(this, 1));
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CommentMenuClick(this, 1));
 
 
     public ProgressBar progressBar;

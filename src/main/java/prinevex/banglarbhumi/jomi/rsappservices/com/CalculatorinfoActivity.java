@@ -19,6 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.menu.CommentMenuClick;
@@ -26,8 +27,6 @@ import app.menu.CommentMenuClick;
 import com.google.android.gms.internal.ads.gx;
 
 import d0.g_2;
-
-import e.d_2;
 
 import g.i_2;
 import g.m_2;
@@ -47,7 +46,7 @@ public class CalculatorinfoActivity extends AppCompatActivity {
      * Registered at construction, because the result API requires registration before the activity
      * is started.
      */
-    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new d_2(0), new CommentMenuClick(this, 2));
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CommentMenuClick(this, 2));
 
     public ProgressBar progressBar;
     public WebView webView;

@@ -34,44 +34,34 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import androidx.emoji2.text.u;
+import androidx.core.app.ActivityCompat;
 
 import base.AppActionBar;
 import base.BaseActivity;
 
 import callbacks.DialogNoopListener;
 
-import com.bumptech.glide.manager.t_2;
 import com.google.android.gms.internal.measurement.k3_2;
-import com.google.android.gms.internal.measurement.n3_2;
-
-import compat.PermissionRequests;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import content.PermissionCheck;
 
-import contracts.MultiplePermissionsContract;
-
 import dialogs.AlertDialogBuilder;
 
-import executors.MainThreadExecutor;
-
 import java.util.concurrent.Executor;
-
-import review.ReviewServiceClient;
-
-import tasks.SuccessListenerEntry;
-import app.consent.SuccessListenerKey;
-import tasks.TaskExecutorHolder;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.lite.CaseHomeActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.SavedFiles;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbreg.Wbreg_Home;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySplash;
-
-import update.UpdateLauncher;
-import update.UpdateLauncherFactory;
 
 /**
  * Home screen. It loads a banner ad, prepares an interstitial, checks for an app update and
@@ -103,8 +93,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
         return super.dispatchTouchEvent(ev);
     }
 
-    public UpdateLauncher updateLauncher;
-    public n3_2 reviewManager;
+    public AppUpdateManager updateLauncher;
+    public ReviewManager reviewManager;
 
     /**
      * Only request code 71 is inspected, and any result other than RESULT_OK shows a toast. super
@@ -188,7 +178,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
                             // When the permission is missing, this click only shows the rationale
                             // or starts request code 1. SavedFiles is not opened, so the user has
                             // to tap the card again once the permission is granted.
-                            if (PermissionRequests.shouldShowRationale(this)) {
+                            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                                 builder.setTitle("Permission Needed");
                                 builder.setMessage( "The app requires storage permission to View or save Pdf files. Please grant/Allow the permission to continue.");
@@ -196,7 +186,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
                                 builder.setCancelable(false);
                                 builder.show();
                             } else {
-                                PermissionRequests.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                             }
                         }
                         else {
@@ -239,20 +229,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 
                 // registerForActivityResult has to be called before the activity reaches STARTED,
                 // which is why it sits in onCreate.
-                activityLauncher = registerForActivityResult(new MultiplePermissionsContract(),
+                activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                         new DialogNoopListener(1));
 
             // Init app update call
-            updateLauncher = UpdateLauncherFactory.create(getApplicationContext());
+            updateLauncher = AppUpdateManagerFactory.create(getApplicationContext());
 
-            u appUpdateInfoTask = updateLauncher.requestUpdateInfo();
+            Task appUpdateInfoTask = updateLauncher.getAppUpdateInfo();
             // Listener kind 1 is used here. onResume repeats the same request with kind 0, and
             // since onResume follows onCreate, a fresh launch makes two update requests.
             MainReviewListener updateListener = new MainReviewListener(this, 1);
-            MainThreadExecutor mainThreadExecutor = TaskExecutorHolder.mainThreadExecutor;
+            Executor mainThreadExecutor = TaskExecutors.MAIN_THREAD;
             // Register the success listener to run on the main thread
-            ((t_2) appUpdateInfoTask.c).j(new SuccessListenerEntry((Executor) mainThreadExecutor, (SuccessListenerKey) updateListener));
-            appUpdateInfoTask.l();
+            appUpdateInfoTask.addOnSuccessListener(mainThreadExecutor, updateListener);
 
 
             // Init play store rating call
@@ -260,9 +249,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
             // Falls back to the activity itself if no application context is returned.
             if (context == null)
                 context = this;
-            reviewManager = new n3_2(new ReviewServiceClient(context));
+            reviewManager = ReviewManagerFactory.create(context);
 
-             reviewManager.u().a(new MainReviewListener(this, 2));
+             reviewManager.requestReviewFlow().addOnCompleteListener(new MainReviewListener(this, 2));
 
             Toolbar toolbar = (Toolbar) findViewById(R.id.mainactivity_toolbar);
             setSupportActionBar(toolbar);
@@ -360,11 +349,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
             bannerAdManager.resumeAd();
         }
         // Check for an app update again
-            u appUpdateInfoTask = updateLauncher.requestUpdateInfo();
+            Task appUpdateInfoTask = updateLauncher.getAppUpdateInfo();
             MainReviewListener updateListener = new MainReviewListener(this, 0);
-            MainThreadExecutor mainThreadExecutor = TaskExecutorHolder.mainThreadExecutor;
-            ((t_2) appUpdateInfoTask.c).j(new SuccessListenerEntry((Executor) mainThreadExecutor, (SuccessListenerKey) updateListener));
-            appUpdateInfoTask.l();
+            Executor mainThreadExecutor = TaskExecutors.MAIN_THREAD;
+            appUpdateInfoTask.addOnSuccessListener(mainThreadExecutor, updateListener);
     }
 
 }

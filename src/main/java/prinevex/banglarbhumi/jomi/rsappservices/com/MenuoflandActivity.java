@@ -25,6 +25,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.cardview.widget.CardView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -32,13 +33,11 @@ import base.BaseActivity;
 
 import com.google.android.gms.internal.ads.t71;
 
-import compat.PermissionResultHandler;
-
 import content.PermissionCheck;
 
-import contracts.PermissionContract;
-
 import java.util.Timer;
+
+import app.menu.CommentMenuClick;
 
 import loaders.SliderPageTask;
 
@@ -73,8 +72,8 @@ public class MenuoflandActivity extends BaseActivity implements View.OnClickList
      * registerForActivityResult requires.
      */
     public final ActivityResultLauncher permissionLauncher = registerForActivityResult(
-            new PermissionContract(0),
-            new PermissionResultHandler(this, 3));
+            new ActivityResultContracts.RequestPermission(),
+            new CommentMenuClick(this, 3));
 
     /**
      * The toast branch runs only if the flag is already true when this is called. When the check

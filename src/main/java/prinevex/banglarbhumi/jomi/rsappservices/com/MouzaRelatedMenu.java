@@ -31,13 +31,13 @@ import app.ads.MouzaMenuSettingsClickListener;
 import app.ads.NewsInterstitialAd;
 import app.ads.TopBannerAdController;
 
-import callbacks.SliderPageListener;
-
 import com.google.android.gms.internal.ads.t71;
 
 import d0.g_2;
 
 import java.util.Timer;
+
+import loaders.SliderPageTask;
 
 import slider.AppUtils;
 
@@ -126,7 +126,7 @@ public class MouzaRelatedMenu extends AppCompatActivity implements View.OnClickL
         ViewPager2 viewPager=findViewById(R.id.viewPager);
         LinearLayout dotsIndicator=findViewById(R.id.dots_indicator);
         autoSlider= new AppUtils(viewPager,dotsIndicator,MouzaRelatedMenu.this);
-        new t71().C(new SliderPageListener(this, 4, viewPager));
+        new t71().C(new SliderPageTask(this, 4, viewPager));
         if(!notificationPermissionGranted) {
 
             if (g_2.a(this, permissions[0]) ==PackageManager.PERMISSION_GRANTED) {
@@ -220,10 +220,10 @@ public class MouzaRelatedMenu extends AppCompatActivity implements View.OnClickL
     public final void onDestroy() {
         super.onDestroy();
         // Cancel the slider's timer
-        Timer sliderTimer = (Timer) autoSlider.timer;
+        Timer sliderTimer = (Timer) autoSlider.autoScrollTimer;
         if (sliderTimer != null) {
             sliderTimer.cancel();
-            autoSlider.timer = null;
+            autoSlider.autoScrollTimer = null;
         }
         if (permissionHelper != null) {
             permissionHelper.destroyAd();

@@ -20,6 +20,6 @@ public class MyWorker extends Worker {
     public final ListenableWorker.Result doWork() {
         Log.d("MyWorker", "Performing long running task in scheduled job");
 
-        return ListenableWorker.Result.a();
+        return ListenableWorker.Result.success();
     }
 }

@@ -250,7 +250,7 @@ public class SplashScreen extends AppCompatActivity {
             }
 
             KhatianRefHolder refHolder = new KhatianRefHolder(SplashScreen.this, 11);
-            myApp.launchManager.handleLaunch(SplashScreen.this, refHolder);
+            myApp.launchManager.showAdIfReady(SplashScreen.this, refHolder);
         }
     }
 }

@@ -21,7 +21,6 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m0_2;
 
 import app.dialogs.CaseHomeClickListener;
 import app.dialogs.SubmitDialogListener;
@@ -32,9 +31,9 @@ import com.google.android.gms.internal.ads.wy;
 
 import app.db.LiteDatabaseHelper;
 
-import app.model.BCodeRecord;
-import app.model.DCodeRecord;
-import app.model.MouCodeRecord;
+import records.BCodeRecord;
+import records.DCodeRecord;
+import records.MouCodeRecord;
 
 import app.base.BaseActivity;
 
@@ -98,14 +97,14 @@ public class CaseHomeActivity extends BaseActivity implements AdapterView.OnItem
         // Initialize native ad holder
         adHolder = new NativeAdHolder(this);
 
-        runOnUiThread(adHolder::loadAndDisplayAd);
+        runOnUiThread(new com.unity3d.services.ads.gmascar.managers.a_2(adHolder, 7));
 
 
         // Toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new CaseHomeClickListener(this,0));
         // end toolbar
 
@@ -155,7 +154,7 @@ public class CaseHomeActivity extends BaseActivity implements AdapterView.OnItem
                 } else if (language.equalsIgnoreCase("bn")) {
                     districtLabels.add("[" + districts.get(i).code + "]" + districts.get(i).bengaliName);
                 } else {
-                    districtLabels.add("[" + districts.get(i).code + "]" + districts.get(i).altName);
+                    districtLabels.add("[" + districts.get(i).code + "]" + districts.get(i).otherName);
 
                 }
 
@@ -199,8 +198,8 @@ public class CaseHomeActivity extends BaseActivity implements AdapterView.OnItem
     @Override
     public final void onBackPressed() {
         FragmentManager fm = getSupportFragmentManager();
-        if (fm.B() > 0) {
-            fm.u(new m0_2(fm, -1, 0), false);
+        if (fm.getBackStackEntryCount() > 0) {
+            fm.popBackStack();
         } else {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
             alertDialog.setMessage("Do you want to Exit?");
@@ -240,7 +239,7 @@ public class CaseHomeActivity extends BaseActivity implements AdapterView.OnItem
                     } else if (language.equalsIgnoreCase("bn")) {
                         blockLabels.add("[" + blocks.get(i).code + "]" + blocks.get(i).bengaliName);
                     } else {
-                        blockLabels.add("[" + blocks.get(i).code + "]" + blocks.get(i).altName);
+                        blockLabels.add("[" + blocks.get(i).code + "]" + blocks.get(i).otherName);
 
                     }
 
@@ -282,7 +281,7 @@ public class CaseHomeActivity extends BaseActivity implements AdapterView.OnItem
                     } else if (language.equalsIgnoreCase("bn")) {
                         mouzaLabels.add("[" + mouzas.get(i).code + "]" + mouzas.get(i).bengaliName);
                     } else {
-                        mouzaLabels.add("[" + mouzas.get(i).code + "]" + mouzas.get(i).altName);
+                        mouzaLabels.add("[" + mouzas.get(i).code + "]" + mouzas.get(i).otherName);
 
                     }
 

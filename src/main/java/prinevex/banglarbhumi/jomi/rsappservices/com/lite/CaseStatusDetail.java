@@ -94,7 +94,7 @@ public class CaseStatusDetail extends BaseActivity implements View.OnClickListen
 
         BaseRequest request = new SignUpRequest(
                 this,
-                "http://164.100.199.166/mobileService/service/HearingDetailsWebServiceMobileService",
+                new app.settings.AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/HearingDetailsWebServiceMobileService"),
                 new CaseStatusResponseListener(this),
                 new CaseStatusResponseListener(this),
                 urlParams,
@@ -127,7 +127,7 @@ public class CaseStatusDetail extends BaseActivity implements View.OnClickListen
         bannerAdManager.loadBanner();
 
         interstitialManager = new LiteInterstitialAd(this);
-        interstitialManager.onAdClosedListener = new DispatchHandler(this, 17);
+        interstitialManager.callback = new DispatchHandler(this, 17);
 
         mainProgressBar = findViewById(R.id.progressBar);
         mainProgressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.white),

@@ -35,9 +35,9 @@ import com.google.android.gms.internal.measurement.k3_2;
 
 import app.db.LiteDatabaseHelper;
 
-import model.BCodeRecord;
-import model.DCodeRecord;
-import model.MouCodeRecord;
+import records.BCodeRecord;
+import records.DCodeRecord;
+import records.MouCodeRecord;
 
 import java.io.File;
 import java.util.ArrayList;

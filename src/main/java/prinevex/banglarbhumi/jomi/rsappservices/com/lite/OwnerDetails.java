@@ -29,7 +29,7 @@ import app.dialogs.SignUpRequest;
 
 import http.AdManager;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,12 +106,12 @@ public class OwnerDetails extends BaseActivity implements View.OnClickListener {
             progressBar.setVisibility(View.VISIBLE);
 
             String requestBodyString = String.valueOf(jSONObjectRequestBody);
-            HashMap params = (HashMap) new JsonConverter().fromJson(requestBodyString, HashMap.class);
+            HashMap params = (HashMap) new Gson().fromJson(requestBodyString, HashMap.class);
 
             AdManager requestQueue = u3_2.F(getApplicationContext(), null);
             ((DiskResponseCache) requestQueue.cache).initialize();
 
-            String URL = "http://164.100.199.166/mobileService/service/OwnerDetailsMobileService";
+            String URL = new app.settings.AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/OwnerDetailsMobileService");
 
             SignUpRequest jsonObjectRequest = new SignUpRequest(OwnerDetails.this, URL, new DispatchHandler(OwnerDetails.this, 18), new k3_2(OwnerDetails.this, 21), params, 2);
             jsonObjectRequest.retryPolicy = new TimeoutRetryPolicy(

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-import json.CommentSubmitSuccess;
+import com.google.gson.Gson;
 
 import network.AdManager;
 
@@ -93,10 +93,10 @@ public class PlotDetails extends BaseActivity {
             }
             progressBar.setVisibility(View.VISIBLE);
             String jsonParam = object.toString();
-            HashMap params = (HashMap) new CommentSubmitSuccess().fromJson(jsonParam, HashMap.class);
+            HashMap params = (HashMap) new Gson().fromJson(jsonParam, HashMap.class);
             AdManager queue = u3_2.F(this.getApplicationContext(), null);
             ((DiskCache) queue.cache).clear();
-            SignUpRequest signUpRequest = new SignUpRequest(this, "http://164.100.199.166/mobileService/service/KhatianWisePlotInformationMobileService", new ResponseHandler(this, 14), new KhatianRefHolder(this, 13), params, 3);
+            SignUpRequest signUpRequest = new SignUpRequest(this, new app.settings.AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/KhatianWisePlotInformationMobileService"), new ResponseHandler(this, 14), new KhatianRefHolder(this, 13), params, 3);
             signUpRequest.retryPolicy = new TimeoutPolicy(10000, 1);
             signUpRequest.shouldCache = false;
             queue.add(signUpRequest);

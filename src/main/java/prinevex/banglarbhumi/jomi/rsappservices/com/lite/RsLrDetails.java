@@ -31,7 +31,7 @@ import com.google.android.gms.internal.measurement.u3_2;
 import java.util.HashMap;
 import java.util.Locale;
 
-import json.CommentSubmitSuccess;
+import com.google.gson.Gson;
 
 import network.AdManager;
 
@@ -143,10 +143,10 @@ public class RsLrDetails extends BaseActivity implements View.OnClickListener {
             }
             progressBar.setVisibility(View.VISIBLE);
             String jsonParam = object.toString();
-            HashMap params = (HashMap) new CommentSubmitSuccess().fromJson(jsonParam, HashMap.class);
+            HashMap params = (HashMap) new Gson().fromJson(jsonParam, HashMap.class);
             AdManager queue = u3_2.F(this.getApplicationContext(), null);
             ((DiskCache) queue.cache).clear();
-            SignUpRequest signUpRequest = new SignUpRequest(this, "http://164.100.199.166/mobileService/service/HalSabekDagMobileService", new DispatchHandler(this, 19), new k3_2(this, 22), params, 4);
+            SignUpRequest signUpRequest = new SignUpRequest(this, new app.settings.AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/HalSabekDagMobileService"), new DispatchHandler(this, 19), new k3_2(this, 22), params, 4);
             signUpRequest.retryPolicy = new TimeoutPolicy(10000, 1);
             signUpRequest.shouldCache = false;
             queue.add(signUpRequest);

@@ -79,57 +79,58 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 public class LiteWebMainActivity extends BaseActivity {
 
     public static final int MODE_PRIVATE = 0;
-    public LinearLayout ll;
-    public ProgressBar pb;
-    public EditText etSO, etSS;
-    public TextView submit,tvMsg,tvSO;
-    public WebView wv;
-    public FloatingActionButton fab;
+    public LinearLayout editTextContainer;
+    public ProgressBar progressBar;
+    public EditText firstNoInput, secondNoInput;
+    public TextView submit,messageView,tvSO;
+    public WebView webView;
+    public FloatingActionButton saveButton;
     public SharedPreferences prefs;
     public SharedPreferences.Editor spe;
     public String strSO, strSS;
-    public int tryCount=0;
+    public int retryCount=0;
     /**
-     * 1 means khatian search and 2 means plot search. pdfx reads this to pick the file-name
+     * 1 means khatian search and 2 means plot search. savePageAsPdf reads this to pick the file-name
      * suffix.
      */
-    public int oP=1;
-    public String csp;
-    public String xset=" ";
-    public String xsp=" ";
-    public String dis;
-    public String mouza;
-    public String dN;
-    public String bN;
-    public String mN;
+    public int searchMode=1;
+    public String footerHtml;
+    public String separator=" ";
+    public String placeholder=" ";
+    public String districtName;
+    public String mouzaCode;
+    public String districtCode;
+    public String blockName;
+    public String mouzaName;
     public String code;
-    public String paN;
-    public String dep;
+    public String blockCode;
+    public String selectOption;
     public String[] h, k;
-    public String kT="0";
-    public String fN="";
-    public String sN="";
-    public String kN="";
-    public String kS="";
-    public int psc=0;
-    public int rStatus=0;
+    public String khatiyanType="0";
+    public String plotFileName="";
+    public String plotFileSuffix="";
+    public String khatianFileName="";
+    public String khatianFileSuffix="";
+    public int pageIndex=0;
+    public String pendingUrl="", pendingParam="", cachedHtml="", cachedReport="", cachedTitle="", pendingMessage="", cachedToken="", cachedCookie="", pendingResponse="";
+    public int loadAttempts=0;
     public String msg;
     public String fh2="";
     public String captcha;
     public String ldt;
     public String podt;
-    public String finalst;
+    public String headerHtml;
     public String response=null;
     /**
      * Size 15 is fixed. onCreate fills one slot per entry of R.array.k_value, so that array may
      * have at most 15 entries, and h_value at least as many.
      */
     public final String[] h1=new String[15];
-    public final String[] p1=new String[15];
+    public final String[] valueLabels=new String[15];
 
     public BottomBannerAdController adBanner;
 
-    public LiteInterstitialAd callpop;
+    public LiteInterstitialAd auxHelper;
 
     /**
      * Lowercase hex MD5 of the bytes of s in the default charset, always 32 characters. Returns ""
@@ -160,32 +161,32 @@ public class LiteWebMainActivity extends BaseActivity {
     }
 
     /**
-     * The file name uses the text after the first "]" in dis, bN and mN, so each must contain "]"
+     * The file name uses the text after the first "]" in districtName, blockName and mouzaName, so each must contain "]"
      * with text after it, or split(...)[1] throws. Example: "[1]Nadia", "[2]Ranaghat", "[3]Foo"
-     * with kN "12" and an empty kS give "Nadia_Ranaghat_Foo_12_2.pdf".
+     * with khatianFileName "12" and an empty khatianFileSuffix give "Nadia_Ranaghat_Foo_12_2.pdf".
      */
-    public final void pdfx() {
+    public final void savePageAsPdf() {
 
-        String pn = dis.split("]")[1]+"_"+bN.split("]")[1]+"_"+ mN.split("]")[1]+"_";
+        String pn = districtName.split("]")[1]+"_"+blockName.split("]")[1]+"_"+ mouzaName.split("]")[1]+"_";
         String df="";
-        // Suffix "_2" marks khatian output and "_1" marks plot output. The sub-number (kS or sN)
-        // is inserted only when it is non-empty. If oP is neither 1 nor 2, df stays "" and the
+        // Suffix "_2" marks khatian output and "_1" marks plot output. The sub-number (khatianFileSuffix or plotFileSuffix)
+        // is inserted only when it is non-empty. If searchMode is neither 1 nor 2, df stays "" and the
         // file is named ".pdf".
-        if (oP==1){
+        if (searchMode==1){
 
-            if (kS.equals(null)||kS.equals("")){
-                df=pn+kN+"_2";
+            if (khatianFileSuffix.equals(null)||khatianFileSuffix.equals("")){
+                df=pn+khatianFileName+"_2";
             }
-            else df=pn+kN+"_"+kS+"_2";
-        }else if (oP==2){
-            if (sN.equals(null)||sN.equals("")){
-                df=pn+fN+"_1";
+            else df=pn+khatianFileName+"_"+khatianFileSuffix+"_2";
+        }else if (searchMode==2){
+            if (plotFileSuffix.equals(null)||plotFileSuffix.equals("")){
+                df=pn+plotFileName+"_1";
             }
-            else df=pn+fN+"_"+sN+"_1";
+            else df=pn+plotFileName+"_"+plotFileSuffix+"_1";
 
 
         }
-        WebView webView = wv;
+        WebView webView = this.webView;
         String jobName = getString(R.string.app_name) + "Document";
         PrintAttributes attributes = new PrintAttributes.Builder()
                 .setMediaSize(PrintAttributes.MediaSize.ISO_A4)
@@ -228,33 +229,33 @@ public class LiteWebMainActivity extends BaseActivity {
                 printHelper.print(webView.createPrintDocumentAdapter(jobName), path, fileName,new SavedFilesCallback(LiteWebMainActivity.this));
 
             } else {
-                pb.setVisibility(View.INVISIBLE);
+                progressBar.setVisibility(View.INVISIBLE);
             }
         }
     }
     private static final String url = "RGxycyMxMjM=";
-    public String baseurl;
+    public String baseUrl;
     /**
-     * Index 2 and indexes 12-14 are left out. Call this only after onCreate has decoded h1 and p1.
+     * Index 2 and indexes 12-14 are left out. Call this only after onCreate has decoded h1 and valueLabels.
      * A repeated label overwrites the earlier value.
      */
     public final void fillLabelMap(HashMap<String, String> formdetails) {
-        formdetails.put(h1[0], p1[0]);
-        formdetails.put(h1[1], p1[1]);
-        formdetails.put(h1[3], p1[3]);
-        formdetails.put(h1[4], p1[4]);
-        formdetails.put(h1[5], p1[5]);
-        formdetails.put(h1[6], p1[6]);
-        formdetails.put(h1[7], p1[7]);
-        formdetails.put(h1[8], p1[8]);
-        formdetails.put(h1[9], p1[9]);
-        formdetails.put(h1[10], p1[10]);
-        formdetails.put(h1[11], p1[11]);
+        formdetails.put(h1[0], valueLabels[0]);
+        formdetails.put(h1[1], valueLabels[1]);
+        formdetails.put(h1[3], valueLabels[3]);
+        formdetails.put(h1[4], valueLabels[4]);
+        formdetails.put(h1[5], valueLabels[5]);
+        formdetails.put(h1[6], valueLabels[6]);
+        formdetails.put(h1[7], valueLabels[7]);
+        formdetails.put(h1[8], valueLabels[8]);
+        formdetails.put(h1[9], valueLabels[9]);
+        formdetails.put(h1[10], valueLabels[10]);
+        formdetails.put(h1[11], valueLabels[11]);
     }
 
-    public final void reqTM(){
+    public final void requestTargetMenu(){
         ServerRequest rq;
-        rq= new WebMainRequest(LiteWebMainActivity.this, baseurl+"banglarbhumi.gov.in/BanglarBhumi/putTargetMenuActionName.action", new ReportResponseHandler(LiteWebMainActivity.this,3), new ContentResponseHandler(LiteWebMainActivity.this,0), 0);
+        rq= new WebMainRequest(LiteWebMainActivity.this, baseUrl+"banglarbhumi.gov.in/BanglarBhumi/putTargetMenuActionName.action", new ReportResponseHandler(LiteWebMainActivity.this,3), new ContentResponseHandler(LiteWebMainActivity.this,0), 0);
 
         // Each request in this class uses a 10 s socket timeout and starts its queue right after
         // adding.
@@ -269,11 +270,11 @@ public class LiteWebMainActivity extends BaseActivity {
     /**
      * The same handler class, with pTD, receives both callbacks.
      */
-    public final void pd2(String pTD) {
+    public final void populatePlotMap(String pTD) {
 
-        pb.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
         ServerRequest rq;
-        rq= new WebMainRequest(LiteWebMainActivity.this, baseurl+"banglarbhumi.gov.in/BanglarBhumi/populatePlotMapInWebSide", new PlotMapResponseHandler(LiteWebMainActivity.this,pTD), new PlotMapResponseHandler(LiteWebMainActivity.this,pTD), 2);
+        rq= new WebMainRequest(LiteWebMainActivity.this, baseUrl+"banglarbhumi.gov.in/BanglarBhumi/populatePlotMapInWebSide", new PlotMapResponseHandler(LiteWebMainActivity.this,pTD), new PlotMapResponseHandler(LiteWebMainActivity.this,pTD), 2);
         int socketTimeout = 10000;
         RetryPolicy policy = new RetryPolicy(socketTimeout, 2);
         rq.retryPolicy = policy;
@@ -296,7 +297,7 @@ public class LiteWebMainActivity extends BaseActivity {
         tkey= url+android.util.Base64.encodeToString(uid.getBytes(StandardCharsets.UTF_8),0);
         String pwd = prefs.getString("password", "");
         tem=md5(md5(pwd)+xcaptchaJL);
-        ServerRequest rq= new VariantRequest(LiteWebMainActivity.this, baseurl+"banglarbhumi.gov.in/BanglarBhumi/login.action", new MapResponseHandler(LiteWebMainActivity.this,2), new ContentResponseHandler(LiteWebMainActivity.this,3), "RGxycyMxMjM=Mg==",tkey,tem,xcaptchaJL,1);
+        ServerRequest rq= new VariantRequest(LiteWebMainActivity.this, baseUrl+"banglarbhumi.gov.in/BanglarBhumi/login.action", new MapResponseHandler(LiteWebMainActivity.this,2), new ContentResponseHandler(LiteWebMainActivity.this,3), "RGxycyMxMjM=Mg==",tkey,tem,xcaptchaJL,1);
         int socketTimeout = 10000;
         RetryPolicy policy = new RetryPolicy(socketTimeout, 2);
         rq.retryPolicy = policy;
@@ -305,10 +306,10 @@ public class LiteWebMainActivity extends BaseActivity {
         rqQ.start();
     }
 
-    public final void pgC() {
-        pb.setVisibility(View.VISIBLE);
+    public final void loadPlotLayer() {
+        progressBar.setVisibility(View.VISIBLE);
         ServerRequest rq;
-        rq= new WebMainRequest(LiteWebMainActivity.this, baseurl+"banglarbhumi.gov.in/BanglarBhumi/plotClassificationPointLayer", new LayerResponseCallback(LiteWebMainActivity.this,5), new ReportResponseHandler(LiteWebMainActivity.this,0), 1);
+        rq= new WebMainRequest(LiteWebMainActivity.this, baseUrl+"banglarbhumi.gov.in/BanglarBhumi/plotClassificationPointLayer", new LayerResponseCallback(LiteWebMainActivity.this,5), new ReportResponseHandler(LiteWebMainActivity.this,0), 1);
         int socketTimeout = 10000;
         RetryPolicy policy = new RetryPolicy(socketTimeout, 2);
         rq.retryPolicy = policy;
@@ -319,7 +320,7 @@ public class LiteWebMainActivity extends BaseActivity {
 
     public final void loadPlotDetails() {
         ServerRequest rq;
-        rq= new WebMainRequest(LiteWebMainActivity.this, baseurl+"banglarbhumi.gov.in/BanglarBhumi/plotDetailsAction_LandInfo.action", new SavedFilesCallback(LiteWebMainActivity.this), new MapResponseHandler(LiteWebMainActivity.this,0), 3);
+        rq= new WebMainRequest(LiteWebMainActivity.this, baseUrl+"banglarbhumi.gov.in/BanglarBhumi/plotDetailsAction_LandInfo.action", new SavedFilesCallback(LiteWebMainActivity.this), new MapResponseHandler(LiteWebMainActivity.this,0), 3);
 
         int socketTimeout = 10000;
         RetryPolicy policy = new RetryPolicy(socketTimeout, 2);
@@ -331,7 +332,7 @@ public class LiteWebMainActivity extends BaseActivity {
 
     public final void loadKhatianDetails() {
         ServerRequest rq;
-        rq= new WebMainRequest(LiteWebMainActivity.this, baseurl+"banglarbhumi.gov.in/BanglarBhumi/khDetailsAction_LandInfo.action", new ReportResponseHandler(LiteWebMainActivity.this,2), new SavedFilesCallback(LiteWebMainActivity.this), 4);
+        rq= new WebMainRequest(LiteWebMainActivity.this, baseUrl+"banglarbhumi.gov.in/BanglarBhumi/khDetailsAction_LandInfo.action", new ReportResponseHandler(LiteWebMainActivity.this,2), new SavedFilesCallback(LiteWebMainActivity.this), 4);
 
         int socketTimeout = 10000;
         RetryPolicy policy = new RetryPolicy(socketTimeout, 2);
@@ -363,11 +364,11 @@ public class LiteWebMainActivity extends BaseActivity {
 
         adBanner = new BottomBannerAdController(this);
         adBanner.loadBanner();
-        callpop = new LiteInterstitialAd(this);
+        auxHelper = new LiteInterstitialAd(this);
 
-        ll = findViewById(R.id.edit_text_container);
-        pb = findViewById(R.id.pb);
-        csp = "<br><footer><img src='file:///android_asset/foot.png' height='110px' width='100%'><br><font size='2'>Note :\nthis is not a official application.The record provided here is only for informational purposes.</font>" + "<br>" + "</footer>";
+        editTextContainer = findViewById(R.id.edit_text_container);
+        progressBar = findViewById(R.id.pb);
+        footerHtml = "<br><footer><img src='file:///android_asset/foot.png' height='110px' width='100%'><br><font size='2'>Note :\nthis is not a official application.The record provided here is only for informational purposes.</font>" + "<br>" + "</footer>";
 
 
         ConnectivityManager connectivityManager =
@@ -379,7 +380,7 @@ public class LiteWebMainActivity extends BaseActivity {
 
         boolean isConnected = (activeNetwork != null
                 && activeNetwork.isConnected());
-        // This only warns. onCreate still goes on and sends reqTM.
+        // This only warns. onCreate still goes on and sends requestTargetMenu.
         if (!isConnected) {
             Toast
                     .makeText(this,
@@ -391,20 +392,20 @@ public class LiteWebMainActivity extends BaseActivity {
         }
 
         try
-        {baseurl="https://";}
+        {baseUrl="https://";}
         catch (Exception ex)
-        {baseurl="https://";
+        {baseUrl="https://";
         }
         h = getResources().getStringArray(R.array.h_value);
         k = getResources().getStringArray(R.array.k_value);
         // Decode the label and value arrays
         for (int d = 0; d < k.length; d++) {
-            // Labels come from k_value into h1, and values from h_value into p1. The locals h and
+            // Labels come from k_value into h1, and values from h_value into valueLabels. The locals h and
             // k shadow the fields, hence this.h.
             String h = CipherUtils.toPlainText(k[d]);
             h1[d] = h;
             String k = CipherUtils.toPlainText(this.h[d]);
-            p1[d] = k;
+            valueLabels[d] = k;
         }
 
 
@@ -413,14 +414,14 @@ public class LiteWebMainActivity extends BaseActivity {
         String username = prefs.getString("userId", "");
         String password = prefs.getString("password", "");
         boolean checkt = getIntent().getBooleanExtra("checkbox", true);
-        wv= findViewById(R.id.web);
+        webView= findViewById(R.id.web);
 
-        tvMsg= findViewById(R.id.msg);
+        messageView= findViewById(R.id.msg);
         submit= findViewById(R.id.submit);
         tvSO= findViewById(R.id.plot_or_khatiyan);
-        fab= findViewById(R.id.save);
-        etSO= findViewById(R.id.first_no);
-        etSS= findViewById(R.id.second_no);
+        saveButton= findViewById(R.id.save);
+        firstNoInput= findViewById(R.id.first_no);
+        secondNoInput= findViewById(R.id.second_no);
         RadioGroup RG;
         RG= findViewById(R.id.radiogroup);
         RadioButton R1;
@@ -428,87 +429,87 @@ public class LiteWebMainActivity extends BaseActivity {
         RadioButton R2;
         R2= findViewById(R.id.plot);
 
-        ll.setVisibility(View.INVISIBLE);
-        pb.setVisibility(View.VISIBLE);
+        editTextContainer.setVisibility(View.INVISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
 
         getWindow().setSoftInputMode(
                 WindowManager
                         .LayoutParams
                         .SOFT_INPUT_ADJUST_PAN);
-        wv.setVisibility(View.INVISIBLE);
-        dis=getIntent().getStringExtra("dist_name");
-        bN=getIntent().getStringExtra("blk_name");
-        mN=getIntent().getStringExtra("mouja_name");
+        webView.setVisibility(View.INVISIBLE);
+        districtName=getIntent().getStringExtra("dist_name");
+        blockName=getIntent().getStringExtra("blk_name");
+        mouzaName=getIntent().getStringExtra("mouja_name");
         // IntentCode must hold at least three "##"-separated parts: district, block and mouza
         // codes. Example: "17##5##123". Fewer parts, or a missing extra, throw here.
-        dN=getIntent().getStringExtra("IntentCode").split("##")[0];
-        paN=getIntent().getStringExtra("IntentCode").split("##")[1];
-        mouza=getIntent().getStringExtra("IntentCode").split("##")[2];
-        dep=getIntent().getStringExtra("SelectOption");
+        districtCode=getIntent().getStringExtra("IntentCode").split("##")[0];
+        blockCode=getIntent().getStringExtra("IntentCode").split("##")[1];
+        mouzaCode=getIntent().getStringExtra("IntentCode").split("##")[2];
+        selectOption=getIntent().getStringExtra("SelectOption");
         // SelectOption must be present. "K" and "P" become display labels. Any other value is
-        // shown as it is, and oP stays 1.
-        if (dep.equals("K")){
-            oP=1;
-            dep="Khatian(\u0996\u09a4\u09bf\u09df\u09be\u09a8)";
+        // shown as it is, and searchMode stays 1.
+        if (selectOption.equals("K")){
+            searchMode=1;
+            selectOption="Khatian(\u0996\u09a4\u09bf\u09df\u09be\u09a8)";
         }
-        else if (dep.equals("P")){
-            oP=2;
-            dep="Plot No. (\u09a6\u09be\u0997)";
+        else if (selectOption.equals("P")){
+            searchMode=2;
+            selectOption="Plot No. (\u09a6\u09be\u0997)";
         }
-        tvSO.setText(dep);
+        tvSO.setText(selectOption);
         getIntent().getIntExtra("call_sig",0);
         getIntent().getStringExtra("IntentCode");
         getIntent().getStringExtra("mou_idn");
-        reqTM();
-        kT=getIntent().getStringExtra("khatiyan_type");
-        spe.putString("d_name",dis);
+        requestTargetMenu();
+        khatiyanType=getIntent().getStringExtra("khatiyan_type");
+        spe.putString("d_name",districtName);
         spe.apply();
-        spe.putString("b_name",bN);
+        spe.putString("b_name",blockName);
         spe.apply();
-        spe.putString("m_name",mN);
+        spe.putString("m_name",mouzaName);
         spe.apply();
-        spe.putString("d_code",dN);
+        spe.putString("d_code",districtCode);
         spe.apply();
-        spe.putString("b_code",paN);
+        spe.putString("b_code",blockCode);
         spe.apply();
-        spe.putString("m_code",mouza);
+        spe.putString("m_code",mouzaCode);
         spe.apply();
         // Stores the display label, not "K" or "P".
-        spe.putString("selection",dep);
+        spe.putString("selection",selectOption);
         spe.apply();
 
         String r1="<html><head><style> </style></head><body width='100%'"+" border='2px'>"+"<center>";
         r1+="<img src='file:///android_asset/head.png' height='100px' width='100%'><b>";
         r1+="</b></b><br>";
         // htmlText escapes markup in the names. A null name prints as the text "null".
-        finalst=r1+" >> District(\u099c\u09c7\u09b2\u09be\u0983)"+">> "+htmlText(dis)+"</b><br>  >> Block(\u09ac\u09cd\u09b2\u0995\u0983)"+">>"+htmlText(bN)+"</b><br>"+" >> Mouza(\u09ae\u09cc\u099c\u09be\u0983)"+">>"+ htmlText(mN)+"</b></center>"+"</td></tr></table>"+"<br>";
+        headerHtml=r1+" >> District(\u099c\u09c7\u09b2\u09be\u0983)"+">> "+htmlText(districtName)+"</b><br>  >> Block(\u09ac\u09cd\u09b2\u0995\u0983)"+">>"+htmlText(blockName)+"</b><br>"+" >> Mouza(\u09ae\u09cc\u099c\u09be\u0983)"+">>"+ htmlText(mouzaName)+"</b></center>"+"</td></tr></table>"+"<br>";
 
-        etSO.setOnKeyListener(new EnterKeyListener(this, 0));
-        etSS.setOnKeyListener(new EnterKeyListener(this, 1));
+        firstNoInput.setOnKeyListener(new EnterKeyListener(this, 0));
+        secondNoInput.setOnKeyListener(new EnterKeyListener(this, 1));
         submit.setOnClickListener(new MainActivityClickListener(this, 1));
-        fab.setOnClickListener(new MainActivityClickListener(this, 2));
+        saveButton.setOnClickListener(new MainActivityClickListener(this, 2));
 
         // Process-wide store for java.net connections. WebView keeps its own separate cookies.
         CookieHandler.setDefault(new CookieManager());
 
-        wv.getSettings().setJavaScriptEnabled(true);
-        wv.getSettings().setSupportMultipleWindows(true);
-        wv.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        wv.getSettings().setLoadWithOverviewMode(true);
-        wv.getSettings().setSupportZoom(true);
-        wv.getSettings().setBuiltInZoomControls(true);
-        wv.getSettings().setDisplayZoomControls(false);
-        wv.getSettings().setLoadsImagesAutomatically(true);
-        wv.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setSupportMultipleWindows(true);
+        webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setSupportZoom(true);
+        webView.getSettings().setBuiltInZoomControls(true);
+        webView.getSettings().setDisplayZoomControls(false);
+        webView.getSettings().setLoadsImagesAutomatically(true);
+        webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 
 
-        wv.setWebViewClient(new MultiModeWebViewClient(this, 4));
-        wv.setWebChromeClient(new WebChromeClient());
+        webView.setWebViewClient(new MultiModeWebViewClient(this, 4));
+        webView.setWebChromeClient(new WebChromeClient());
         // Page scripts call these bridges by the names ldMap, ldTnt and ldPsr, so renaming them
         // breaks those scripts.
-        wv.addJavascriptInterface(new MapJsBridge(this), "ldMap");
-        wv.addJavascriptInterface(new TenantJsBridge(this), "ldTnt");
-        wv.addJavascriptInterface(new PoseserJsBridge(this), "ldPsr");
+        webView.addJavascriptInterface(new MapJsBridge(this), "ldMap");
+        webView.addJavascriptInterface(new TenantJsBridge(this), "ldTnt");
+        webView.addJavascriptInterface(new PoseserJsBridge(this), "ldPsr");
     }
 
     private static String htmlText(String s) {
@@ -520,8 +521,8 @@ public class LiteWebMainActivity extends BaseActivity {
         super.onDestroy();
         if (adBanner != null) adBanner.destroyAd();
         // Dropping the callback keeps the interstitial from calling into this destroyed activity.
-        if (callpop != null) {
-            InterstitialAd ad = callpop.interstitialAd;
+        if (auxHelper != null) {
+            InterstitialAd ad = auxHelper.interstitialAd;
             if (ad != null) ad.setFullScreenContentCallback(null);
         }
     }
@@ -537,8 +538,8 @@ public class LiteWebMainActivity extends BaseActivity {
         super.onResume();
         // Zooms fully out on every resume. zoomBy accepts factors from 0.01 to 100, and 0.1 asks
         // for a tenth of the current scale, clamped at the minimum.
-        wv.zoomOut();
-        wv.zoomBy(0.1f);
+        webView.zoomOut();
+        webView.zoomBy(0.1f);
         if (adBanner != null) adBanner.resumeAd();
     }
     @Override

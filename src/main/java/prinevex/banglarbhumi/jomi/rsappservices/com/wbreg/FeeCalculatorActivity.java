@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import g.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.NetworkUtils;
 
@@ -21,7 +21,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 /**
  * Shows one fixed page in a WebView. Back and Up both run showAd and then close.
  */
-public class FeeCalculatorActivity extends q_2 {
+public class FeeCalculatorActivity extends AppCompatActivity {
     public final String url = "https://wbregistration.gov.in/mobile/m_sd_fee_calculator.aspx";
     public WebView webView;
     public ProgressBar progressBar;
@@ -59,7 +59,7 @@ public class FeeCalculatorActivity extends q_2 {
         // Network is checked only here, once per creation; connecting later does not reload the
         // page.
         if (NetworkUtils.isNetworkAvailable(this)) {
-            webView.loadUrl(url);
+            webView.loadUrl(new app.settings.AppPreferences(this, 1).getWbregUrl(url));
         } else {
 
             String mydata = "<html><body><center>"

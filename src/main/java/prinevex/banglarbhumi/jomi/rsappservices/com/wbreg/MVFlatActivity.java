@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import g.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.NetworkUtils;
 
@@ -25,7 +25,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
  * Shows a fixed page in a WebView, or an address passed in the intent. Back and Up both run showAd
  * and then close.
  */
-public class MVFlatActivity extends q_2 {
+public class MVFlatActivity extends AppCompatActivity {
     public final String url = "https://wbregistration.gov.in/mobile/m_mv_aprt.aspx";
     public WebView webView;
     public ProgressBar progressBar;
@@ -72,11 +72,11 @@ public class MVFlatActivity extends q_2 {
 
             if (bActive) {
                 // requireNonNull throws if this activity has no support action bar.
-                Objects.requireNonNull(getSupportActionBar()).r("BanglarBhumiWB Browser");
+                Objects.requireNonNull(getSupportActionBar()).setTitle("BanglarBhumiWB Browser");
                 webView.loadUrl(dActive);
 
             } else {
-                webView.loadUrl(url);
+                webView.loadUrl(new app.settings.AppPreferences(this, 1).getWbregUrl(url));
 
             }
         } else {

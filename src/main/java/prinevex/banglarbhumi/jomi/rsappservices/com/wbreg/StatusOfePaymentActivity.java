@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import network.NetworkUtils;
+import app.util.NetworkUtils;
 
 import holders.KhatianRefHolder;
 
@@ -56,8 +56,8 @@ public class StatusOfePaymentActivity extends AppCompatActivity {
 
         // Connectivity is checked only once, at creation. When offline, a local notice and a toast
         // are shown and nothing retries later.
-        if (NetworkUtils.isOnline(this)) {
-            webView.loadUrl(url);
+        if (NetworkUtils.isNetworkAvailable(this)) {
+            webView.loadUrl(new app.settings.AppPreferences(this, 1).getWbregUrl(url));
         } else {
             webView.loadData("<html><body><center><b>No Internet Connection</b> </br>Please connect with internet</center></body></html>", "text/html", null);
             Toast.makeText(getApplicationContext(), "No Internet!", Toast.LENGTH_SHORT).show();
@@ -83,9 +83,9 @@ public class StatusOfePaymentActivity extends AppCompatActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            // show(this) runs before finish(), so the toolbar home button and the back key go
+            // showAd(this) runs before finish(), so the toolbar home button and the back key go
             // through the same step before closing.
-            backHandler.show(this);
+            backHandler.showAd(this);
             finish();
             return true;
         }
@@ -94,9 +94,9 @@ public class StatusOfePaymentActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // The activity is finished here whatever show(this) does; back never falls through to the
+        // The activity is finished here whatever showAd(this) does; back never falls through to the
         // default handling.
-        backHandler.show(this);
+        backHandler.showAd(this);
         finish();
     }
 

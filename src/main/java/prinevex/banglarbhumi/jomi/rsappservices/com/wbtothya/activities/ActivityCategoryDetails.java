@@ -31,11 +31,11 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
 import admanager.AdManager;
 
-import models.CategoryItem;
+import app.models.CategoryItem;
 
 import utils.AppUtils;
 
-import tasks.FetchTask;
+import retrofit2.Call;
 
 import app.callback.CategoryDetailsCallbacks;
 
@@ -51,7 +51,7 @@ public class ActivityCategoryDetails extends AppCompatActivity {
     public CoordinatorLayout parentView;
     public RecyclerView recyclerView;
     public PostAdapter adapter;
-    public FetchTask loadTask = null;
+    public Call loadTask = null;
     public AppPreferences analytics;
     public SwipeRefreshLayout swipeRefresh;
     public AppUtils helper;
@@ -143,7 +143,7 @@ public class ActivityCategoryDetails extends AppCompatActivity {
         } else {
             swipeRefresh.setRefreshing(loading);
             shimmerLayout.setVisibility(View.GONE);
-            shimmerLayout.c();
+            shimmerLayout.stopShimmer();
         }
     }
 
@@ -252,10 +252,10 @@ public class ActivityCategoryDetails extends AppCompatActivity {
         // Teardown stops the indicators and cancels a fetch still running, so it cannot act on a
         // destroyed screen.
         setLoading(false);
-        if (loadTask != null && loadTask.isRunning()) {
+        if (loadTask != null && loadTask.isExecuted()) {
             loadTask.cancel();
         }
-        shimmerLayout.c();
+        shimmerLayout.stopShimmer();
         adManager.destroy();
     }
 

@@ -31,7 +31,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
 import admanager.AdManager;
 
-import tasks.FetchTask;
+import retrofit2.Call;
 
 import app.ui.LoadingDialog;
 
@@ -56,7 +56,7 @@ public class ActivityComments extends AppCompatActivity {
     public Long nodeId;
     public RecyclerView recyclerView;
     public MultiTypeAdapter adapter;
-    public FetchTask loadTask = null;
+    public Call loadTask = null;
     public LoadingDialog contentLoader;
     public AppPreferences analytics;
     public SwipeRefreshLayout swipeRefresh;
@@ -134,7 +134,7 @@ public class ActivityComments extends AppCompatActivity {
         } else {
             swipeRefresh.setRefreshing(false);
             shimmerLayout.setVisibility(View.GONE);
-            shimmerLayout.c();
+            shimmerLayout.stopShimmer();
             headerLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -209,10 +209,10 @@ public class ActivityComments extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
         setLoading(false);
-        if (loadTask != null && loadTask.isRunning()) {
+        if (loadTask != null && loadTask.isExecuted()) {
             loadTask.cancel();
         }
-        shimmerLayout.c();
+        shimmerLayout.stopShimmer();
         adManager.destroy();
     }
 

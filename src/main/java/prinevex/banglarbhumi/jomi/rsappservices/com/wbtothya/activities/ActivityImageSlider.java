@@ -18,7 +18,7 @@ import app.callback.ClickAction;
 import java.util.ArrayList;
 import java.util.List;
 
-import models.MediaItem;
+import app.models.MediaItem;
 
 import pager.SliderPageCallback;
 

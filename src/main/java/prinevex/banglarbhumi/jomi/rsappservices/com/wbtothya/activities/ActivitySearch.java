@@ -46,7 +46,7 @@ import touch.SearchTouchListener;
 
 import tasks.SearchRunnable;
 
-import requests.FetchTask;
+import retrofit2.Call;
 
 import app.settings.AppPreferences;
 
@@ -65,7 +65,7 @@ public class ActivitySearch extends BaseActivity {
     public LinearLayout adsLayout;
     public AdManager adManager;
 
-    public FetchTask pendingRequest = null;
+    public Call pendingRequest = null;
     public int loadFailures = 0;
 
     public LinearLayout suggestionLayout;
@@ -122,9 +122,9 @@ public class ActivitySearch extends BaseActivity {
                 String historyJson = writer.toString();
                 // apply() writes in the background. The stored JSON is what loadHistory returns in
                 // onCreate.
-                historyAdapter.preferences.edit().putString("_SEARCH_HISTORY_KEY", historyJson).apply();
+                historyAdapter.prefs.edit().putString("_SEARCH_HISTORY_KEY", historyJson).apply();
                 resultAdapter.items.clear();
-                resultAdapter.refresh();
+                resultAdapter.notifyDataSetChanged();
                 setLoading(true);
             } else {
                 resultAdapter.showLoading();
@@ -187,10 +187,10 @@ public class ActivitySearch extends BaseActivity {
     public final void setLoading(boolean z) {
         if (!z) {
             shimmerContainer.setVisibility(View.GONE);
-            shimmerContainer.c();
+            shimmerContainer.stopShimmer();
         } else {
             shimmerContainer.setVisibility(View.VISIBLE);
-            shimmerContainer.b();
+            shimmerContainer.startShimmer();
         }
     }
 
@@ -263,7 +263,7 @@ public class ActivitySearch extends BaseActivity {
         historyAdapter.items = historyAdapter.loadHistory();
         // History is stored oldest first. Reversing it lists the most recent queries at the top.
         Collections.reverse(historyAdapter.items);
-        historyAdapter.refresh();
+        historyAdapter.notifyDataSetChanged();
         suggestionLayout.setVisibility(View.VISIBLE);
 
         historyAdapter.primaryActivity = new SearchListener(this);
@@ -290,10 +290,10 @@ public class ActivitySearch extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         // Only a request that has not finished is cancelled.
-        if (pendingRequest != null && !pendingRequest.isFinished()) {
+        if (pendingRequest != null && !pendingRequest.isCanceled()) {
             pendingRequest.cancel();
         }
-        shimmerContainer.c();
+        shimmerContainer.stopShimmer();
         adManager.release();
     }
 

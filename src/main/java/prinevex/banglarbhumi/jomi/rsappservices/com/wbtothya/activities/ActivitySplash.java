@@ -16,11 +16,11 @@ import api.CommentApi;
 
 import base.BaseActivity;
 
-import comments.CommentCallback;
-import comments.CommentDeleteClick;
-import comments.CommentHandler;
-import comments.CommentListener;
-import comments.CommentMenuClick;
+import app.models.AdPlacement;
+import app.models.AdsConfig;
+import app.models.AppSettings;
+import app.models.AppStatus;
+import app.models.LicenseInfo;
 
 import dialog.AlertDialogBuilder;
 
@@ -47,13 +47,13 @@ public class ActivitySplash extends BaseActivity {
 
     public ImageView splashImage;
 
-    public CommentCallback settingsProvider;
+    public AppSettings settingsProvider;
 
-    public CommentHandler authManager;
+    public AdsConfig authManager;
 
-    public CommentDeleteClick pushHandler;
-    public CommentListener eventBus;
-    public CommentMenuClick notifier;
+    public AdPlacement pushHandler;
+    public AppStatus eventBus;
+    public LicenseInfo notifier;
 
     /**
      * Decodes the packed config, stores the base URL, then asks the server to verify only when the
@@ -168,7 +168,7 @@ public class ActivitySplash extends BaseActivity {
             MyApplication myApplication = (MyApplication) app;
 
             DispatchHandler onComplete = new DispatchHandler(this, 24);
-            myApplication.initializer.start(this, onComplete);
+            myApplication.initializer.showAdIfReady(this, onComplete);
 
         } else {
             progressBar.setVisibility(View.VISIBLE);

@@ -27,8 +27,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.u;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
 import app.consent.d_2;
@@ -49,7 +49,7 @@ import d0.g_2;
 
 import g.q_2;
 
-import rest.CommentApi;
+import api.CommentApi;
 
 import java.util.concurrent.Executor;
 
@@ -73,7 +73,9 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.utils.RtlViewPager;
 
 import admanager.AdManager;
 
-import vf.k_2;
+import app.models.User;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import navigation.NavigationItemListener;
 import navigation.PageChangeListener;
@@ -88,7 +90,7 @@ import listeners.DialogNoopListener;
  * Home screen: a tab pager with bottom navigation, ad setup, an exit dialog, notification links,
  * an update check and a review prompt. Of the lifecycle callbacks, only onStart does any work.
  */
-public class MainActivity extends q_2 implements e_2 {
+public class MainActivity extends q_2 implements DefaultLifecycleObserver {
 
     public TextView titleText;
     public Toolbar toolbar;
@@ -110,7 +112,7 @@ public class MainActivity extends q_2 implements e_2 {
     public AdManager adManager;
     public NewsInterstitialAd bannerAds;
     public ImageView avatarImage;
-    public k_2 session;
+    public User session;
 
     /**
      * Always 0.
@@ -191,16 +193,19 @@ public class MainActivity extends q_2 implements e_2 {
                 adPrefs.preferences.getInt("interstitial_ad_interval", 3),
                 adPrefs.preferences.getBoolean("interstitial_post_list", true));
 
+        // The app open ad step (onStart below) follows this screen's lifecycle.
+        getLifecycle().addObserver(this);
+
         bannerAds = new NewsInterstitialAd(this);
         bannerAds.callback = new k3_2(this, 27);
 
         final AppBarLayout tabAppBarLayout = findViewById(R.id.tab_appbar_layout);
 
         // app bar layout
-        a0.f_2 params = ((a0.f_2) tabAppBarLayout.getLayoutParams());
-        // The cast assumes the tab app bar's layout params are a0.f_2. Any other type throws
+        CoordinatorLayout.LayoutParams params = ((CoordinatorLayout.LayoutParams) tabAppBarLayout.getLayoutParams());
+        // The cast assumes the tab app bar's layout params are CoordinatorLayout's. Any other type throws
         // ClassCastException.
-        params.b(new AppBarLayoutBehavior());
+        params.setBehavior(new AppBarLayoutBehavior());
 
         coordinatorLayout = findViewById(R.id.coordinator_layout);
         titleText = findViewById(R.id.title_toolbar);
@@ -278,9 +283,9 @@ public class MainActivity extends q_2 implements e_2 {
         // Any value other than exactly "yes", including a stored "Yes", selects the menu without
         // the video tab.
         if (prefs.preferences.getString("video_menu", "yes").equals("yes")) {
-            bottomNavigation.a(R.menu.wbtothya_menu_navigation_default);
+            bottomNavigation.inflateMenu(R.menu.wbtothya_menu_navigation_default);
         } else {
-            bottomNavigation.a(R.menu.wbtothya_menu_navigation_default_no_video);
+            bottomNavigation.inflateMenu(R.menu.wbtothya_menu_navigation_default_no_video);
         }
         bottomNavigation.setLabelVisibilityMode(BottomNavigationView.LABEL_VISIBILITY_LABELED);
         if (prefs.getTheme()) {
@@ -295,13 +300,13 @@ public class MainActivity extends q_2 implements e_2 {
             viewPager.setAdapter(new TabPagerAdapter(((q_2) pagerController.b).getSupportFragmentManager(), 0));
             viewPager.setOffscreenPageLimit(4);
             bottomNavigation.setOnItemSelectedListener(new NavigationItemListener(viewPager, 1));
-            viewPager.b(new PageChangeListener(pagerController, bottomNavigation, viewPager, titleText, 0));
+            viewPager.addOnPageChangeListener(new PageChangeListener(pagerController, bottomNavigation, viewPager, titleText, 0));
         } else {
             viewPager.setVisibility(View.VISIBLE);
             viewPager.setAdapter(new TabPagerAdapter(((q_2) pagerController.b).getSupportFragmentManager(), 1));
             viewPager.setOffscreenPageLimit(3);
             bottomNavigation.setOnItemSelectedListener(new NavigationItemListener(viewPager, 0));
-            viewPager.b(new PageChangeListener(pagerController, bottomNavigation, viewPager, titleText, 1));
+            viewPager.addOnPageChangeListener(new PageChangeListener(pagerController, bottomNavigation, viewPager, titleText, 1));
         }
 
         // post url data to open details with notification
@@ -431,7 +436,7 @@ public class MainActivity extends q_2 implements e_2 {
         // Back on any tab but the first returns to the first tab. On the first tab it only opens
         // the exit dialog. super is never called, so back alone never finishes this activity.
         if (viewPager.getCurrentItem() != 0) {
-            viewPager.w(0);
+            viewPager.setCurrentItem(0);
         } else {
             // exit dialog
             if (exitDialogLayer.getVisibility() != View.VISIBLE) toggleExitDialog(true);
@@ -463,29 +468,29 @@ public class MainActivity extends q_2 implements e_2 {
     }
 
     @Override
-    public final void d(u owner) {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public final void a(u owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void b(u owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStart(u owner) {
+    public final void onStart(LifecycleOwner owner) {
         // The onStart work is deferred by 100 ms.
         AppUtils.postDelayed(new MainActivityCallbacks(this, 0), 100);
     }
 
     @Override
-    public final void onStop(u owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onDestroy(u owner) {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     public final void releaseAds() {
@@ -500,13 +505,13 @@ public class MainActivity extends q_2 implements e_2 {
         if (requestCode == 124) {
             if (resultCode == RESULT_CANCELED) {
                 String message = getString(R.string.msg_cancel_update);
-                l8.n_2.g(coordinatorLayout, message).h();
+                Snackbar.make(coordinatorLayout, message, Snackbar.LENGTH_SHORT).show();
             } else if (resultCode == RESULT_OK) {
                 String message = getString(R.string.msg_success_update);
-                l8.n_2.g(coordinatorLayout, message).h();
+                Snackbar.make(coordinatorLayout, message, Snackbar.LENGTH_SHORT).show();
             } else {
                 String message = getString(R.string.msg_failed_update);
-                l8.n_2.g(coordinatorLayout, message).h();
+                Snackbar.make(coordinatorLayout, message, Snackbar.LENGTH_SHORT).show();
 
                 androidx.emoji2.text.u updateInfoTask = updateManager.a();
                 MainActivityCallbacks updateCallback = new MainActivityCallbacks(this, 1);
@@ -546,7 +551,7 @@ public class MainActivity extends q_2 implements e_2 {
         // handles the result. Otherwise the default icon is tinted for the theme and the avatar is
         // hidden.
         if (prefs.getLogin()) {
-            CommentApi.createApi(prefs.getBaseUrl()).getUser(prefs.getUserId()).x(new ApiResponseCallback(this, 2));
+            CommentApi.create(prefs.getBaseUrl()).getUser(prefs.getUserId()).enqueue(new ApiResponseCallback(this, 2));
         } else {
             profileImage.setImageResource(R.drawable.ic_account_circle_white);
             avatarImage.setVisibility(View.GONE);

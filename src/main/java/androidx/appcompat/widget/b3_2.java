@@ -1,0 +1,41 @@
+package androidx.appcompat.widget;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySearch;
+
+/**
+ * Not androidx: the app's text watcher of search fields, kind picks the screen.
+ * 3: news search, shows the clear button while the field holds text.
+ */
+public final class b3_2 implements TextWatcher {
+
+    public final Object target;
+    public final int kind;
+
+    public b3_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        switch (kind) {
+            case 3:
+                ((ActivitySearch) target).clearButton.setVisibility(s.toString().trim().length() == 0 ? View.GONE : View.VISIBLE);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+    }
+}

@@ -1,0 +1,44 @@
+package app.dialog;
+
+import android.view.View;
+
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityCategoryDetails;
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityForgotPassword;
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityImageSlider;
+
+/**
+ * Click listener shared by several screens; kind picks the target and action.
+ * 7: dismiss the dialog (CaseStatusDetail alert OK), 12: category posts retry, 13: forgot-password button (form check), 14: image slider close.
+ */
+public final class AlertDialogListener implements View.OnClickListener {
+
+    public final Object target;
+    public final int kind;
+
+    public AlertDialogListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 7:
+                ((android.app.Dialog) target).dismiss();
+                return;
+            case 12: {
+                ActivityCategoryDetails activity = (ActivityCategoryDetails) target;
+                activity.loadPage(activity.requestedPage);
+                return;
+            }
+            case 13:
+                ((ActivityForgotPassword) target).apiClient.validate();
+                return;
+            case 14:
+                ((ActivityImageSlider) target).finish();
+                return;
+            default:
+                return;
+        }
+    }
+}

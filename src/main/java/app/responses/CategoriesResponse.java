@@ -1,0 +1,11 @@
+package app.responses;
+
+import java.util.List;
+
+import app.models.CategoryItem;
+
+/** Reply of CommentApi.getCategories. */
+public class CategoriesResponse {
+    public String status;
+    public List<CategoryItem> categories;
+}

@@ -1,0 +1,14 @@
+package app.responses;
+
+import java.util.List;
+
+import app.models.MediaItem;
+import app.models.Post;
+
+/** Reply of CommentApi.getPostDetail. */
+public class PostDetailsResponse {
+    public String status;
+    public Post post;
+    public List<MediaItem> images;
+    public List<Post> related;
+}

@@ -1,0 +1,47 @@
+package com.google.android.gms.internal.ads;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import prinevex.banglarbhumi.jomi.rsappservices.com.AreacalculatorActivity;
+import prinevex.banglarbhumi.jomi.rsappservices.com.CalculatorinfoActivity;
+import prinevex.banglarbhumi.jomi.rsappservices.com.HowtouseActivity;
+
+/**
+ * The app's WebChromeClient, told apart by kind: 2 area calculator, 3 calculator info, 4 how-to
+ * page (the screen's progress bar shows while the page loads and hides at 100). Kinds 5 and 6 are
+ * the land portal screens.
+ */
+public final class gx extends WebChromeClient {
+
+    public final Activity host;
+    public final int kind;
+
+    public gx(Activity host, int kind) {
+        this.host = host;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onProgressChanged(WebView view, int newProgress) {
+        super.onProgressChanged(view, newProgress);
+        ProgressBar progressBar;
+        switch (kind) {
+            case 2:
+                progressBar = ((AreacalculatorActivity) host).progressBar;
+                break;
+            case 3:
+                progressBar = ((CalculatorinfoActivity) host).progressBar;
+                break;
+            case 4:
+                progressBar = ((HowtouseActivity) host).progressBar;
+                break;
+            default:
+                return;
+        }
+        progressBar.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
+    }
+}

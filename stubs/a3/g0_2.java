@@ -1,0 +1,8 @@
+// Compile-only shell of a renamed library internal; nothing in the app reaches it: it only has to exist,
+// with the members called, for app/handlers/AppHelper.kt.
+package a3;
+
+/** Resource. */
+public interface g0_2 {
+    Object get();
+}

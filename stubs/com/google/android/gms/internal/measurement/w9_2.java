@@ -1,0 +1,8 @@
+// Compile-only shell of a renamed library internal; nothing in the app reaches it: it only has to exist,
+// with the members called, for app/version2/MultiTypeWrapper.java.
+package com.google.android.gms.internal.measurement;
+
+public final class w9_2 {
+    public static void b() {
+    }
+}

@@ -1,0 +1,8 @@
+// Compile-only shell of a renamed library internal; nothing in the app reaches it: it only has to exist,
+// with the members called, for app/version2/MultiTypeWrapper.java.
+package d8;
+
+public class k_2 {
+    public static int f;
+    public i_2 e;
+}

@@ -1,0 +1,7 @@
+// Shell of androidx's AnimatedVectorDrawableCompat (renamed): an Animatable drawable.
+package drawables;
+
+import android.graphics.drawable.Animatable;
+
+public abstract class AnimatedDrawable implements Animatable {
+}

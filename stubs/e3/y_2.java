@@ -1,0 +1,7 @@
+// Compile-only shell of a renamed library internal; nothing in the app reaches it: it only has to exist,
+// with the members called, for app/handlers/AppHelper.kt.
+package e3;
+
+public interface y_2 {
+    x_2 i(c0_2 factory);
+}

@@ -1,0 +1,9 @@
+// Compile-only shell of a renamed library internal; nothing in the app reaches it: it only has to exist,
+// with the members called, for app/response/ResponseHandler.java and its sheet callbacks.
+package j8;
+
+public class e_2 {
+    public boolean t() {
+        return false;
+    }
+}

@@ -1,0 +1,14 @@
+// Compile-only shell of a renamed library internal; nothing in the app reaches it: it only has to exist,
+// with the members called, for app/response/ResponseHandler.java and its sheet callbacks.
+package j8;
+
+import android.content.res.ColorStateList;
+
+/** Shape drawable. */
+public class g_2 {
+    public State a;
+
+    public static class State {
+        public ColorStateList c;
+    }
+}

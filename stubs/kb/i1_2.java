@@ -1,0 +1,10 @@
+// Compile-only shell of a renamed library internal; nothing in the app reaches it: it only has to exist,
+// with the members called, for app/response/ResponseHandler.java and its sheet callbacks.
+package kb;
+
+import java.io.IOException;
+
+/** Message writer. */
+public interface i1_2 {
+    void b(Object message, Object writer) throws IOException;
+}

@@ -1,0 +1,11 @@
+// Compile-only shell of a renamed library internal; nothing in the app reaches it: it only has to exist,
+// with the members called, for app/version2/MultiTypeWrapper.java.
+package o0;
+
+import android.view.View;
+
+public final class j0_2 {
+    public static boolean b(View view) {
+        return view.getFitsSystemWindows();
+    }
+}

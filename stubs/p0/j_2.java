@@ -1,0 +1,8 @@
+// Compile-only shell of a renamed library internal; nothing in the app reaches it: it only has to exist,
+// with the members called, for app/version2/MultiTypeWrapper.java.
+package p0;
+
+public final class j_2 {
+    public j_2(Object compat) {
+    }
+}

@@ -1,0 +1,17 @@
+// Shell of Retrofit's Converter.Factory (renamed) as network/converter/GsonConverterFactory overrides it.
+package rest;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import client.RestClient;
+
+public abstract class ConverterFactory {
+    public Converter responseBodyConverter(Type type) {
+        return null;
+    }
+
+    public Converter requestBodyConverter(Type type, Annotation[] annotations, RestClient retrofit) {
+        return null;
+    }
+}

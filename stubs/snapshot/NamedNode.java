@@ -1,0 +1,13 @@
+// Compile-only shell of a firebase-database internal (renamed library piece; firebase-database is not
+// served). Nothing in the app reaches it: it only has to exist for app/app/callbacks/DispatchHandler.kt.
+package snapshot;
+
+public final class NamedNode {
+    public final ChildKey name;
+    public final Node node;
+
+    public NamedNode(ChildKey name, Node node) {
+        this.name = name;
+        this.node = node;
+    }
+}
