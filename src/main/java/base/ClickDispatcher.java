@@ -12,7 +12,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
 import app.dialogs.SignUpRequest;
-import app.holder.KhatianRefHolder;
+import app.khatian.KhatianRefHolder;
 import app.response.ResponseHandler;
 import app.settings.AppPreferences;
 

@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.view.View;
 
-import app.admanager.AdManager;
-import app.ads.AdConfig;
+import admanager.AdManager;
+import adunits.AdConfig;
 import app.ads.AdFullScreenCallback;
 import app.adstate.AdState;
-import app.tasks.UpdateCompleteListener;
 import app.ui.CommentSubmitListener;
-import app.update.AppUpdateResult;
-import app.update.UpdateLauncher;
-import app.update.UpdateManagerFactory;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 import app.utils.AppUtils;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.MainActivity;
 
@@ -20,7 +20,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.MainActi
  * Action 0 shows the app open ad on resume, 2 hides the overlay, and any other value restarts the
  * main screen.
  */
-public final class MainActivityCallbacks implements CommentSubmitListener, UpdateCompleteListener {
+public final class MainActivityCallbacks implements CommentSubmitListener, OnSuccessListener {
 
     public final int action;
     public final MainActivity activity;
@@ -92,24 +92,24 @@ public final class MainActivityCallbacks implements CommentSubmitListener, Updat
 
     @Override
     public void onSuccess(Object result) {
-        AppUpdateResult appUpdateResult = (AppUpdateResult) result;
+        AppUpdateInfo appUpdateResult = (AppUpdateInfo) result;
         MainActivity activity = this.activity;
         // Value 2 launches the flow only when an update intent exists for the default options.
         // Value 3 launches it without that check, and any other value does nothing.
-        if (appUpdateResult.updateAvailability == 2) {
-            if (appUpdateResult.getUpdateIntent(UpdateManagerFactory.defaultOptions()) != null) {
+        if (appUpdateResult.updateAvailability() == 2) {
+            if (appUpdateResult.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
                 try {
                     // Both launches use request code 124, so their results come back under that
                     // code.
-                    UpdateLauncher.startUpdateFlow(appUpdateResult, activity, 124);
+                    activity.updateManager.startUpdateFlowForResult(appUpdateResult, AppUpdateType.IMMEDIATE, activity, 124);
                 } catch (IntentSender.SendIntentException e) {
                     // A launch failure is only logged, and the app carries on without updating.
                     e.printStackTrace();
                 }
             }
-        } else if (appUpdateResult.updateAvailability == 3) {
+        } else if (appUpdateResult.updateAvailability() == 3) {
             try {
-                UpdateLauncher.startUpdateFlow(appUpdateResult, activity, 124);
+                activity.updateManager.startUpdateFlowForResult(appUpdateResult, AppUpdateType.IMMEDIATE, activity, 124);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }

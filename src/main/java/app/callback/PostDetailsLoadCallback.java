@@ -86,7 +86,7 @@ public final class PostDetailsLoadCallback implements Callback {
                 List<Post> postList = responseBody.related;
                 RecyclerView  recyclerView = (RecyclerView) activity.findViewById(R.id.recycler_view_related);
                 // A span count of 1 gives a single column of related posts.
-                recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1));
+                recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
                 PostAdapter postAdapter = new PostAdapter(
                         activity, recyclerView, postList, false
                 );

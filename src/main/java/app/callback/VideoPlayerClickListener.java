@@ -46,7 +46,7 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
                     // SYSTEM_UI_FLAG_VISIBLE clears the hide flags set when entering fullscreen.
                     player.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                     if (player.getSupportActionBar() != null) {
-                        player.getSupportActionBar().t();
+                        player.getSupportActionBar().show();
                     }
                     player.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     // The cast requires playerView to sit in a RelativeLayout, or a
@@ -61,7 +61,7 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
                     // With IMMERSIVE_STICKY, bars revealed by a swipe hide again on their own.
                     player.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
                     if (player.getSupportActionBar() != null) {
-                        player.getSupportActionBar().f();
+                        player.getSupportActionBar().hide();
                     }
 
                     player.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

@@ -2,17 +2,16 @@ package app.dialog;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e0_2;
-import androidx.recyclerview.widget.f1_2;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
 /**
  * Each row is bound from items by position; speeds is not read anywhere in this class.
  */
-public final class PlaybackSpeedAdapter extends e0_2 {
+public final class PlaybackSpeedAdapter extends RecyclerView.Adapter {
 
     public final String[] items;
     public final float[] speeds;
@@ -27,12 +26,12 @@ public final class PlaybackSpeedAdapter extends e0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.length;
     }
 
     @Override
-    public final void e(f1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SubSettingsViewHolder h = (SubSettingsViewHolder) holder;
         // Only the label lookup is guarded; the check mark and click listener are still set for
         // every position.
@@ -44,11 +43,11 @@ public final class PlaybackSpeedAdapter extends e0_2 {
         h.checkView.setVisibility(position == selectedIndex ? View.VISIBLE : View.INVISIBLE);
         // Every bind attaches a new listener holding this row's position, which replaces the one
         // left from the view's previous position.
-        h.a.setOnClickListener(new SpeedOptionClickListener(this, position));
+        h.itemView.setOnClickListener(new SpeedOptionClickListener(this, position));
     }
 
     @Override
-    public final f1_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view =
                 LayoutInflater.from(host.getContext())
                         .inflate(R.layout.exo_styled_sub_settings_list_item, parent, false);

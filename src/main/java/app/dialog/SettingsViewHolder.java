@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
-public final class SettingsViewHolder extends f1_2 {
+public final class SettingsViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView mainText;
     public final TextView subText;

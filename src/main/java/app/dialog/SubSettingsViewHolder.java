@@ -3,11 +3,11 @@ package app.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
-public final class SubSettingsViewHolder extends f1_2 {
+public final class SubSettingsViewHolder extends RecyclerView.ViewHolder {
 
     public final View checkView;
     public final TextView titleView;

@@ -2,11 +2,10 @@ package app.dialog;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e0_2;
-import androidx.recyclerview.widget.f1_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +19,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 /**
  * Subclasses must also be CommentSubmitSuccess, because bindTrackRow casts this for the first row.
  */
-public abstract class TrackListAdapter extends e0_2 {
+public abstract class TrackListAdapter extends RecyclerView.Adapter {
     public final PlayerFragment owner;
     /**
      * Holds TrackOption entries. Adapter position p maps to items.get(p - 1), because position 0
@@ -33,7 +32,7 @@ public abstract class TrackListAdapter extends e0_2 {
     }
 
     @Override
-    public final f1_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view =
                 LayoutInflater.from(owner.getContext())
                         .inflate(R.layout.exo_styled_sub_settings_list_item, parent, false);
@@ -49,7 +48,7 @@ public abstract class TrackListAdapter extends e0_2 {
 
         TextView comment_text = viewHolder.titleView;
         View view_check =viewHolder.checkView;
-        View b_dismiss=viewHolder.a;
+        View b_dismiss=viewHolder.itemView;
         if(position==0){
             CommentSubmitSuccess com = (CommentSubmitSuccess)this;
             // Type 0 shows the auto label, checked when hasOverride reports no override. Other
@@ -95,7 +94,7 @@ public abstract class TrackListAdapter extends e0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.isEmpty() ? 0 : items.size() + 1; // One extra leading row for the auto/none option.
     }
 }

@@ -6,7 +6,7 @@ import app.core.RemoteConfigClient;
 import app.consent.ActivityLifecycleHook;
 import app.consent.ConsentConfig;
 import app.consent.ConsentError;
-import app.consent.ConsentForm;
+import app.consent.ConsentFormImpl;
 import app.consent.ConsentHandler;
 import app.consent.ConsentListenerHolder;
 import app.consent.SuccessListenerKey;
@@ -306,7 +306,7 @@ public final class TaskContinuationCallback implements LoadFailureListener, Valu
      * shown.
      */
     @Override
-    public void showConsentForm(ConsentForm consentForm) {
+    public void showConsentForm(ConsentFormImpl consentForm) {
         ConsentListenerHolder consentListenerHolder = (ConsentListenerHolder) this.target;
         Activity activity = (Activity) this.device;
         consentListenerHolder.form = consentForm;

@@ -54,8 +54,7 @@ public final class LoadingDialog {
         linearLayout.addView(progressBar);
         linearLayout.addView(textView);
         AlertDialogBuilder materialAlertDialogBuilder = new AlertDialogBuilder(context2, 0);
-        // cancelable is read only here. Changing it after buildDialog leaves the built dialog
-        // unaffected.
+        // cancelable is read here and again by show(), since callers set it after buildDialog.
         materialAlertDialogBuilder.params.cancelable = this.cancelable;
         materialAlertDialogBuilder.setView(linearLayout);
         AlertDialogHandle create = materialAlertDialogBuilder.create();
@@ -77,6 +76,8 @@ public final class LoadingDialog {
 
     public final void show() {
         this.messageView.setText(this.message);
+        // Callers set cancelable after buildDialog, so it is applied here as well.
+        this.dialog.setCancelable(this.cancelable);
         this.dialog.show();
     }
 }

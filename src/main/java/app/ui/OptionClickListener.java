@@ -62,8 +62,8 @@ public final class OptionClickListener implements View.OnClickListener {
                 Intent shareIntent = new Intent();
                 shareIntent.setAction("android.intent.action.SEND");
                 shareIntent.putExtra("android.intent.extra.SUBJECT", appName);
-                // The store link is fixed text and is not built from the running package.
-                shareIntent.putExtra("android.intent.extra.TEXT", news_title + "\n\n" + shareContent + "\n" + "https://play.google.com/store/apps/details?id=com.example.newsreader");
+                // The store link is built from the running package.
+                shareIntent.putExtra("android.intent.extra.TEXT", news_title + "\n\n" + shareContent + "\n" + "https://play.google.com/store/apps/details?id=" + context.getPackageName());
                 shareIntent.setType("text/plain");
                 context.startActivity(shareIntent);
                 ((BottomSheetDialog) host.sheetDialog).dismiss();
@@ -76,7 +76,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     String[] reportTypeArray = context2.getResources().getStringArray(R.array.dialog_report_post);
                     // Preset to the first type to match the preselected index 0. Pressing OK
                     // without changing the choice therefore uses the first entry.
-                    host.reportType = reportTypeArray[0];
+                    host.selectedOption = reportTypeArray[0];
                     AlertDialogBuilder materialAlertDialogBuilder = new AlertDialogBuilder((Activity) host.activity, 0);
                     materialAlertDialogBuilder.setTitle(context2.getString(R.string.txt_dialog_title_report_post));
                     materialAlertDialogBuilder.setSingleChoiceItems(reportTypeArray, 0, new DialogClickHandler(host, 6, reportTypeArray));

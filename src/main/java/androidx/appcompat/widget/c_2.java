@@ -13,7 +13,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.AdItem_For_Firebase_Realtime
  * Multi-purpose click listener (owner, kind, arg). Kind 2: the home alert banner was tapped, the
  * whole alert message (arg) is shown in a dialog. Kind 3: a slider card was tapped (owner the
  * holder, arg the adapter), its link opens like the banner link ("internal" in the in-app browser,
- * anything else in another app).
+ * anything else in another app). Kinds 4 and 6: the OK of a lite answer's alert (arg) dismisses it.
  */
 public final class c_2 implements View.OnClickListener {
 
@@ -52,6 +52,10 @@ public final class c_2 implements View.OnClickListener {
                 }
                 return;
             }
+            case 4:
+            case 6:
+                ((android.app.Dialog) arg).dismiss();
+                return;
             default:
                 return;
         }

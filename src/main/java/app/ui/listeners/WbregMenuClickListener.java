@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import dialog.MessageDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbreg.Wbreg_Home;
@@ -31,9 +31,9 @@ public final class WbregMenuClickListener implements View.OnClickListener {
 			case 1:
 				// Action 1 opens a confirmation dialog instead of an Intent. Its buttons map to
 				// ExitDialogClickListener actions 0 (exit) and 1 (Telegram).
-				MessageDialogBuilder d = new MessageDialogBuilder(home);
+				AlertDialog.Builder d = new AlertDialog.Builder(home);
 				d.setTitle("Do you want to Exit?");
-				d.params.message = "\u09ad\u09c2\u09ae\u09bf \u09b8\u0982\u0995\u09cd\u09b0\u09be\u09a8\u09cd\u09a4 \u09ac\u09be \u0985\u09a8\u09cd\u09af \u0995\u09cb\u09a8\u09cb \u09ac\u09bf\u09b7\u09df\u09c7 \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8 \u09ac\u09be \u09ae\u09a4\u09be\u09ae\u09a4 \u09a5\u09be\u0995\u09b2\u09c7 \u0986\u09ae\u09be\u09a6\u09c7\u09b0 \u099f\u09c7\u09b2\u09bf\u0997\u09cd\u09b0\u09be\u09ae \u0997\u09cd\u09b0\u09c1\u09aa \u098f \u09af\u09cb\u0997 \u09a6\u09bf\u09a8\u0964 ";
+				d.setMessage("\u09ad\u09c2\u09ae\u09bf \u09b8\u0982\u0995\u09cd\u09b0\u09be\u09a8\u09cd\u09a4 \u09ac\u09be \u0985\u09a8\u09cd\u09af \u0995\u09cb\u09a8\u09cb \u09ac\u09bf\u09b7\u09df\u09c7 \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8 \u09ac\u09be \u09ae\u09a4\u09be\u09ae\u09a4 \u09a5\u09be\u0995\u09b2\u09c7 \u0986\u09ae\u09be\u09a6\u09c7\u09b0 \u099f\u09c7\u09b2\u09bf\u0997\u09cd\u09b0\u09be\u09ae \u0997\u09cd\u09b0\u09c1\u09aa \u098f \u09af\u09cb\u0997 \u09a6\u09bf\u09a8\u0964 ");
 				// Exit goes back to MainActivity and finishes this screen.
 				d.setPositiveButton("Exit", new ExitDialogClickListener(this, 0));
 				// The negative button's label comes from a string resource.

@@ -15,4 +15,12 @@ public final class t71 {
     public final void C(Object listener) {
         reference.addValueEventListener((ValueEventListener) listener);
     }
+
+    /**
+     * Okio's ByteString.encodeUtf8 under the same merged name (app/buffer/Base64Alphabet): the
+     * UTF-8 bytes of text.
+     */
+    public static app.buffer.ByteString B(String text) {
+        return new app.buffer.ByteString(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
 }

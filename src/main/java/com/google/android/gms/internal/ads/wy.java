@@ -14,4 +14,9 @@ public final class wy {
         int position = adapter.getPosition(prefs.getString(key, def));
         if (position >= 0) spinner.setSelection(position);
     }
+
+    /** Inflates a list row (the news adapters create their rows so). */
+    public static android.view.View j(android.view.ViewGroup parent, int layout, android.view.ViewGroup root, boolean attach) {
+        return android.view.LayoutInflater.from(parent.getContext()).inflate(layout, root, attach);
+    }
 }

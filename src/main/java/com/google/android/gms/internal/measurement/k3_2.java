@@ -1,6 +1,8 @@
 package com.google.android.gms.internal.measurement;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
 import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,6 +12,16 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import app.ads.RemoteConfigCompleteListener;
+import app.dialog.AlertDialogListener;
+import app.dialogs.OwnerSessionListener;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+import prinevex.banglarbhumi.jomi.rsappservices.com.lite.HomeActivity;
+import prinevex.banglarbhumi.jomi.rsappservices.com.lite.OwnerDetails;
+import prinevex.banglarbhumi.jomi.rsappservices.com.lite.RsLrDetails;
 
 /**
  * Multi-purpose app class. The 4-argument form is the home screen's alert banner: it fetches and
@@ -17,7 +29,7 @@ import app.ads.RemoteConfigCompleteListener;
  * RemoteConfigCompleteListener, which shows or hides the marquee text and the link. The
  * (Object, int) form is the other screens' callbacks, told apart by kind; b is their target.
  */
-public final class k3_2 {
+public final class k3_2 implements app.ads.InterstitialAdCallback, Response.ErrorListener {
 
     public final Object b;
     public final int kind;
@@ -42,5 +54,61 @@ public final class k3_2 {
                 .build());
         config.fetchAndActivate().addOnCompleteListener(activity,
                 new RemoteConfigCompleteListener(config, marqueeText, urlText, activity, layout));
+    }
+
+    /**
+     * The screens' interstitial closed (or none had loaded): 20 closes the lite HomeActivity, 25 and
+     * 26 close their registration screen.
+     */
+    @Override
+    public final void onAdClosed() {
+        switch (kind) {
+            case 20:
+                ((HomeActivity) b).finish();
+                break;
+            case 25:
+                ((prinevex.banglarbhumi.jomi.rsappservices.com.wbreg.IndexSearchByNameActivity) b).finish();
+                break;
+            case 26:
+                ((prinevex.banglarbhumi.jomi.rsappservices.com.wbreg.SearchByQueryNoActivity) b).finish();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * A lite request failed: 21 OwnerDetails (alert with Cancel / web version, OwnerSessionListener),
+     * 22 RsLrDetails (alert with OK). The progress bar is hidden first.
+     */
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        switch (kind) {
+            case 21: {
+                OwnerDetails owner = (OwnerDetails) b;
+                owner.progressBar.setVisibility(View.GONE);
+                View view = owner.getLayoutInflater().inflate(R.layout.lite_custome_alert, null);
+                ((TextView) view.findViewById(R.id.alert_text)).setText(String.valueOf(error));
+                AlertDialog dialog = new AlertDialog.Builder(owner, 3).setView(view).create();
+                dialog.show();
+                view.findViewById(R.id.btn_dialog)
+                        .setOnClickListener(new OwnerSessionListener(this, dialog, 0));
+                view.findViewById(R.id.btn_smartsearch_web)
+                        .setOnClickListener(new OwnerSessionListener(this, dialog, 1));
+                break;
+            }
+            case 22: {
+                RsLrDetails details = (RsLrDetails) b;
+                details.progressBar.setVisibility(View.GONE);
+                View view = details.getLayoutInflater().inflate(R.layout.lite_custome_alert_ok, null);
+                ((TextView) view.findViewById(R.id.alert_text)).setText(String.valueOf(error));
+                AlertDialog dialog = new AlertDialog.Builder(details, 3).setView(view).create();
+                dialog.show();
+                view.findViewById(R.id.btn_dialog).setOnClickListener(new AlertDialogListener(dialog, 7));
+                break;
+            }
+            default:
+                break;
+        }
     }
 }

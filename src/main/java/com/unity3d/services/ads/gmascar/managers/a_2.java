@@ -14,6 +14,15 @@ import app.ads.BottomBannerAdController;
 import app.ads.NativeAdHolder;
 import app.ads.NativeAdTemplateListener;
 import app.ads.TopBannerAdController;
+import android.content.Intent;
+import api.CommentApi;
+import app.callback.EditProfileCallback;
+import app.callback.ForgotPasswordCallback;
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityEditProfile;
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityForgotPassword;
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySettings;
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySplash;
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.MainActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
 /**
@@ -62,6 +71,51 @@ public final class a_2 implements Runnable {
                 adLoader.loadAd(new AdRequest.Builder().build());
                 return;
             }
+            // News: 8 logout done on the profile screen, 9/10/11 profile / avatar / password
+            // updated, 12 forgot-password request, 15/16 logout done on the settings screen,
+            // 17 splash done (news home with the launch extras), 18 news home after a forced logout.
+            case 8: {
+                ActivityEditProfile profile = (ActivityEditProfile) target;
+                profile.progressDialog.dismiss();
+                profile.finish();
+                return;
+            }
+            case 9:
+            case 10:
+            case 11: {
+                ActivityEditProfile profile = ((EditProfileCallback) target).profile;
+                profile.setProgressVisible(false);
+                String message = profile.getString(kind == 11 ? R.string.msg_password_changed : R.string.msg_profile_updated);
+                ActivityEditProfile.showMessageDialog(profile, message, profile::finish);
+                return;
+            }
+            case 12: {
+                ActivityForgotPassword activity = (ActivityForgotPassword) target;
+                CommentApi.create(activity.baseUrlProvider.getBaseUrl())
+                        .forgotPassword(activity.emailText)
+                        .enqueue(new ForgotPasswordCallback(activity, 0));
+                return;
+            }
+            case 15:
+            case 16: {
+                ActivitySettings settings = (ActivitySettings) target;
+                settings.loadingDialog.dismiss();
+                settings.finish();
+                return;
+            }
+            case 17: {
+                ActivitySplash splash = (ActivitySplash) target;
+                Intent intent = new Intent(splash.getApplicationContext(), MainActivity.class);
+                if (splash.getIntent().getExtras() != null) {
+                    intent.putExtras(splash.getIntent().getExtras());
+                }
+                splash.startActivity(intent);
+                splash.finish();
+                return;
+            }
+            case 18:
+                ((MainActivity) target).updateProfileImage();
+                return;
             default:
                 return;
         }

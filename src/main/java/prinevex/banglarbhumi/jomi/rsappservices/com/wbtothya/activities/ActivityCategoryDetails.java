@@ -191,7 +191,7 @@ public class ActivityCategoryDetails extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.recyclerView);
         // A staggered grid with a span count of 1 lays the posts out in a single column.
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1));
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
 
         // set adapter
         adapter = new PostAdapter(this, recyclerView, items, true);

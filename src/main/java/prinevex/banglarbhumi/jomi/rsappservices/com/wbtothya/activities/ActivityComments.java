@@ -174,7 +174,7 @@ public class ActivityComments extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1));
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
 
         // set recycler view adapter
         adapter = new MultiTypeAdapter(this, new ArrayList<>(), 5);

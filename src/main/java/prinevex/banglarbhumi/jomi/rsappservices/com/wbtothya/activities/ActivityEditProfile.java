@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import clicks.CommentMenuClick;
+import app.ui.CommentSubmitListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -56,13 +56,15 @@ public class ActivityEditProfile extends q_2 {
     public AppPreferences baseUrlProvider;
     public String placeholderText;
     public String placeholderLabel;
+    public String oldImage;
+    public String imageData;
 
 
     /**
      * Builds a dialog with the given message and a single OK button wired to the given action,
      * then shows it.
      */
-    public static void showMessageDialog(ActivityEditProfile profile, String message, CommentMenuClick action){
+    public static void showMessageDialog(ActivityEditProfile profile, String message, CommentSubmitListener action){
         b_2 dialog = new b_2(profile, 0);
         dialog.a.g = message;
         dialog.i(profile.getResources().getString(R.string.dialog_ok), new ActionDialogListener(action, 0));

@@ -62,7 +62,7 @@ public class ActivityFullScreenImage extends q_2 {
         this.setSupportActionBar(toolbar);
         if (this.getSupportActionBar() != null) {
             // An empty title keeps the toolbar free of text over the image.
-            this.getSupportActionBar().r("");
+            this.getSupportActionBar().setTitle("");
         }
 
     }

@@ -84,14 +84,14 @@ public class ActivityImageSlider extends q_2 {
         this.viewPager.setAdapter(adapter);
         // The offscreen limit equals the list size, so every page stays created once loaded.
         this.viewPager.setOffscreenPageLimit(items.size());
-        this.viewPager.b(this.position, false);
-        // Registers the page change callback directly in the pager's callback list
+        this.viewPager.setCurrentItem(this.position, false);
+        // Registers the page change callback in the pager's callback list
         SliderPageCallback pageCallback = new SliderPageCallback(this, items);
-        ((List) this.viewPager.c.b).add(pageCallback);
+        this.viewPager.registerOnPageChangeCallback(pageCallback);
         Toolbar toolbar = this.findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
         if (this.getSupportActionBar() != null) {
-            this.getSupportActionBar().r("");
+            this.getSupportActionBar().setTitle("");
         }
 
     }

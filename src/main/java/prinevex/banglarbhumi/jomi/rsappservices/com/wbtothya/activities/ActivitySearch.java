@@ -52,7 +52,7 @@ import app.settings.AppPreferences;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
-import ads.AdManager;
+import admanager.AdManager;
 
 public class ActivitySearch extends BaseActivity {
 
@@ -237,7 +237,7 @@ public class ActivitySearch extends BaseActivity {
 
         recyclerView = findViewById(R.id.recyclerView);
         // A staggered grid with one span gives a single column of posts.
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1));
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         adsLayout = findViewById(R.id.lyt_ads);
         suggestionRecycler = findViewById(R.id.recyclerSuggestion);
         suggestionRecycler.setLayoutManager(new LinearLayoutManager(this));

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import ads.AdManager;
+import admanager.AdManager;
 
 import api.CommentApi;
 

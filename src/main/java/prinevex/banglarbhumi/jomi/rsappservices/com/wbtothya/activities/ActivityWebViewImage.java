@@ -71,7 +71,7 @@ public class ActivityWebViewImage extends q_2 {
         }
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r("");
+            getSupportActionBar().setTitle("");
         }
     }
 

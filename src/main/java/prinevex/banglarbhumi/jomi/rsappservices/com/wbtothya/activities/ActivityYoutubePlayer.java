@@ -14,18 +14,15 @@ import android.widget.RelativeLayout;
 import c0.f_2;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.views.YouTubePlayerSeekBar;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import d0.g_2;
 
-import youtube.e_2;
-
-import fc.b_2;
-
 import g.q_2;
 
 import lifecycle.a_2;
-import lifecycle.h_2;
 import lifecycle.j_2;
 
 import tools.AppUtils;
@@ -41,7 +38,7 @@ public class ActivityYoutubePlayer extends q_2 {
     public String videoId;
     public RelativeLayout customControls;
     public YouTubePlayerView playerView;
-    public e_2 playerBridge;
+    public YouTubePlayer playerBridge;
     public ImageView fullscreenButton;
     public View panelView;
     public FrameLayout fullScreenContainer;
@@ -93,24 +90,24 @@ public class ActivityYoutubePlayer extends q_2 {
 
         a_2 listener = new a_2(this, 2);
 
-        // YouTube embed player parameters, keyed by name. The value comes first in each call.
-        fc.a_2 options = new fc.a_2();
-        options.a(1, "controls");
-        options.a(1, "fs");
-        options.a(0, "rel");
-        options.a(3, "iv_load_policy");
-        options.a(0, "cc_load_policy");
-        b_2 playerOptions = new b_2(options.a);
+        // YouTube embed player parameters: controls, fs, rel, iv_load_policy, cc_load_policy.
+        IFramePlayerOptions.Builder options = new IFramePlayerOptions.Builder();
+        options.controls(1);
+        options.fullscreen(1);
+        options.rel(0);
+        options.ivLoadPolicy(3);
+        options.ccLoadPolicy(0);
+        IFramePlayerOptions playerOptions = options.build();
 
-        playerView.a.add(new j_2(this, 1));
+        playerView.addFullscreenListener(new j_2(this, 1));
         // manual initialization is only allowed when automatic initialization is off
-        if (playerView.c) {
+        if (playerView.getEnableAutomaticInitialization()) {
             throw new IllegalStateException("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false.");
         }
-        playerView.b.c(listener, true, playerOptions);
+        playerView.initialize(listener, true, playerOptions);
 
         // Ties the player view to this activity's lifecycle.
-        getLifecycle().a(playerView);
+        getLifecycle().addObserver(playerView);
 
         // default
         customControls.setVisibility(View.GONE);
@@ -130,8 +127,8 @@ public class ActivityYoutubePlayer extends q_2 {
         // playerBridge is null until it is assigned elsewhere. While it is null, both pause and
         // resume skip the player call.
         if (playerBridge != null) {
-            h_2 player = (h_2) playerBridge;
-            player.b(player.a, "pauseVideo", new Object[0]);
+            YouTubePlayer player = playerBridge;
+            player.pause();
         }
     }
 
@@ -139,8 +136,8 @@ public class ActivityYoutubePlayer extends q_2 {
     public final void onResume() {
         super.onResume();
         if (playerBridge != null) {
-            h_2 player = (h_2) playerBridge;
-            player.b(player.a, "playVideo", new Object[0]);
+            YouTubePlayer player = playerBridge;
+            player.play();
             // The delayed task runs only when resumeOnStart is true, 1000 ms after play is
             // requested.
             if (resumeOnStart) AppUtils.postDelayed(new f_2(this, 10), 1000);

@@ -32,15 +32,17 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
 import app.consent.d_2;
-import app.consent.r_2;
 import app.consent.s0_2;
 import app.consent.t0_2;
 
-import c9.f_2;
-
-import com.bumptech.glide.manager.t_2;
 import com.google.android.gms.internal.measurement.k3_2;
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -106,7 +108,7 @@ public class MainActivity extends q_2 implements DefaultLifecycleObserver {
     public LinearLayout panelDialog;
     public View exitDialogLayer;
     public t0_2 pagerController;
-    public s8.e_2 updateManager;
+    public AppUpdateManager updateManager;
     public AppPreferences prefs;
     public AppPreferences adPrefs;
     public AdManager adManager;
@@ -366,12 +368,11 @@ public class MainActivity extends q_2 implements DefaultLifecycleObserver {
         updateProfileImage();
 
         // update
-        updateManager = s8.b_2.k(getApplicationContext());
-        androidx.emoji2.text.u updateInfoTask = updateManager.a();
+        updateManager = AppUpdateManagerFactory.create(getApplicationContext());
+        Task<AppUpdateInfo> updateInfoTask = updateManager.getAppUpdateInfo();
         MainActivityCallbacks updateCallback = new MainActivityCallbacks(this, 1);
-        r_2 mainExecutor = c9.e_2.a;
-        ((t_2) updateInfoTask.c).j(new f_2(mainExecutor, updateCallback));
-        updateInfoTask.l();
+        Executor mainExecutor = TaskExecutors.MAIN_THREAD;
+        updateInfoTask.addOnSuccessListener(mainExecutor, updateCallback);
 
         // Launches with a count of 0 to 3 only add one to it, so the count reaches 4 on the fourth
         // launch. From the fifth launch on, the review flow runs on every launch and the count
@@ -387,12 +388,12 @@ public class MainActivity extends q_2 implements DefaultLifecycleObserver {
             // Falls back to the activity when no application context is available.
             Context context = applicationContext == null ? this : applicationContext;
 
-            n3_2 manager = new n3_2(new z8.d_2(context));
-            androidx.emoji2.text.u inAppReviewTask = manager.u();
-            inAppReviewTask.a(new TaskContinuationCallback(this, 26, manager));
+            ReviewManager manager = ReviewManagerFactory.create(context);
+            Task inAppReviewTask = manager.requestReviewFlow();
+            inAppReviewTask.addOnCompleteListener(new TaskContinuationCallback(this, 26, manager));
 
             // Set the listener.
-            inAppReviewTask.b(mainExecutor, new DialogNoopListener(12));
+            inAppReviewTask.addOnFailureListener(mainExecutor, new DialogNoopListener(12));
         }
         Log.d("MainActivity", "in app review token : " + Integer.valueOf(prefs.preferences.getInt("in_app_review_token", 0)));
 
@@ -513,11 +514,10 @@ public class MainActivity extends q_2 implements DefaultLifecycleObserver {
                 String message = getString(R.string.msg_failed_update);
                 Snackbar.make(coordinatorLayout, message, Snackbar.LENGTH_SHORT).show();
 
-                androidx.emoji2.text.u updateInfoTask = updateManager.a();
+                Task<AppUpdateInfo> updateInfoTask = updateManager.getAppUpdateInfo();
                 MainActivityCallbacks updateCallback = new MainActivityCallbacks(this, 1);
-                r_2 mainExecutor = c9.e_2.a;
-                ((t_2) updateInfoTask.c).j(new f_2(mainExecutor, updateCallback));
-                updateInfoTask.l();
+                Executor mainExecutor = TaskExecutors.MAIN_THREAD;
+                updateInfoTask.addOnSuccessListener(mainExecutor, updateCallback);
             }
         }
     }

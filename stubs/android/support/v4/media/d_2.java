@@ -1,0 +1,6 @@
+// Compile-only shell of a renamed piece of the consent SDK (UMP, not served); nothing in the app reaches it: it
+// only has to exist, with the members called, for app/consent/* and app/main/TaskContinuationCallback.
+package android.support.v4.media;
+
+public class d_2 {
+}

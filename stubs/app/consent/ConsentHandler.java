@@ -1,0 +1,11 @@
+// Compile-only shell of a renamed piece of the consent SDK (UMP, not served); nothing in the app reaches it: it
+// only has to exist, with the members called, for app/consent/* and app/main/TaskContinuationCallback.
+package app.consent;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class ConsentHandler {
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public static final Handler handler = mainHandler;
+}

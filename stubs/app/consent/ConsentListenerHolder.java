@@ -1,0 +1,13 @@
+// Compile-only shell of a renamed piece of the consent SDK (UMP, not served); nothing in the app reaches it: it
+// only has to exist, with the members called, for app/consent/* and app/main/TaskContinuationCallback.
+package app.consent;
+
+import android.app.Activity;
+
+public class ConsentListenerHolder {
+    public ConsentFormImpl form;
+    public Object config;
+
+    public void onShowError(Activity activity) {
+    }
+}

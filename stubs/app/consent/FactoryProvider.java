@@ -1,0 +1,10 @@
+// Compile-only shell of a renamed piece of the consent SDK (UMP, not served); nothing in the app reaches it: it
+// only has to exist, with the members called, for app/consent/* and app/main/TaskContinuationCallback.
+package app.consent;
+
+public class FactoryProvider implements Provider2<Object> {
+    @Override
+    public Object get() {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Compile-only shell of a renamed piece of the consent SDK (UMP, not served); nothing in the app reaches it: it
+// only has to exist, with the members called, for app/consent/* and app/main/TaskContinuationCallback.
+package app.consent;
+
+public class HtmlPage {
+    public String baseUrl;
+    public String html;
+}

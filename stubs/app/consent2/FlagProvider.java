@@ -1,0 +1,7 @@
+// Compile-only shell of a renamed library internal (measurement); nothing in the app reaches it: it only has
+// to exist, with the members called, for app/consent2/*.
+package app.consent2;
+
+public interface FlagProvider {
+    Object get();
+}

@@ -1,0 +1,10 @@
+// Compile-only shell of a renamed library internal (measurement); nothing in the app reaches it: it only has
+// to exist, with the members called, for app/consent2/*.
+package app.consent2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FlagRegistry {
+    public static final List<Object> flags = new ArrayList<>();
+}

@@ -1,0 +1,14 @@
+// Compile-only shell of a renamed library internal (measurement); nothing in the app reaches it: it only has
+// to exist, with the members called, for app/consent2/*.
+package app.consent2;
+
+public class TaskScheduler {
+    public void verifyInit() {
+    }
+
+    public void checkOnThread() {
+    }
+
+    public void dispatch(Runnable runnable) {
+    }
+}

@@ -1,0 +1,16 @@
+// Compile-only shell of a renamed library internal (measurement); nothing in the app reaches it: it only has
+// to exist, with the members called, for app/consent2/*.
+package app.consent2;
+
+public class UploadContext {
+    public Object context;
+    public Config config;
+
+    public byte[] compress(byte[] data) {
+        return data;
+    }
+
+    public static class Config {
+        public UploadContext compressor;
+    }
+}

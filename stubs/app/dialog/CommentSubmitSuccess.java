@@ -1,0 +1,19 @@
+// Compile-only shell of an ExoPlayer internal (ExoPlayer is not served here); nothing in the app reaches it:
+// it only has to exist, with the members called, for the news video player classes (app/callback/VideoPlayer*,
+// app/dialog track/speed settings, app/callback/DialogClickListener default branch).
+package app.dialog;
+
+/** StyledPlayerControlView track list adapter (audio / text). */
+public abstract class CommentSubmitSuccess extends TrackListAdapter {
+    public int type;
+    public PlayerFragment playerFragment;
+
+    public CommentSubmitSuccess(PlayerFragment owner) {
+        super(owner);
+        this.playerFragment = owner;
+    }
+
+    public boolean hasOverride(f6.v_2 overrides) {
+        return false;
+    }
+}

@@ -1,0 +1,19 @@
+// Compile-only shell of an ExoPlayer internal (ExoPlayer is not served here); nothing in the app reaches it:
+// it only has to exist, with the members called, for the news video player classes (app/callback/VideoPlayer*,
+// app/dialog track/speed settings, app/callback/DialogClickListener default branch).
+package app.dialog;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+
+/** StyledPlayerControlView. */
+public class PlayerFragment extends FrameLayout {
+    public k4.x1_2 player;
+    public PopupWindow settingsWindow;
+    public MultiTypeAdapter settingsAdapter;
+
+    public PlayerFragment(Context context) {
+        super(context);
+    }
+}

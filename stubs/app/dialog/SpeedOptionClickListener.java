@@ -1,0 +1,16 @@
+// Compile-only shell of an ExoPlayer internal (ExoPlayer is not served here); nothing in the app reaches it:
+// it only has to exist, with the members called, for the news video player classes (app/callback/VideoPlayer*,
+// app/dialog track/speed settings, app/callback/DialogClickListener default branch).
+package app.dialog;
+
+import android.view.View;
+
+/** StyledPlayerControlView playback speed click listener. */
+public class SpeedOptionClickListener implements View.OnClickListener {
+    public SpeedOptionClickListener(PlaybackSpeedAdapter adapter, int position) {
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+}

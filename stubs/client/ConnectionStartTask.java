@@ -1,0 +1,13 @@
+// Compile-only shell of a renamed library internal (remote-config realtime / websocket client); nothing in the
+// app reaches it: it only has to exist, with the members called, for app/tasks/TaskRunnable, app/core/StateReleaser
+// and app/main/TaskContinuationCallback.
+package client;
+
+public final class ConnectionStartTask implements Runnable {
+    public ConnectionStartTask(Object handler, int kind) {
+    }
+
+    @Override
+    public void run() {
+    }
+}

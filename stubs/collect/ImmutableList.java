@@ -1,0 +1,11 @@
+// Compile-only shell of a renamed library internal (remote config, image sizing, event store); nothing in the
+// app reaches it: it only has to exist, with the members called, for app/main/TaskContinuationCallback.
+package collect;
+
+public final class ImmutableList {
+    public static final ImmutableMapBuilder BUILDER = new ImmutableMapBuilder();
+
+    public static ParamArray of(int count, Object[] items) {
+        return new ParamArray();
+    }
+}

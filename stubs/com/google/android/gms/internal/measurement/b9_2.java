@@ -1,0 +1,14 @@
+// Compile-only shell of a renamed library internal (measurement); nothing in the app reaches it: it only has
+// to exist, with the members called, for app/consent2/*.
+package com.google.android.gms.internal.measurement;
+
+public final class b9_2 {
+    public static final b9_2 b = new b9_2();
+    public final Supplier a = new Supplier();
+
+    public static final class Supplier {
+        public Object zza() {
+            return new d9_2();
+        }
+    }
+}

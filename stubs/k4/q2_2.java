@@ -1,0 +1,14 @@
+// Compile-only shell of an ExoPlayer internal (ExoPlayer is not served here); nothing in the app reaches it:
+// it only has to exist, with the members called, for the news video player classes (app/callback/VideoPlayer*,
+// app/dialog track/speed settings, app/callback/DialogClickListener default branch).
+package k4;
+
+import java.util.Collections;
+import java.util.List;
+
+/** Tracks. */
+public class q2_2 {
+    public List a() {
+        return Collections.emptyList();
+    }
+}

@@ -1,0 +1,11 @@
+// Compile-only shell of an ExoPlayer internal (ExoPlayer is not served here); nothing in the app reaches it:
+// it only has to exist, with the members called, for the news video player classes (app/callback/VideoPlayer*,
+// app/dialog track/speed settings, app/callback/DialogClickListener default branch).
+package k4;
+
+/** Playback exception. */
+public class q_2 extends Exception {
+    public q_2(String message) {
+        super(message);
+    }
+}

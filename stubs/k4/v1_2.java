@@ -1,0 +1,41 @@
+// Compile-only shell of an ExoPlayer internal (ExoPlayer is not served here); nothing in the app reaches it:
+// it only has to exist, with the members called, for the news video player classes (app/callback/VideoPlayer*,
+// app/dialog track/speed settings, app/callback/DialogClickListener default branch).
+package k4;
+
+import java.util.List;
+
+/** Player.Listener. */
+public interface v1_2 {
+    void b(q_2 error);
+    void J(p_2 info);
+    void r(m5.u0_2 groups, f6.t_2 selections);
+    void F();
+    void w();
+    void t(int value, boolean enabled);
+    void o(f6.x_2 parameters);
+    void C(boolean enabled);
+    void a(int value);
+    void N(int reason, w1_2 oldPosition, w1_2 newPosition);
+    void A();
+    void y(t1_2 commands);
+    void j(int state);
+    void R(boolean enabled);
+    void e();
+    void v(int value);
+    void L(j6.y_2 videoSize);
+    void l(boolean enabled);
+    void h(int value, boolean enabled);
+    void z(q2_2 tracks);
+    void P(c5.b_2 cues);
+    void x(int value);
+    void K(int width, int height);
+    void O(c1_2 item, int reason);
+    void q(r1_2 parameters);
+    void d(boolean enabled);
+    void E(int repeatMode, boolean shuffle);
+    void s(e1_2 metadata);
+    void D(List list);
+    void H(q_2 error);
+    void B(u1_2 events);
+}

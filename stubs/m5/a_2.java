@@ -1,0 +1,15 @@
+// Compile-only shell of an ExoPlayer internal (ExoPlayer is not served here); nothing in the app reaches it:
+// it only has to exist, with the members called, for the news video player classes (app/callback/VideoPlayer*,
+// app/dialog track/speed settings, app/callback/DialogClickListener default branch).
+package m5;
+
+import android.net.Uri;
+
+/** MediaSource. */
+public class a_2 {
+    public final Uri uri;
+
+    public a_2(Uri uri) {
+        this.uri = uri;
+    }
+}

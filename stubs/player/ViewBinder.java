@@ -1,0 +1,9 @@
+// Compile-only shell of a renamed library internal (remote config, image sizing, event store); nothing in the
+// app reaches it: it only has to exist, with the members called, for app/main/TaskContinuationCallback.
+package player;
+
+import tracks.ParamSetter;
+
+public interface ViewBinder {
+    void bind(Object info, ParamSetter setter);
+}

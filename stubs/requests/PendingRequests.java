@@ -1,0 +1,10 @@
+// Compile-only shell of a renamed library internal (remote config, image sizing, event store); nothing in the
+// app reaches it: it only has to exist, with the members called, for app/main/TaskContinuationCallback.
+package requests;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PendingRequests {
+    public final Map<Object, Object> entries = new HashMap<>();
+}

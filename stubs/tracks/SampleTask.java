@@ -1,0 +1,11 @@
+// Compile-only shell of a renamed library internal (remote config, image sizing, event store); nothing in the
+// app reaches it: it only has to exist, with the members called, for app/main/TaskContinuationCallback.
+package tracks;
+
+import media.ImageBatch;
+
+public final class SampleTask {
+    public SampleTask(int index, ImageBatch batch, int item, SizeSpec spec, int support, int adaptiveSupport,
+                      boolean withinViewport) {
+    }
+}

@@ -1,0 +1,10 @@
+// Compile-only shell of a renamed library internal (remote config, image sizing, event store); nothing in the
+// app reaches it: it only has to exist, with the members called, for app/main/TaskContinuationCallback.
+package tracks;
+
+import media.ImageBatch;
+
+public final class ScaleTask {
+    public ScaleTask(int index, ImageBatch batch, int item, SizeSpec spec, int support, String preference) {
+    }
+}

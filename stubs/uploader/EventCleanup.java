@@ -1,0 +1,8 @@
+// Compile-only shell of a renamed library internal (remote config, image sizing, event store); nothing in the
+// app reaches it: it only has to exist, with the members called, for app/main/TaskContinuationCallback.
+package uploader;
+
+public class EventCleanup {
+    public Object store;
+    public Object metricsStore;
+}

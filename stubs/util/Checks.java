@@ -1,0 +1,9 @@
+// Compile-only shell of a renamed piece of the consent SDK (UMP, not served); nothing in the app reaches it: it
+// only has to exist, with the members called, for app/consent/* and app/main/TaskContinuationCallback.
+package util;
+
+public final class Checks {
+    public static void verify(Object value) {
+        if (value == null) throw new NullPointerException();
+    }
+}
