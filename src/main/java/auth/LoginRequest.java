@@ -6,22 +6,23 @@ import android.util.Base64;
 
 import app.listeners.SignInCallback;
 import app.main.TaskContinuationCallback;
+import app.settings.AppPreferences;
 
 import com.google.android.gms.internal.measurement.p3_2;
 
 import common.AppConstants;
 
-import crypto.Hashing;
+import app.callbacks.DispatchHandler;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-import requests.FormRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import util.IdnBuilder;
 
-public final class LoginRequest extends FormRequest {
+public final class LoginRequest extends StringRequest {
     public final Context context;
     public final String username;
     public final String password;
@@ -30,7 +31,7 @@ public final class LoginRequest extends FormRequest {
     public LoginRequest(Application context, String username, String password, String salt,
                         SignInCallback s_listener, SignInCallback f_listener)
     {
-        super(1, "https://banglarbhumi.gov.in/BanglarBhumi/login.action", new TaskContinuationCallback(s_listener, 22, f_listener), f_listener);
+        super(1, new AppPreferences(context, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/login.action"), new TaskContinuationCallback(s_listener, 22, f_listener), f_listener);
         this.context  = context;
         this.username = username;
         this.password = password;
@@ -52,7 +53,7 @@ public final class LoginRequest extends FormRequest {
         params.put("username", "RGxycyMxMjM=" + Base64.encodeToString(username.getBytes(StandardCharsets.UTF_8), 0));
 
         // The password is hashed, then hashed again together with the salt.
-        params.put("password", Hashing.hash(Hashing.hash(password) + salt));
+        params.put("password", DispatchHandler.hash(DispatchHandler.hash(password) + salt));
         params.put("saltHashtext", salt);
         params.put("ajax", "true");
         return params;

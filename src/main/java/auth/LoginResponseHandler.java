@@ -1,6 +1,8 @@
 package auth;
 
-import com.google.android.gms.internal.measurement.u3_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,17 +12,11 @@ import app.listeners.SmsRequestTask;
 
 import exceptions.MessageException;
 
-import ui.AdState;
-
 import errors.CommentApi;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.ForgetPasswordActivity;
 
-import net.ErrorCallback;
-import net.NetworkError;
-import net.ResponseCallback;
-
-public final class LoginResponseHandler implements ResponseCallback<String>, ErrorCallback {
+public final class LoginResponseHandler implements Response.Listener<String>, Response.ErrorListener {
     public final MobileNumberTask presenter;
 
     public LoginResponseHandler(MobileNumberTask presenter) {
@@ -28,9 +24,9 @@ public final class LoginResponseHandler implements ResponseCallback<String>, Err
     }
 
     @Override
-    public final void onErrorResponse(NetworkError error) {
+    public final void onErrorResponse(VolleyError error) {
         final ForgetPasswordActivity context = this.presenter.activity;
-        AdState.dismissDialog(context, context.progressDialog);
+        pd.a_2.i(context, context.progressDialog);
         CommentApi.showError(context, error);
     }
 
@@ -51,16 +47,16 @@ public final class LoginResponseHandler implements ResponseCallback<String>, Err
             // failure paths dismiss it before showing the error.
             if (status.equalsIgnoreCase("success")) {
                 new SmsRequestTask(presenter, context, presenter.userId).send(
-                        u3_2.G(context, context.sessionClient)
+                        Volley.newRequestQueue(context, context.sessionClient)
                 );
             } else {
                 // The server's message becomes the error text the user sees.
                 final Throwable error = new MessageException(message);
-                AdState.dismissDialog(context, context.progressDialog);
+                pd.a_2.i(context, context.progressDialog);
                 CommentApi.showError(context, error);
             }
         } catch (JSONException e) {
-            AdState.dismissDialog(context, context.progressDialog);
+            pd.a_2.i(context, context.progressDialog);
             CommentApi.showError(context, e);
         }
     }

@@ -5,11 +5,10 @@ import org.json.JSONObject;
 
 import app.listeners.SmsRequestTask;
 
-import net.ErrorCallback;
-import net.NetworkError;
-import net.ResponseCallback;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class MobileResponseHandler implements ResponseCallback<String>, ErrorCallback {
+public final class MobileResponseHandler implements Response.Listener<String>, Response.ErrorListener {
     public final SmsRequestTask presenter;
 
     public MobileResponseHandler(SmsRequestTask presenter) {
@@ -17,7 +16,7 @@ public final class MobileResponseHandler implements ResponseCallback<String>, Er
     }
 
     @Override
-    public final void onErrorResponse(NetworkError error) {
+    public final void onErrorResponse(VolleyError error) {
         this.presenter.onFailure(error);
     }
 

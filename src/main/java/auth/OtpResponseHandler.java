@@ -7,11 +7,10 @@ import app.listeners.SmsRequestTask;
 
 import exceptions.MessageException;
 
-import net.ErrorCallback;
-import net.NetworkError;
-import net.ResponseCallback;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class OtpResponseHandler implements ResponseCallback<String>, ErrorCallback {
+public final class OtpResponseHandler implements Response.Listener<String>, Response.ErrorListener {
     public final SmsRequestTask presenter;
 
     public OtpResponseHandler(SmsRequestTask presenter) {
@@ -19,7 +18,7 @@ public final class OtpResponseHandler implements ResponseCallback<String>, Error
     }
 
     @Override
-    public final void onErrorResponse(NetworkError error) {
+    public final void onErrorResponse(VolleyError error) {
         this.presenter.onFailure(error);
     }
 

@@ -5,7 +5,8 @@ import android.util.Base64;
 
 import com.google.android.gms.internal.measurement.p3_2;
 
-import crypto.Hashing;
+import app.callbacks.DispatchHandler;
+import app.settings.AppPreferences;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -15,9 +16,9 @@ import app.listeners.SignUpResponseHandler;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.SignUpActivity;
 
-import requests.FormRequest;
+import com.android.volley.toolbox.StringRequest;
 
-public final class SignUpRequest extends FormRequest {
+public final class SignUpRequest extends StringRequest {
     public final String firstName;
     public final String middleName;
     public final String lastName;
@@ -40,7 +41,7 @@ public final class SignUpRequest extends FormRequest {
                          String mobile, String mobileCode, String password, String confirmPassword,
                          SignUpResponseHandler s_listener, SignUpResponseHandler f_listener)
     {
-        super(1, "https://banglarbhumi.gov.in/BanglarBhumi/registration", s_listener, f_listener);
+        super(1, new AppPreferences(context, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/registration"), s_listener, f_listener);
         this.context         = context;
         this.firstName       = firstName;
         this.middleName      = middleName;
@@ -89,8 +90,8 @@ public final class SignUpRequest extends FormRequest {
         params.put("mobile_Code", mobileCode);
         // Password and confirmation are each hashed on their own with no salt, so identical inputs
         // give identical hashes.
-        params.put("user.password", Hashing.hash(password));
-        params.put("confPassword", Hashing.hash(confirmPassword));
+        params.put("user.password", DispatchHandler.hash(password));
+        params.put("confPassword", DispatchHandler.hash(confirmPassword));
         // Unlike login, sign-up sends an empty salt.
         params.put("saltHashtext", "");
         return params;

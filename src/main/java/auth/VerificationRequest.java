@@ -11,24 +11,20 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.ForgetPasswordActivity;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-import net.ErrorCallback;
-import net.ResponseCallback;
-
-import requests.FormRequest;
-
-public final class VerificationRequest extends FormRequest {
+public final class VerificationRequest extends StringRequest {
     public final String mobile;
     public final Context context;
     public final int mode;
 
     public VerificationRequest(
             final String request_url,
-            final ResponseCallback<String> listener,
-            final ErrorCallback error_listener,
+            final Response.Listener<String> listener,
+            final Response.ErrorListener error_listener,
             final String mobile,
-            final ForgetPasswordActivity context,
+            final Context context,
             final int mode
     ) {
         super(1, request_url, listener, error_listener);

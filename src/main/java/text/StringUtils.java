@@ -14,4 +14,12 @@ public final class StringUtils {
         }
         return sb.toString();
     }
+
+    /** sb with the parts appended, as a string (one helper for util.StringUtils.joinHtml, app.util.StringUtils.concat, app.text.IdnBuilder.concat). */
+    public static String concat(StringBuilder sb, String... parts) {
+        for (String part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
+    }
 }

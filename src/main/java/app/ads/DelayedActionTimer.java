@@ -10,7 +10,7 @@ import app.handlers.CitizenLoginTimer;
 import app.handlers.CitizenWebViewClient;
 import app.handlers.LoginRetryTimer;
 import app.handlers.StringResultCallback;
-import app.util.StringUtils;
+import text.StringUtils;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.MenuoflandActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.MouzaRelatedMenu;
@@ -115,14 +115,14 @@ public final class DelayedActionTimer extends CountDownTimer {
                 CitizenClickListener x =
                         (CitizenClickListener) target;
                 // Same script as action 2, run in the citizen service WebView.
-                x.service.webView.loadUrl(
+                x.activity.webView.loadUrl(
                         "javascript:document.getElementById('loginsubmit').click();");
                 return;
             }
             case 7: {
                 CitizenWebViewClient x =
                         (CitizenWebViewClient) target;
-                Lite_Citizen_service host = x.host;
+                Lite_Citizen_service host = x.service;
                 // Same chaining as action 3, with CitizenLoginTimer action 1.
                 new CitizenLoginTimer(host, 100L, 100L, 1).start();
                 return;

@@ -10,7 +10,7 @@ import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.review.ReviewInfo;
 
-import app.listeners.DialogNoopListener;
+import app.actions.DialogNoopListener;
 import prinevex.banglarbhumi.jomi.rsappservices.com.MainActivity;
 
 /**

@@ -14,11 +14,11 @@ import java.io.File;
 
 import app.callbacks.DispatchHandler;
 import app.handlers.KhatianResultCallback;
-import app.holders.KhatianRefHolder;
+import app.khatian.KhatianRefHolder;
 import app.tasks.TaskRunnable;
 import c3.h_2;
 import g.e_2;
-import g.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.lite.HomeActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteKhatianPlotActivity;
@@ -40,7 +40,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
     static final int ACT_FETCH = 3;
 
     public final int actionId;
-    public final q_2 target;
+    public final AppCompatActivity target;
     public final Object context;
 
     /**
@@ -48,7 +48,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
      * LiteKhatianPlotActivity and context a String. For every other value, context must be an
      * Activity. A mismatch throws ClassCastException at click time.
      */
-    public MultiActionClickListener(q_2 host, Object context, int actionId) {
+    public MultiActionClickListener(AppCompatActivity host, Object context, int actionId) {
         this.actionId = actionId;
         this.target = host;
         this.context = context;

@@ -3,6 +3,7 @@ package app.callback;
 import android.content.Context;
 import android.view.View;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
 import app.models.Category;
@@ -28,13 +29,13 @@ public final class CommentDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The dialog is built on the given context, while its strings come from the activity.
-        w7.b_2 builder = new w7.b_2(context, 0);
-        builder.a.g = activity.getString(R.string.confirm_delete_comment);
-        builder.i(
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, 0);
+        builder.setMessage(activity.getString(R.string.confirm_delete_comment));
+        builder.setPositiveButton(
                 activity.getString(R.string.dialog_yes),
                 new CommentReportListener(activity, comment, 0)
         );
-        builder.g(
+        builder.setNegativeButton(
                 activity.getString(R.string.dialog_no),
                 null
         );

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import app.ads.DialogClickHandler;
 import o.AppUtils;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityUserLogin;
@@ -71,15 +72,15 @@ public final class CommentEditClickListener implements View.OnClickListener {
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(edt_msg, InputMethodManager.SHOW_IMPLICIT);
                 // build dialog box
-                w7.b_2 builder = new w7.b_2(activity, 0);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 0);
                 builder.setView(promptsView);
-                builder.a.l = false;
+                builder.setCancelable(false);
                 // Update passes the three fields to DialogClickListener in mode 0. Cancel goes
                 // to CommentDialogListener in mode 1, which dismisses the dialog and hides the
                 // keyboard.
-                builder.i(activity.getString(R.string.btn_update), new DialogClickListener(activity, edt_msg, edt_id, edt_date_time, 0));
-                builder.g(activity.getString(R.string.dialog_cancel), new CommentDialogListener(activity, 1));
-                builder.d();
+                builder.setPositiveButton(activity.getString(R.string.btn_update), new DialogClickListener(activity, edt_msg, edt_id, edt_date_time, 0));
+                builder.setNegativeButton(activity.getString(R.string.dialog_cancel), new CommentDialogListener(activity, 1));
+                builder.show();
                 break;
             case 1:
                 // checking user been logged in or not
@@ -106,13 +107,13 @@ public final class CommentEditClickListener implements View.OnClickListener {
                     // one still sends a reason. CommentReportListener in mode 1 sends postLink as
                     // the reason.
                     activity.postLink = report[0];
-                    w7.b_2 reportBuilder = new w7.b_2(activity, 0)
+                    MaterialAlertDialogBuilder reportBuilder = new MaterialAlertDialogBuilder(activity, 0)
                             .setTitle(activity.getString(R.string.txt_dialog_title_report_comment));
-                    reportBuilder.j(report, 0, new DialogClickHandler(activity, 1, report));
+                    reportBuilder.setSingleChoiceItems(report, 0, new DialogClickHandler(activity, 1, report));
                     // Cancel has no listener, so it only closes the dialog.
                     reportBuilder.setPositiveButton(R.string.dialog_ok, new CommentReportListener(activity, comment, 1))
                             .setNegativeButton(R.string.dialog_cancel, null)
-                            .d();
+                            .show();
                 } else
                     activity.startActivity(new Intent(activity.getApplicationContext(), ActivityUserLogin.class));
                 // closing dialog

@@ -5,6 +5,7 @@ import android.view.View;
 
 import app.ads.DialogActionListener;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityUserLogin;
@@ -56,13 +57,13 @@ public final class CommentsClickListener implements View.OnClickListener {
                 }
                 // The comment goes on only through the yes button, handled by
                 // CommentDialogListener in mode 0.
-                w7.b_2 builder = new w7.b_2(activity, 0);
-                builder.a.g = activity.getString(R.string.confirm_send_comment);
-                builder.i(
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 0);
+                builder.setMessage(activity.getString(R.string.confirm_send_comment));
+                builder.setPositiveButton(
                         activity.getString(R.string.dialog_yes),
                         new CommentDialogListener(activity, 0)
                 );
-                builder.g(
+                builder.setNegativeButton(
                         activity.getString(R.string.dialog_no),
                         new DialogActionListener(9)
                 );

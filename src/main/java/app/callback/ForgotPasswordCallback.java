@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import app.listeners.DialogClickListener;
 import app.models.ValueResponse;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityForgotPassword;
 import retrofit2.Call;
@@ -43,12 +44,12 @@ public final class ForgotPasswordCallback implements Callback {
                 // then no dialog or log line follows.
                 activity.progressDialog.dismiss();
                 if (responseStatus1 != null) {
-                w7.b_2 adb = new w7.b_2(activity, 0);
-                adb.l(R.string.dialog_success);
-                adb.e(R.string.forgot_success_message);
+                MaterialAlertDialogBuilder adb = new MaterialAlertDialogBuilder(activity, 0);
+                adb.setTitle(R.string.dialog_success);
+                adb.setMessage(R.string.forgot_success_message);
                 adb.setPositiveButton(R.string.dialog_ok, new DialogClickListener(this, 2));
-                adb.a.l = false;
-                adb.d();
+                adb.setCancelable(false);
+                adb.show();
                     Log.d("SMTP", responseStatus1.value + " " + responseStatus1.message);
                 }
             }

@@ -8,7 +8,7 @@ import app.feed.OnPostActionListener;
 import app.feed.OnPostClickListener;
 import app.ui.CommentSubmitListener;
 import api.CommentApi;
-import l4.DialogNoopListener;
+import app.actions.DialogNoopListener;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityPostDetails;
 import app.models.Post;

@@ -10,7 +10,7 @@ import app.dialog.MultiTypeAdapter;
 import app.feed.PostAdapter;
 import app.main.TaskContinuationCallback;
 import e2.PageChangeCallback;
-import l4.DialogNoopListener;
+import app.actions.DialogNoopListener;
 import app.responses.PostDetailsResponse;
 import com.google.android.material.tabs.TabLayoutMediator;
 import retrofit2.Call;

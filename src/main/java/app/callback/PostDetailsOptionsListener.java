@@ -4,7 +4,8 @@ import android.view.View;
 
 import app.ads.DialogClickHandler;
 import app.listeners.DialogClickListener;
-import l4.DialogNoopListener;
+import app.actions.DialogNoopListener;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityPostDetails;
 
@@ -33,11 +34,11 @@ public final class PostDetailsOptionsListener implements View.OnClickListener {
                 activity.selectedFontSize = items[activity.sharedPref.getFontSize()];
                 final int which = activity.sharedPref.getFontSize();
 
-                w7.b_2 builder = new w7.b_2(activity, 0);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 0);
                 builder.setTitle(activity.getString(R.string.title_dialog_font_size));
-                builder.j(items, which, new DialogClickHandler(activity, 3, items));
+                builder.setSingleChoiceItems(items, which, new DialogClickHandler(activity, 3, items));
                 builder.setPositiveButton(R.string.dialog_ok, new DialogClickListener(activity, 4));
-                builder.d();
+                builder.show();
                 break;
             case 1:
                 activity.handlePostAction(activity.post);

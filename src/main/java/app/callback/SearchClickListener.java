@@ -2,17 +2,19 @@ package app.callback;
 
 import android.view.View;
 
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.SavedFiles;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySearch;
 
 /**
  * One listener class serves two views. Mode 0 empties the search box. Every other mode reruns the
- * search at the current pageIndex rather than at page 1.
+ * search at the current pageIndex rather than at page 1. Mode 10 (saved files screen) filters the
+ * file list by the typed text.
  */
 public final class SearchClickListener implements View.OnClickListener {
     public final int mode;
-    public final ActivitySearch search;
+    public final Object search;
 
-    public SearchClickListener(ActivitySearch activitySearch, int mode) {
+    public SearchClickListener(Object activitySearch, int mode) {
         this.mode = mode;
         this.search = activitySearch;
     }
@@ -20,7 +22,12 @@ public final class SearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int mode = this.mode;
-        ActivitySearch activitySearch = this.search;
+        if (mode == 10) {
+            SavedFiles files = (SavedFiles) this.search;
+            files.filterFiles(files.searchInput.getText().toString());
+            return;
+        }
+        ActivitySearch activitySearch = (ActivitySearch) this.search;
         switch (mode) {
             default:
                 activitySearch.performSearch(activitySearch.pageIndex);

@@ -6,7 +6,7 @@ import android.util.Log;
 import app.feed.OnAdLoadListener;
 import app.feed.OnPostActionListener;
 import app.feed.OnPostClickListener;
-import l4.DialogNoopListener;
+import app.actions.DialogNoopListener;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityPostDetails;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySearch;
 import app.models.Post;

@@ -12,6 +12,7 @@ import k4.t1_2;
 import k4.u1_2;
 import k4.v1_2;
 import k4.w1_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityVideoPlayer;
 
@@ -40,14 +41,14 @@ public final class VideoPlayerListener implements v1_2 {
         controller.y.e(1, playing);
         controller.S(null);
         controller.b0 = f9.h1_2.e;
-       w7.b_2 adb = new w7.b_2(player, 0);
-        adb.a.c = android.R.drawable.ic_dialog_alert;
+       MaterialAlertDialogBuilder adb = new MaterialAlertDialogBuilder(player, 0);
+        adb.setIcon(android.R.drawable.ic_dialog_alert);
         adb.setTitle(player.getString(R.string.whops));
-        adb.a.l = false;
-        adb.a.g = player.getString(R.string.msg_failed_stream);
-        adb.i(player.getString(R.string.btn_retry), new VideoPlayerDialogListener(player, 0));
-        adb.g(player.getString(R.string.dialog_no), new VideoPlayerDialogListener(player, 1));
-        adb.d();
+        adb.setCancelable(false);
+        adb.setMessage(player.getString(R.string.msg_failed_stream));
+        adb.setPositiveButton(player.getString(R.string.btn_retry), new VideoPlayerDialogListener(player, 0));
+        adb.setNegativeButton(player.getString(R.string.dialog_no), new VideoPlayerDialogListener(player, 1));
+        adb.show();
         Log.d("ActivityStreamPlayer", "onPlayerError " + error);
     }
 

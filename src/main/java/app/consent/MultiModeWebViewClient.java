@@ -26,7 +26,7 @@ import app.tasks.TaskRunnable;
 import java.io.File;
 import java.util.Locale;
 
-import printing.PdfPrinter;
+import android.print.PdfPrinter;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.PolicyActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
@@ -46,7 +46,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbreg.StatusOfDeedActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbreg.StatusOfePaymentActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityWebView;
 
-import ui.KhatianRefHolder;
+import app.khatian.KhatianRefHolder;
 import ui.ToastMaker;
 
 /**
@@ -236,7 +236,7 @@ public final class MultiModeWebViewClient extends WebViewClient
                 Lite_Lawactivity lawactivity = (Lite_Lawactivity) host;
                 // Only docType 3 calls myfun, with the three values escaped by jsString.
                 if (lawactivity.docType == 3) {
-                    lawactivity.saveButton.g(true);
+                    lawactivity.saveButton.show();
                     lawactivity.webView.loadUrl("javascript:myfun('" + jsString(lawactivity.mouzaList) + "','" + jsString(lawactivity.distName) + "','" + jsString(lawactivity.blockName) + "')");
                 }
                 break;
@@ -381,7 +381,7 @@ public final class MultiModeWebViewClient extends WebViewClient
                 // advances only one step.
                 if (liteFastwebsiteActivity.pageCounter == 1) {
                     liteFastwebsiteActivity.loginButton.setVisibility(View.GONE);
-                    liteFastwebsiteActivity.fab.g(true);
+                    liteFastwebsiteActivity.fab.show();
 
                     liteFastwebsiteActivity.webView.loadUrl("javascript:(function() { " + "document.getElementById('radioSelectionViewType0').checked=true;" + "})();");
 

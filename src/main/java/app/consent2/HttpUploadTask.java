@@ -92,7 +92,7 @@ public final class HttpUploadTask implements Runnable {
 
 
                 // This local shadows the url field, which in this mode holds frTypVal.
-                String  url = activity.baseUrl+"banglarbhumi.gov.in/BanglarBhumi/poseserDetailsAction_LandInfo.action";
+                String  url = new app.settings.AppPreferences(activity, 1).getPortalUrl(activity.baseUrl+"banglarbhumi.gov.in/BanglarBhumi/poseserDetailsAction_LandInfo.action");
 
 
                 ContentResponseHandler resHandleDocList = new ContentResponseHandler(activity, 1);

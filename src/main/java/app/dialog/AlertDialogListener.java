@@ -2,13 +2,15 @@ package app.dialog;
 
 import android.view.View;
 
+import app.response.ResponseHandler;
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteFastwebsiteActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityCategoryDetails;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityForgotPassword;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityImageSlider;
 
 /**
  * Click listener shared by several screens; kind picks the target and action.
- * 7: dismiss the dialog (CaseStatusDetail alert OK), 12: category posts retry, 13: forgot-password button (form check), 14: image slider close.
+ * 7: dismiss the dialog (CaseStatusDetail alert OK), 8: fast site save (ad, then storage check and save), 9/11: toolbar back (mouza list, mouza map), 10: toolbar close (mouza map dashboard), 12: category posts retry, 13: forgot-password button (form check), 14: image slider close.
  */
 public final class AlertDialogListener implements View.OnClickListener {
 
@@ -25,6 +27,20 @@ public final class AlertDialogListener implements View.OnClickListener {
         switch (kind) {
             case 7:
                 ((android.app.Dialog) target).dismiss();
+                return;
+            case 8: {
+                // Fast site save button: an ad first, then the storage check and the save.
+                LiteFastwebsiteActivity activity = (LiteFastwebsiteActivity) target;
+                activity.resourceReleaser.callback = new ResponseHandler(activity, 15);
+                activity.resourceReleaser.showAd(activity);
+                return;
+            }
+            case 9:
+            case 11:
+                ((android.app.Activity) target).onBackPressed();
+                return;
+            case 10:
+                ((android.app.Activity) target).finish();
                 return;
             case 12: {
                 ActivityCategoryDetails activity = (ActivityCategoryDetails) target;

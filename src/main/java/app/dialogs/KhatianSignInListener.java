@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.holder.KhatianRefHolder;
+import app.khatian.KhatianRefHolder;
 import prinevex.banglarbhumi.jomi.rsappservices.com.lite.KhatianDetails;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebHomeActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.SignInActivity;

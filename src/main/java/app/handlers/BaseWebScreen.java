@@ -1,8 +1,8 @@
 package app.handlers;
 
 /**
- * This class declares nothing, and all its behaviour comes from g.q_2.
+ * This class declares nothing, and all its behaviour comes from androidx.appcompat.app.AppCompatActivity.
  */
-public abstract class BaseWebScreen extends g.q_2 {
+public abstract class BaseWebScreen extends androidx.appcompat.app.AppCompatActivity {
 
 }

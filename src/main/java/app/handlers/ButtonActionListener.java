@@ -185,7 +185,7 @@ public final class ButtonActionListener implements View.OnClickListener {
             break;
             case 3: {
                 activity.finish();
-                activity.taskHandler.a(activity);
+                activity.taskHandler.showAd(activity);
             }
             break;
             // Kind 4 and every other kind both open the search over the current mouza labels.

@@ -47,7 +47,7 @@ public final class CitizenWebViewClient extends WebViewClient {
 
         if (service.pendingCount == 1) {
             service.loginButton.setVisibility(8);
-            service.fab.f();
+            service.fab.show();
 
             if (service.clickCount == 1) {
                 service.prefsEditor.putString("userId", service.userId);

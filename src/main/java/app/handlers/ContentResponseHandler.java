@@ -3,7 +3,7 @@ package app.handlers;
 import android.text.Html;
 import android.widget.Toast;
 
-import util.StringUtils;
+import text.StringUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -93,7 +93,7 @@ public final class ContentResponseHandler implements ErrorCallback, ResponseCall
         // The report is added only if pendingMessage does not already contain it, so repeated
         // responses are not appended twice.
         if (!context.pendingMessage.contains(context.cachedReport)) {
-            context.pendingMessage = StringUtils.joinHtml(new StringBuilder().append(context.pendingMessage), context.cachedReport, "<br>");
+            context.pendingMessage = StringUtils.concat(new StringBuilder().append(context.pendingMessage), context.cachedReport, "<br>");
         }
         // Only searchMode 1 and 2 render. Any other value leaves the now visible web view with its
         // current contents.
@@ -105,12 +105,12 @@ public final class ContentResponseHandler implements ErrorCallback, ResponseCall
             if (context.separator.equals(" ")) {
                 StringBuilder replaceAll = new StringBuilder().append(context.headerHtml).append(context.pendingUrl).append("<br><br>").append(context.pendingMessage).append("<br>");
                 context.webView.loadDataWithBaseURL((String) null,
-                        StringUtils.joinHtml(replaceAll, context.footerHtml, "</center></body></html>"),
+                        StringUtils.concat(replaceAll, context.footerHtml, "</center></body></html>"),
                         "text/html", "UTF-8", null);
-                context.separator = StringUtils.joinHtml(new StringBuilder().append(context.headerHtml).append(context.pendingUrl).append("<br><br><br><br>").append(context.cachedHtml).append(context.pendingMessage).append("<br>"),
+                context.separator = StringUtils.concat(new StringBuilder().append(context.headerHtml).append(context.pendingUrl).append("<br><br><br><br>").append(context.cachedHtml).append(context.pendingMessage).append("<br>"),
                         context.footerHtml, "</center></body></html>");
             } else {
-                context.separator = StringUtils.joinHtml(new StringBuilder().append(context.headerHtml).append(context.pendingUrl).append("<br><br>").append(context.cachedHtml).append("<br><br>").append(context.pendingMessage).append("<br>"),
+                context.separator = StringUtils.concat(new StringBuilder().append(context.headerHtml).append(context.pendingUrl).append("<br><br>").append(context.cachedHtml).append("<br><br>").append(context.pendingMessage).append("<br>"),
                         context.footerHtml, "</center></body></html>");
                 context.webView.loadDataWithBaseURL((String) null, context.separator, "text/html", "UTF-8", null);
             }
@@ -121,16 +121,16 @@ public final class ContentResponseHandler implements ErrorCallback, ResponseCall
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append(context.headerHtml).append(context.pendingParam).append("<br><br>").append(context.pendingMessage).append("<br>");
                 context.webView.loadDataWithBaseURL((String) null,
-                        StringUtils.joinHtml(sb3, context.footerHtml, "</center></body></html>"),
+                        StringUtils.concat(sb3, context.footerHtml, "</center></body></html>"),
                         "text/html", "UTF-8", null);
-                context.placeholder = StringUtils.joinHtml(new StringBuilder().append(context.headerHtml).append(context.pendingParam).append("<br><br>"),
+                context.placeholder = StringUtils.concat(new StringBuilder().append(context.headerHtml).append(context.pendingParam).append("<br><br>"),
                         context.pendingMessage, "<br></center></body></html>");
                 return;
             }
             StringBuilder sb4 = new StringBuilder();
             sb4.append(context.headerHtml).append(context.pendingParam).append("<br><br>").append(context.pendingMessage).append("<br><br>").append(context.cachedTitle).append("<br>");
             context.webView.loadDataWithBaseURL((String) null,
-                    StringUtils.joinHtml(sb4, context.footerHtml, "</center></body></html>"),
+                    StringUtils.concat(sb4, context.footerHtml, "</center></body></html>"),
                     "text/html", "UTF-8", null);
         }
     }

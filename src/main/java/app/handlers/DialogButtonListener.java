@@ -28,7 +28,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         switch (kind) {
             case 0: {
                 activity.finish();
-                activity.taskHandler.a(activity);
+                activity.taskHandler.showAd(activity);
             }
             break;
             default: {

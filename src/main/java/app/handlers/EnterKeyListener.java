@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.core.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.SavedFiles;
 
@@ -16,9 +16,9 @@ public final class EnterKeyListener
     implements View.OnKeyListener
 {
     public final int mode;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
 
-    public EnterKeyListener(BaseActivity baseActivity, int n) {
+    public EnterKeyListener(AppCompatActivity baseActivity, int n) {
         this.mode = n;
         this.host = baseActivity;
     }

@@ -8,7 +8,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 
-import app.text.IdnBuilder;
+import text.StringUtils;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteFastwebsiteActivity;
 
 public final class FastwebResultCallback implements ValueCallback {
@@ -121,15 +121,15 @@ public final class FastwebResultCallback implements ValueCallback {
                 return;
             case 6:
                 String processed1 = value.replaceAll("-", "");
-                activity.tempInput = IdnBuilder.concat(new StringBuilder(), activity.tempInput, processed1, ":::");
+                activity.tempInput = StringUtils.concat(new StringBuilder(), activity.tempInput, processed1, ":::");
                 return;
             case 7:
                 String processed2 = value.replaceAll(":", "").replaceAll("-", "");
-                activity.tempInput = IdnBuilder.concat(new StringBuilder(), activity.tempInput, processed2, ":::");
+                activity.tempInput = StringUtils.concat(new StringBuilder(), activity.tempInput, processed2, ":::");
                 return;
             case 8:
                 String processed3 = value.replaceAll(":", "").replaceAll("-", "");
-                activity.tempInput = IdnBuilder.concat(new StringBuilder(), activity.tempInput, processed3, ":::");
+                activity.tempInput = StringUtils.concat(new StringBuilder(), activity.tempInput, processed3, ":::");
                 return;
             case 9:
                 activity.webView.evaluateJavascript("document.getElementById('txtBataPlotNo').value;",

@@ -11,7 +11,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.listeners.ForgetPasswordCallback;
-import security.PasswordEncoder;
+import app.callbacks.DispatchHandler;
+import app.settings.AppPreferences;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_dashboard;
 
 /**
@@ -56,7 +57,7 @@ public final class FormPostRequest extends v2.o_2 {
                            String password, String saltHashtext,
                            ForgetPasswordCallback l,
                            ForgetPasswordCallback ec) {
-        super(1, "https://banglarbhumi.gov.in/BanglarBhumi/fotgetPasswordAction.action",
+        super(1, new AppPreferences(application, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/fotgetPasswordAction.action"),
                 l, ec);
         this.mode = 1;
         context = application;
@@ -111,9 +112,9 @@ public final class FormPostRequest extends v2.o_2 {
                 // the fixed prefix.
                 params.put("username", "RGxycyMxMjM=" + Base64.encodeToString(userType.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT).replaceAll("\n", ""));
                 // The new and the confirmed password are each passed separately through
-                // PasswordEncoder.encode.
-                params.put("newPassword", PasswordEncoder.encode(username));
-                params.put("confPassword", PasswordEncoder.encode(password));
+                // DispatchHandler.hash (MD5).
+                params.put("newPassword", DispatchHandler.hash(username));
+                params.put("confPassword", DispatchHandler.hash(password));
                 params.put("saltHashtext", saltHashtext);
                 params.put("ajax", "true");
                 break;

@@ -10,7 +10,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebHomeActivi
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivity;
 
 /**
- * Kind 0 goes to the home screen, kind 1 runs the number search, and any other kind saves the page
+ * Kind 0 goes back to the search screen (Smart Search, call_type 2), kind 1 runs the number search, and any other kind saves the page
  * as a PDF.
  */
 public final class MainActivityClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
         switch(kind){
             case 0:
                 activity = this.activity;
-                activity.startActivity(new Intent(activity.getApplicationContext(), LiteWebHomeActivity.class));
+                activity.startActivity(new Intent(activity.getApplicationContext(), LiteWebHomeActivity.class).putExtra("call_type", 2));
                 // The activity finishes right after starting home, so Back does not return here.
                 activity.finish();
                 return;

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import java.lang.reflect.Method;
 
+import app.response.ResponseHandler;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouzamap;
 
 /**
@@ -26,11 +27,11 @@ public final class MouzaButtonListener implements View.OnClickListener {
         int findAll;
         switch(kind){
             case 0:
-                if(mouzamap.auxHelper.loadedAd != null){
+                if(mouzamap.auxHelper.interstitialAd != null){
                     mouzamap.auxHelper.showAd(mouzamap);
                     // With an ad loaded, printMap is not called here. The callback set after
                     // showAd is given this listener instead.
-                    mouzamap.auxHelper.callback = new r7.d_2(this, 16 );
+                    mouzamap.auxHelper.callback = new ResponseHandler(this, 16 );
                 }else {
                     mouzamap.printMap();
                 }
@@ -48,7 +49,7 @@ public final class MouzaButtonListener implements View.OnClickListener {
                     // toast.
                     findAll = mouzamap.webView.findAll(firstNoInputText);
 
-                    Toast.makeText(mouzamap.getApplicationContext(), new StringBuilder().append("Found ").append(findAll).append("1 results !").toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mouzamap.getApplicationContext(), new StringBuilder().append("Found ").append(findAll).append(" results !").toString(), Toast.LENGTH_SHORT).show();
 
                     // Hidden WebView API that highlights the matches; ignored where unavailable
                     try {

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.internal.measurement.u3_2;
 
+import app.settings.AppPreferences;
 import callbacks.DashboardResponseListener;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_dashboard;
 
@@ -24,7 +25,7 @@ public final class MouzaCentroidCallback implements u2.n_2, u2.o_2 {
     public void f(u2.r_2 error) {
         // The dialog and the toast are touched only while the dashboard is not finishing.
         if (!dashboard.isFinishing()) {
-            dashboard.progressDialog.dismiss();
+            dashboard.loadingDialog.dismiss();
             Toast.makeText(dashboard, Html.fromHtml("<font color='#e8000d' ><b>Server Error..! Try Later.</b></font>"), Toast.LENGTH_LONG).show();
         }
 
@@ -36,11 +37,11 @@ public final class MouzaCentroidCallback implements u2.n_2, u2.o_2 {
         // the centroid request answers.
         String responses = (String) response;
 
-        String urls = "https://banglarbhumi.gov.in/BanglarBhumi/" + "sheetMap_populateCentroidData?lstSheetNo=0";
+        String urls = new AppPreferences(dashboard, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/" + "sheetMap_populateCentroidData?lstSheetNo=0");
 
         // Method 1 with the sheet centroid URL. Both the errors and the reply of this request go
         // to ResultJsonCallback.
-        u2.l_2 stringRequest = new DashboardRequest(dashboard, 1, urls,
+        u2.l_2 stringRequest = new MouzaSheetRequest(dashboard, 1, urls,
                 new DashboardResponseListener(dashboard, 5, responses), new ResultJsonCallback(dashboard), 3);
         stringRequest.k = new c3.h_2(30000, 2);
         u2.m_2 requestQueue = u3_2.F(dashboard.getBaseContext(), null);

@@ -93,7 +93,7 @@ public final class MouzaDashboardClickListener implements View.OnClickListener {
                         dashboard2.spinnerItems = dashboard2.districtItems;
                         // Entries look like "[code]name". For example, code "05" and name "X" give
                         // "[05]X".
-                        dashboard2.districtItems.add("[" + ((MouzaRecord) dashboard2.mouzaRecords.get(i2)).code + "]" + ((MouzaRecord) dashboard2.mouzaRecords.get(i2)).banglaName);
+                        dashboard2.districtItems.add("[" + ((MouzaRecord) dashboard2.mouzaRecords.get(i2)).code + "]" + ((MouzaRecord) dashboard2.mouzaRecords.get(i2)).nameBengali);
                     }
                 }
                 Lite_Mouza_map_dashboard context = dashboard;
@@ -122,7 +122,7 @@ public final class MouzaDashboardClickListener implements View.OnClickListener {
                     for (int i3 = 0; i3 < dashboard.mouzaRecords.size(); i3++) {
                         Lite_Mouza_map_dashboard dashboard3 = dashboard;
                         dashboard3.spinnerItems = dashboard3.districtItems;
-                        dashboard3.districtItems.add("[" + ((MouzaRecord) dashboard3.mouzaRecords.get(i3)).code + "]" + ((MouzaRecord) dashboard3.mouzaRecords.get(i3)).englishName);
+                        dashboard3.districtItems.add("[" + ((MouzaRecord) dashboard3.mouzaRecords.get(i3)).code + "]" + ((MouzaRecord) dashboard3.mouzaRecords.get(i3)).nameEnglish);
                     }
                 }
                 Lite_Mouza_map_dashboard context2 = dashboard;
@@ -136,7 +136,7 @@ public final class MouzaDashboardClickListener implements View.OnClickListener {
                 dashboard.loadingDialog.setMessage("Please Wait a Moment...");
                 dashboard.loadingDialog.show();
                 // Kind 0 of MouzaSheetRequest sends lstSheetNo from currentValue with ajax=true.
-                NetworkRequest stringRequest = new MouzaSheetRequest(dashboard, 1, "https://banglarbhumi.gov.in/BanglarBhumi/sheetMap_GenAction.action", new ResultJsonCallback(dashboard), new MouzaErrorHandler(dashboard, 0), 0);
+                NetworkRequest stringRequest = new MouzaSheetRequest(dashboard, 1, new app.settings.AppPreferences(dashboard, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/sheetMap_GenAction.action"), new ResultJsonCallback(dashboard), new MouzaErrorHandler(dashboard, 0), 0);
                 stringRequest.retryPolicy = new RetryPolicy(30000, 2);
                 AdManager requestQueue = u3_2.F(dashboard.getBaseContext(), null);
                 requestQueue.add(stringRequest);

@@ -9,7 +9,7 @@ import java.util.List;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebHomeActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_dashboard;
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Item click for the searchable mouza list dialog. Kind 0 casts activity to LiteWebHomeActivity
@@ -19,12 +19,12 @@ import ui.BaseActivity;
 public final class MouzaItemClickListener implements AdapterView.OnItemClickListener {
 
     public final int kind;
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
     public final ArrayList filteredLabels;
     public final List allLabels;
     public final Dialog dialog;
 
-    public MouzaItemClickListener(BaseActivity activity, ArrayList filteredLabels, ArrayList allLabels, Dialog dialog, int kind) {
+    public MouzaItemClickListener(AppCompatActivity activity, ArrayList filteredLabels, ArrayList allLabels, Dialog dialog, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.filteredLabels = filteredLabels;

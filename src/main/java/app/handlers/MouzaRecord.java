@@ -1,7 +1,8 @@
 package app.handlers;
 
 /**
- * A plain holder of a code and its names. Every field stays null until assigned.
+ * A plain holder of a code and its names (a district of lite.db: code, Bengali and English name;
+ * SavedCredentials stood for the same record). name stays null until assigned.
  */
 public final class MouzaRecord {
 
@@ -9,5 +10,11 @@ public final class MouzaRecord {
     public String name;
     public String nameEnglish;
     public String nameBengali;
+
+    public MouzaRecord(String code, String nameBengali, String nameEnglish) {
+        this.code = code;
+        this.nameBengali = nameBengali;
+        this.nameEnglish = nameEnglish;
+    }
 
 }

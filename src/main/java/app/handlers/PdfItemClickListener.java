@@ -38,7 +38,7 @@ public final class PdfItemClickListener
             case 0: {
                 // fileNames and filePaths must stay index-aligned with adapter positions, because
                 // the same index picks the entry from either list.
-                int n = this.holder.d();
+                int n = this.holder.getAdapterPosition();
                 String key = CipherUtils.primaryKey;
                 File file;
                 // On API 30 and later the file is rebuilt from the app files directory plus its
@@ -60,10 +60,10 @@ public final class PdfItemClickListener
             }
             // share the saved file
             case 1: {
-                int n = this.holder.g;
+                int n = this.holder.getLayoutPosition();
                 // fall back to the current position when no pre-layout position is set
                 if (n == -1) {
-                    n = this.holder.c;
+                    n = this.holder.getAdapterPosition();
                 }
                 String key = CipherUtils.primaryKey;
                 File file;
@@ -74,7 +74,7 @@ public final class PdfItemClickListener
                 }
                 // getUriForFile throws IllegalArgumentException when the file is outside the
                 // provider's configured paths, and nothing here catches it.
-                Uri uri = FileProvider.getUriForFile((Context) this.host.context, file, "prinevex.banglarbhumi.jomi.rsappservices.com.provider");
+                Uri uri = FileProvider.getUriForFile((Context) this.host.data, "prinevex.banglarbhumi.jomi.rsappservices.com.provider", file);
                 Intent intent = new Intent("android.intent.action.SEND");
                 // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, so the share chooser can be started from
                 // the holder's context.
@@ -95,9 +95,9 @@ public final class PdfItemClickListener
                 // The catch covers both a provider error and the case where no installed app
                 // handles a PDF.
                 try {
-                    int n = this.holder.g;
+                    int n = this.holder.getLayoutPosition();
                     if (n == -1) {
-                        n = this.holder.c;
+                        n = this.holder.getAdapterPosition();
                     }
                     String key = CipherUtils.primaryKey;
                     File file;
@@ -111,7 +111,7 @@ public final class PdfItemClickListener
                     intent.setType("application/pdf");
                     intent.setAction("android.intent.action.VIEW");
                     // This comes after setType, which would otherwise clear the URI.
-                    intent.setDataAndType(FileProvider.getUriForFile(view.getContext(), file, "prinevex.banglarbhumi.jomi.rsappservices.com.provider"), "application/pdf");
+                    intent.setDataAndType(FileProvider.getUriForFile(view.getContext(), "prinevex.banglarbhumi.jomi.rsappservices.com.provider", file), "application/pdf");
                     view.getContext().startActivity(intent);
                 }
                 catch (Exception exception) {

@@ -7,7 +7,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouzamap;
 
 /**
  * The timer runs 1000 ms and ticks every 500 ms, so onTick repaints the same page about twice
- * before onFinish reveals it. callback.owner must be a Lite_Mouzamap, or the cast throws.
+ * before onFinish reveals it. callback.target must be a Lite_Mouzamap, or the cast throws.
  */
 public final class RecordTimer extends CountDownTimer {
     public final String text;
@@ -21,7 +21,7 @@ public final class RecordTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        Lite_Mouzamap mouzamap = (Lite_Mouzamap) callback.owner;
+        Lite_Mouzamap mouzamap = (Lite_Mouzamap) callback.target;
         // replaceFirst removes only the first "n" in text. A text without any "n" is shown
         // unchanged.
         mouzamap.webView.loadDataWithBaseURL( null,
@@ -37,10 +37,10 @@ public final class RecordTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        Lite_Mouzamap mouzamap = (Lite_Mouzamap) callback.owner;
+        Lite_Mouzamap mouzamap = (Lite_Mouzamap) callback.target;
         // The view and the input container become visible only here, after the content has been
         // loaded.
-        mouzamap.saveButton.f();
+        mouzamap.saveButton.show();
         mouzamap.webView.setVisibility(View.VISIBLE);
         mouzamap.editTextContainer.setVisibility(View.VISIBLE);
         mouzamap.loadingDialog.dismiss();

@@ -104,7 +104,7 @@ public final class ReportResponseHandler implements u2.n_2, u2.o_2 {
                 activity.messageView.setVisibility(4);
                 activity.progressBar.setVisibility(4);
                 activity.webView.setVisibility(0);
-                activity.saveButton.g(true);
+                activity.saveButton.show();
 
                 // The page is assembled as headerHtml + fragment + "<br>" + footerHtml, then
                 // closed with "</center></body></html>". headerHtml is therefore expected to open

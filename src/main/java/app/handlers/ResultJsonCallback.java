@@ -25,7 +25,7 @@ public final class ResultJsonCallback implements u2.o_2, u2.n_2 {
     public void f(u2.r_2 error) {
         // The dialog and the toast are touched only while the dashboard is not finishing.
         if (!dashboard.isFinishing()) {
-            dashboard.progressDialog.dismiss();
+            dashboard.loadingDialog.dismiss();
             Toast.makeText(dashboard, Html.fromHtml("<font color='#e8000d' ><b>Server Error..! Try Later.</b></font>"), Toast.LENGTH_LONG).show();
         }
     }
@@ -41,17 +41,17 @@ public final class ResultJsonCallback implements u2.o_2, u2.n_2 {
             // dashboard.
             if (result.equals("OK")) {
                 // The dialog is shown again while continueLoading runs.
-                dashboard.progressDialog.show();
+                dashboard.loadingDialog.show();
                 dashboard.continueLoading();
             } else if (result.equals("error")) {
-                dashboard.progressDialog.dismiss();
+                dashboard.loadingDialog.dismiss();
                 Toast.makeText(dashboard, "Server Error..! Please try later.", Toast.LENGTH_LONG).show();
             } else {
                 // Any other result closes the dashboard without a message.
                 dashboard.finish();
             }
         } catch (JSONException e) {
-            dashboard.progressDialog.dismiss();
+            dashboard.loadingDialog.dismiss();
             Toast.makeText(dashboard, "Server Error..! Please try later.", Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }

@@ -68,7 +68,7 @@ public final class SavedFilesCallback implements u2.o_2, a.c_2, u2.n_2 {
 
         activity1.auxHelper.showAd(activity1);
         activity1.messageView.setVisibility(4);
-        activity1.saveButton.g(true);
+        activity1.saveButton.show();
         activity1.webView.setVisibility(0);
         activity1.webView.loadDataWithBaseURL(null, new StringBuilder()
                 .append(activity1.headerHtml)

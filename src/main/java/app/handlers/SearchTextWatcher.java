@@ -18,7 +18,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_da
  */
 public final class SearchTextWatcher implements TextWatcher {
 
-    public final g.q_2 host;
+    public final androidx.appcompat.app.AppCompatActivity host;
     public final List items;
     public final ArrayList filtered;
     public final ListView listView;
@@ -27,7 +27,7 @@ public final class SearchTextWatcher implements TextWatcher {
     /**
      * filtered comes before items in the parameter order.
      */
-    public SearchTextWatcher(g.q_2 host, ArrayList filtered, ArrayList items, ListView listView, int mode) {
+    public SearchTextWatcher(androidx.appcompat.app.AppCompatActivity host, ArrayList filtered, ArrayList items, ListView listView, int mode) {
         this.host = host;
         this.items = items;
         this.filtered = filtered;

@@ -46,7 +46,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 mouza.districtCode = String.valueOf(mouza.districtSpinner.getSelectedItem()).split(
                         "]")[0].substring(1);
                 mouza.userName = String.valueOf(mouza.districtSpinner.getSelectedItem());
-                mouza.mouzaItems = mouza.dbHelper.getBlocks(mouza.districtCode);
+                mouza.mouzaItems = mouza.dbHelper.findBCodeItems(mouza.districtCode);
 
                 if(mouza.languageIndex == 0)
                     mouza.sheetLabels.add("-----ব্লক-----");
@@ -91,7 +91,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // kind 0.
                 mouza.blockCode = String.valueOf(mouza.blockSpinner.getSelectedItem()).split("]")[0].substring(1);
                 mouza.password = String.valueOf(mouza.blockSpinner.getSelectedItem());
-                mouza.unusedItems = mouza.dbHelper.getMouzas(mouza.districtCode, mouza.blockCode);
+                mouza.unusedItems = mouza.dbHelper.findMouCodes(mouza.districtCode, mouza.blockCode);
 
                 if(mouza.languageIndex == 0)
                     mouza.blockItems.add("-----মৌজা-----");
@@ -108,9 +108,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         sb1.append("]");
 
                         if(mouza.languageIndex == 0)
-                            thirdValue = mouza.unusedItems.get(i).banglaName;
+                            thirdValue = mouza.unusedItems.get(i).nameBengali;
                         else
-                            thirdValue = mouza.unusedItems.get(i).englishName;
+                            thirdValue = mouza.unusedItems.get(i).nameEnglish;
 
                         mouza.mouzaLabels.add(sb1.append(thirdValue).toString());
                     }
@@ -156,7 +156,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     MouzaSheetRequest mouzaSheetRequest = new MouzaSheetRequest(
                             mouza,
                             1,
-                            mouza.baseUrl + "banglarbhumi.gov.in/BanglarBhumi/putTargetMenuActionName.action",
+                            new app.settings.AppPreferences(mouza, 1).getPortalUrl(mouza.baseUrl + "banglarbhumi.gov.in/BanglarBhumi/putTargetMenuActionName.action"),
                             new MouzaMapCallback(mouza, 0),
                             new LoginResponseHandler(mouza),
                             1);

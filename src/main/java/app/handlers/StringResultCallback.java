@@ -15,12 +15,12 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivi
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Citizen_service;
 
 public final class StringResultCallback implements ValueCallback {
-    public final Object activity;
+    public final Object target;
     public final int kind;
 
     public StringResultCallback(Object activity, int kind) {
         this.kind = kind;
-        this.activity = activity;
+        this.target = activity;
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class StringResultCallback implements ValueCallback {
 
     public final void handleResult(String result) {
         int state = this.kind;
-        Object activity = this.activity;
+        Object activity = this.target;
         switch (state) {
             case 0:
                 if (result.contains("block")) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import records.KhatianRecord;
 import records.KhatianRecord2;
-import app.ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class LandRecordAdapter extends RecyclerView.Adapter {
   public final List items;
   public final int mode;
 
-  public LandRecordAdapter(BaseActivity baseActivity, List items, int mode) {
+  public LandRecordAdapter(AppCompatActivity baseActivity, List items, int mode) {
     this.mode = mode;
     this.context = baseActivity;
     this.items = items;

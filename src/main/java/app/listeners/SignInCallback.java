@@ -10,6 +10,8 @@ import auth.SuccessCallback;
 
 import errors.CommentApi;
 
+import network.ErrorCallback;
+import network.NetworkError;
 import network.RequestExecutor;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.MenuoflandActivity;
@@ -19,12 +21,9 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Citizen_serv
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_dashboard;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.SignInActivity;
 
-import u2.n_2;
-import u2.r_2;
-
 public final class SignInCallback
 implements SuccessCallback,
-n_2 {
+ErrorCallback {
     public final int retryMode;
     public final SignInActivity activity;
     public final String username;
@@ -92,7 +91,7 @@ n_2 {
     }
 
     @Override
-    public final void f(r_2 error) {
+    public final void onErrorResponse(NetworkError error) {
         SignInActivity signInActivity = this.activity;
         switch (this.retryMode) {
             case 1: {

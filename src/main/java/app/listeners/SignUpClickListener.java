@@ -7,13 +7,14 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import app.settings.AppPreferences;
+
 import auth.SignUpRequest;
+import auth.VerificationRequest;
 
 import java.util.regex.Pattern;
 
 import network.RequestExecutor;
-
-import requests.OtpVerifyRequest;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.SignUpActivity;
 
@@ -68,7 +69,7 @@ implements View.OnClickListener {
                 } else if (!Pattern.compile("^(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=.*[a-zA-Z])(?=.*[@#$%^&+=])(?=\\S+$).{8,}$").matcher(signUpActivity.passwordField.getText().toString()).matches()) {
                     Toast.makeText(signUpActivity.getBaseContext(), "Please enter a valid 8 length password containing Upper Case & Lower case & Numeric and Special Characters..", 1).show();
                     signUpActivity.passwordField.requestFocus();
-                } else if (!signUpActivity.passwordField.getText().toString().equalsIgnoreCase(signUpActivity.confirmPasswordField.getText().toString())) {
+                } else if (!signUpActivity.passwordField.getText().toString().equals(signUpActivity.confirmPasswordField.getText().toString())) {
                     Toast.makeText(signUpActivity.getBaseContext(), "Password & Confirm Password Not Match..", 1).show();
                     signUpActivity.confirmPasswordField.requestFocus();
                 } else {
@@ -110,7 +111,7 @@ implements View.OnClickListener {
                     pd.a_2.w(signUpActivity, signUpActivity.progressDialog);
                     SignUpResponseHandler signUpResponseHandler = new SignUpResponseHandler(signUpActivity, 6);
                     SignUpResponseHandler signUpResponseHandler3 = new SignUpResponseHandler(signUpActivity, 7);
-                    OtpVerifyRequest otpVerifyRequest = new OtpVerifyRequest(signUpActivity, "https://banglarbhumi.gov.in/BanglarBhumi/checkconvOTPSmsSend.action", signUpResponseHandler, signUpResponseHandler3, mobileOtp, 5);
+                    VerificationRequest otpVerifyRequest = new VerificationRequest(new AppPreferences(signUpActivity, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/checkconvOTPSmsSend.action"), signUpResponseHandler, signUpResponseHandler3, mobileOtp, signUpActivity, 1);
                     RequestExecutor.addToQueue(signUpActivity, otpVerifyRequest);
                     return;
                 }
@@ -124,7 +125,7 @@ implements View.OnClickListener {
                 pd.a_2.w(signUpActivity, signUpActivity.progressDialog);
                 SignUpResponseHandler signUpResponseHandler = new SignUpResponseHandler(signUpActivity, 8);
                 SignUpResponseHandler signUpResponseHandler5 = new SignUpResponseHandler(signUpActivity, 9);
-                OtpRequest otpRequest = new OtpRequest(signUpActivity, "https://banglarbhumi.gov.in/BanglarBhumi/UserRegSmsSend.action", signUpResponseHandler, signUpResponseHandler5, 0);
+                app.listeners.SignUpRequest otpRequest = new app.listeners.SignUpRequest(signUpActivity, new AppPreferences(signUpActivity, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/UserRegSmsSend.action"), signUpResponseHandler, signUpResponseHandler5, 0);
                 RequestExecutor.addToQueue(signUpActivity, otpRequest);
                 return;
             }
@@ -138,7 +139,7 @@ implements View.OnClickListener {
                     pd.a_2.w(signUpActivity, signUpActivity.progressDialog);
                     SignUpResponseHandler signUpResponseHandler = new SignUpResponseHandler(signUpActivity, 2);
                     SignUpResponseHandler signUpResponseHandler6 = new SignUpResponseHandler(signUpActivity, 3);
-                    OtpRequest otpRequest = new OtpRequest(signUpActivity, "https://banglarbhumi.gov.in/BanglarBhumi/checkconvOTPEmailSend.action", signUpResponseHandler, signUpResponseHandler6, 1);
+                    app.listeners.SignUpRequest otpRequest = new app.listeners.SignUpRequest(signUpActivity, new AppPreferences(signUpActivity, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/checkconvOTPEmailSend.action"), signUpResponseHandler, signUpResponseHandler6, 1);
                     RequestExecutor.addToQueue(signUpActivity, otpRequest);
                     return;
                 }
@@ -154,7 +155,7 @@ implements View.OnClickListener {
                 pd.a_2.w(signUpActivity, signUpActivity.progressDialog);
                 SignUpResponseHandler signUpResponseHandler = new SignUpResponseHandler(signUpActivity, 4);
                 SignUpResponseHandler signUpResponseHandler7 = new SignUpResponseHandler(signUpActivity, 5);
-                OtpRequest otpRequest = new OtpRequest(signUpActivity, "https://banglarbhumi.gov.in/BanglarBhumi/UserRegEmailSend.action", signUpResponseHandler, signUpResponseHandler7, 2);
+                app.listeners.SignUpRequest otpRequest = new app.listeners.SignUpRequest(signUpActivity, new AppPreferences(signUpActivity, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/UserRegEmailSend.action"), signUpResponseHandler, signUpResponseHandler7, 2);
                 RequestExecutor.addToQueue(signUpActivity, otpRequest);
                 return;
             }

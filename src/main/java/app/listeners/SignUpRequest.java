@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.content.Context;
 
+import app.settings.AppPreferences;
+
 import auth.SuccessCallback;
 
 import com.google.android.gms.internal.measurement.p3_2;
@@ -11,9 +13,9 @@ import java.util.Map;
 
 import app.main.TaskContinuationCallback;
 
-import app.network.ErrorCallback;
+import com.android.volley.toolbox.StringRequest;
 
-import app.requests.TextRequest;
+import network.ErrorCallback;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.SignUpActivity;
 
@@ -21,7 +23,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.SignUpActivi
  * mode selects both the headers and the body. Modes 0 to 2 cast context to SignUpActivity in both
  * methods, so they need that type.
  */
-public final class SignUpRequest extends TextRequest {
+public final class SignUpRequest extends StringRequest {
 
     public final Context context;
     public final int mode;
@@ -32,7 +34,7 @@ public final class SignUpRequest extends TextRequest {
             case 1:
                 // Only mode 1 adds a Referer header on top of the shared header set.
                 Map map = p3_2.f(((SignUpActivity) this.context).getApplication());
-                map.put("Referer", "https://banglarbhumi.gov.in/BanglarBhumi/Home.action");
+                map.put("Referer", new AppPreferences(this.context, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/Home.action"));
                 return map;
             case 2:
                 Context context2 = this.context;
@@ -52,15 +54,15 @@ public final class SignUpRequest extends TextRequest {
             // Field values are read when the body is built, not when the request is created.
             case 0:
                 HashMap q2 = new HashMap();
-                q2.put("txtMobileNo", ((SignUpActivity) context).mobileInput.getText().toString());
+                q2.put("txtMobileNo", ((SignUpActivity) context).mobileField.getText().toString());
                 return q2;
             case 1:
                 HashMap q3 = new HashMap();
-                q3.put("txtemail_Code", ((SignUpActivity) context).emailCodeInput.getText().toString());
+                q3.put("txtemail_Code", ((SignUpActivity) context).emailOtpField.getText().toString());
                 return q3;
             case 2:
                 HashMap q4 = new HashMap();
-                q4.put("txtEmailId", ((SignUpActivity) context).emailInput.getText().toString());
+                q4.put("txtEmailId", ((SignUpActivity) context).emailField.getText().toString());
                 return q4;
             default:
                 // Mode 3, and any other unlisted value, sends fixed form fields.
@@ -72,7 +74,7 @@ public final class SignUpRequest extends TextRequest {
     }
 
     public SignUpRequest(Context context, SuccessCallback successListener, ErrorCallback errorListener) {
-        super(1, "https://banglarbhumi.gov.in/BanglarBhumi/putTargetMenuActionName.action", new TaskContinuationCallback(successListener, 23 , errorListener), errorListener);
+        super(1, new AppPreferences(context, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/putTargetMenuActionName.action"), new TaskContinuationCallback(successListener, 23 , errorListener), errorListener);
         // The first constructor always uses mode 3, a fixed endpoint and a wrapped success
         // callback.
         this.mode = 3;

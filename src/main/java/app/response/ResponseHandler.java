@@ -549,7 +549,7 @@ public final class ResponseHandler
                 return;
             case 15:((LiteFastwebsiteActivity)this.target).ensureStoragePermission();
                 return;
-            case 16:((MouzaButtonListener)this.target).mouzamap.open();
+            case 16:((MouzaButtonListener)this.target).mouzamap.printMap();
                 return;
             case 17:((MVFlatActivity)this.target).finish();
                 return;

@@ -117,6 +117,13 @@ public final class AppPreferences {
         return url.replace("http://164.100.199.166", preferences.getString("lite_host", "http://164.100.199.166"));
     }
 
+    /**
+     * A land-portal URL with its address taken from "portal_host", by default the one written in it.
+     */
+    public String getPortalUrl(String url) {
+        return url.replace("https://banglarbhumi.gov.in", preferences.getString("portal_host", "https://banglarbhumi.gov.in"));
+    }
+
     public String getBackupAds() {
         return preferences.getString("backup_ads", "none");
     }

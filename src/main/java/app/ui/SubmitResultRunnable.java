@@ -2,7 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 
-import callbacks.DialogNoopListener;
+import app.actions.DialogNoopListener;
 
 import helpers.AppUtils;
 

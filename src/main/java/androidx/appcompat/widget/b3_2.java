@@ -8,7 +8,8 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.Activity
 
 /**
  * Not androidx: the app's text watcher of search fields, kind picks the screen.
- * 3: news search, shows the clear button while the field holds text.
+ * 2: saved files, filters the list by the typed text; 3: news search, shows the clear button
+ * while the field holds text.
  */
 public final class b3_2 implements TextWatcher {
 
@@ -27,6 +28,9 @@ public final class b3_2 implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         switch (kind) {
+            case 2:
+                ((prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.SavedFiles) target).filterFiles(s.toString());
+                return;
             case 3:
                 ((ActivitySearch) target).clearButton.setVisibility(s.toString().trim().length() == 0 ? View.GONE : View.VISIBLE);
                 return;

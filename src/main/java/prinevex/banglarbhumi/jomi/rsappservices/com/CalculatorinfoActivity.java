@@ -26,10 +26,9 @@ import app.menu.CommentMenuClick;
 
 import com.google.android.gms.internal.ads.gx;
 
-import d0.g_2;
+import androidx.core.content.ContextCompat;
 
-import g.i_2;
-import g.m_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.khatian.KhatianRefHolder;
 
@@ -62,12 +61,12 @@ public class CalculatorinfoActivity extends AppCompatActivity {
      */
     @Override
     public final void onBackPressed() {
-        m_2 builder = new m_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Do you want to Exit?");
-        builder.a.g = "\u09ad\u09c2\u09ae\u09bf \u09b8\u0982\u0995\u09cd\u09b0\u09be\u09a8\u09cd\u09a4 \u09ac\u09be \u0985\u09a8\u09cd\u09af \u0995\u09cb\u09a8\u09cb \u09ac\u09bf\u09b7\u09df\u09c7 \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8 \u09ac\u09be \u09ae\u09a4\u09be\u09ae\u09a4 \u09a5\u09be\u0995\u09b2\u09c7 \u0986\u09ae\u09be\u09a6\u09c7\u09b0 \u099f\u09c7\u09b2\u09bf\u0997\u09cd\u09b0\u09be\u09ae \u0997\u09cd\u09b0\u09c1\u09aa \u098f \u09af\u09cb\u0997 \u09a6\u09bf\u09a8\u0964 ";
-        builder.c("Exit", new CalculatorInfoDialogClickListener(this, 0));
+        builder.setMessage("\u09ad\u09c2\u09ae\u09bf \u09b8\u0982\u0995\u09cd\u09b0\u09be\u09a8\u09cd\u09a4 \u09ac\u09be \u0985\u09a8\u09cd\u09af \u0995\u09cb\u09a8\u09cb \u09ac\u09bf\u09b7\u09df\u09c7 \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8 \u09ac\u09be \u09ae\u09a4\u09be\u09ae\u09a4 \u09a5\u09be\u0995\u09b2\u09c7 \u0986\u09ae\u09be\u09a6\u09c7\u09b0 \u099f\u09c7\u09b2\u09bf\u0997\u09cd\u09b0\u09be\u09ae \u0997\u09cd\u09b0\u09c1\u09aa \u098f \u09af\u09cb\u0997 \u09a6\u09bf\u09a8\u0964 ");
+        builder.setPositiveButton("Exit", new CalculatorInfoDialogClickListener(this, 0));
         builder.setNegativeButton(R.string.title_backbutton_telegram, new CalculatorInfoDialogClickListener(this, 1));
-        builder.d();
+        builder.show();
     }
 
 
@@ -87,7 +86,7 @@ public class CalculatorinfoActivity extends AppCompatActivity {
         // permissionGranted starts false on each instance. If the permission is already held, only
         // the flag is set; otherwise the prompt is launched.
         if (!permissionGranted) {
-            if (g_2.a(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
                 permissionGranted = true;
             } else {
                 permissionLauncher.launch(permissions[0]);
@@ -121,12 +120,11 @@ public class CalculatorinfoActivity extends AppCompatActivity {
             handler.postDelayed(new PageLoadTask(this, 25, filePath), 1500); // Delay of 1500ms (1.5 seconds)
         } else {
             // Show dialog or take appropriate action when there is no internet connection
-            m_2 builder = new m_2(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("No Internet Connection");
-            builder.a.g = "Please check your network settings and try again.";
-            builder.c("OK", new CalculatorInfoSettingsListener(this, 0));
-            i_2 alertParams = builder.a;
-            alertParams.l = false;
+            builder.setMessage("Please check your network settings and try again.");
+            builder.setPositiveButton("OK", new CalculatorInfoSettingsListener(this, 0));
+            builder.setCancelable(false);
             builder.create().show();
         }
 

@@ -20,8 +20,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.internal.ads.gx;
 
-import g.i_2;
-import g.m_2;
 
 /**
  * Help page screen with a banner and an interstitial holder. It makes no permission request.
@@ -81,12 +79,11 @@ public class HowtouseActivity extends AppCompatActivity {
             handler.postDelayed(new PageLoadTask(this, 26, filePath), 1500); // Delay of 1500ms (1.5 seconds)
         } else {
             // Show dialog or take appropriate action when there is no internet connection
-            m_2 builder = new m_2(this);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
             builder.setTitle("No Internet Connection");
-            builder.a.g = "Please check your network settings and try again.";
-            builder.c("OK", new HowToUseDialogClickListener(this, 0));
-            i_2 alertParams = builder.a;
-            alertParams.l = false;
+            builder.setMessage("Please check your network settings and try again.");
+            builder.setPositiveButton("OK", new HowToUseDialogClickListener(this, 0));
+            builder.setCancelable(false);
             builder.create().show();
         }
     }

@@ -39,10 +39,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 
-import base.AppActionBar;
-import base.BaseActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import callbacks.DialogNoopListener;
+import app.actions.DialogNoopListener;
 
 import com.google.android.gms.internal.measurement.k3_2;
 import com.google.android.gms.tasks.Task;
@@ -52,9 +52,9 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
-import content.PermissionCheck;
+import androidx.core.content.ContextCompat;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.concurrent.Executor;
 
@@ -68,7 +68,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.Activity
  * prepares a review request. When the device is online it wires eight cards to the feature
  * screens.
  */
-public class MainActivity extends BaseActivity implements View.OnClickListener{
+public class MainActivity extends AppCompatActivity implements View.OnClickListener{
 
     public TopBannerAdController bannerAdManager;
 
@@ -128,12 +128,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
      */
     @Override
     public final void onBackPressed() {
-        AlertDialogBuilder alert = new AlertDialogBuilder(this, R.style.MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
+        MaterialAlertDialogBuilder alert = new MaterialAlertDialogBuilder(this, R.style.MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
         alert.setTitle(R.string.rate_dialog_title);
         alert.setMessage(R.string.rate_dialog_message);
         alert.setPositiveButton("Yes", new MainDialogClickListener(this, 0));
         alert.setNegativeButton("Exit", new MainDialogClickListener(this, 1));
-        alert.params.onDismissListener = new VideoPlayerDismissListener(0);
+        alert.setOnDismissListener(new VideoPlayerDismissListener(0));
         alert.show();
 
     }
@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
                 else {
 
                     if (Build.VERSION.SDK_INT >= 23) {
-                        if (PermissionCheck.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED) {
                             // When the permission is missing, this click only shows the rationale
                             // or starts request code 1. SavedFiles is not opened, so the user has
                             // to tap the card again once the permission is granted.
@@ -260,7 +260,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
             SpannableString spannableTitle = new SpannableString(title);
             // Colours the whole title, from 0 to its full length, white.
             spannableTitle.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), 0, spannableTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            AppActionBar actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setTitle(spannableTitle);
             }

@@ -29,11 +29,11 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.cardview.widget.CardView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.internal.ads.t71;
 
-import content.PermissionCheck;
+import androidx.core.content.ContextCompat;
 
 import java.util.Timer;
 
@@ -53,7 +53,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.SignInActivi
  * Land-record menu. It shows an auto-scrolling slider and asks for notification permission. Some
  * entries open SignInActivity first when no credentials are saved.
  */
-public class MenuoflandActivity extends BaseActivity implements View.OnClickListener{
+public class MenuoflandActivity extends AppCompatActivity implements View.OnClickListener{
 
     public TopBannerAdController bannerAdManager;
     public ProgressBar progressBar;
@@ -82,7 +82,7 @@ public class MenuoflandActivity extends BaseActivity implements View.OnClickList
      */
     private void permissionLauncher() {
         if (!notificationPermissionGranted) {
-            if (PermissionCheck.checkSelfPermission(this,
+            if (ContextCompat.checkSelfPermission(this,
                     notificationPermissions[0]) ==
                     PackageManager.PERMISSION_GRANTED) {
                 notificationPermissionGranted = true;

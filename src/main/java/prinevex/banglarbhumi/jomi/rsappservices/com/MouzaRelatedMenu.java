@@ -33,7 +33,7 @@ import app.ads.TopBannerAdController;
 
 import com.google.android.gms.internal.ads.t71;
 
-import d0.g_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.Timer;
 
@@ -129,7 +129,7 @@ public class MouzaRelatedMenu extends AppCompatActivity implements View.OnClickL
         new t71().C(new SliderPageTask(this, 4, viewPager));
         if(!notificationPermissionGranted) {
 
-            if (g_2.a(this, permissions[0]) ==PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permissions[0]) ==PackageManager.PERMISSION_GRANTED) {
                 notificationPermissionGranted = true;
 
             } else {

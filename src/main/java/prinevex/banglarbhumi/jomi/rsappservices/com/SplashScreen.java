@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.Arrays;
 import java.util.List;
 
-import refs.KhatianRefHolder;
+import app.khatian.KhatianRefHolder;
 
 import app.tasks.TaskRunnable;
 

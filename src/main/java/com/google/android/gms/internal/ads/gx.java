@@ -39,9 +39,30 @@ public final class gx extends WebChromeClient {
             case 4:
                 progressBar = ((HowtouseActivity) host).progressBar;
                 break;
+            case 5: {
+                // Land portal screens: the bar, the percentage and the "connecting" note show the
+                // page load and go away at 100.
+                prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteFastwebsiteActivity site = (prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteFastwebsiteActivity) host;
+                showProgress(site.progressBar, site.percentageText, site.connectMessage, newProgress);
+                return;
+            }
+            case 6: {
+                prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Citizen_service service = (prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Citizen_service) host;
+                showProgress(service.progressBar, service.percentage, service.connect_msg, newProgress);
+                return;
+            }
             default:
                 return;
         }
         progressBar.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
+    }
+
+    private static void showProgress(ProgressBar progressBar, android.widget.TextView percentage, android.widget.TextView message, int newProgress) {
+        int visibility = newProgress < 100 ? View.VISIBLE : View.GONE;
+        progressBar.setProgress(newProgress);
+        progressBar.setVisibility(visibility);
+        percentage.setText(newProgress + "%");
+        percentage.setVisibility(visibility);
+        message.setVisibility(visibility);
     }
 }

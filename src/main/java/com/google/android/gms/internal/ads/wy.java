@@ -19,4 +19,9 @@ public final class wy {
     public static android.view.View j(android.view.ViewGroup parent, int layout, android.view.ViewGroup root, boolean attach) {
         return android.view.LayoutInflater.from(parent.getContext()).inflate(layout, root, attach);
     }
+
+    /** Joins two strings (the mouza map names its PDF file so). */
+    public static String p(String first, String second) {
+        return first + second;
+    }
 }

@@ -29,7 +29,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.lite.RsLrDetails;
  * RemoteConfigCompleteListener, which shows or hides the marquee text and the link. The
  * (Object, int) form is the other screens' callbacks, told apart by kind; b is their target.
  */
-public final class k3_2 implements app.ads.InterstitialAdCallback, Response.ErrorListener {
+public final class k3_2 implements app.ads.InterstitialAdCallback, Response.ErrorListener, a.c_2 {
 
     public final Object b;
     public final int kind;
@@ -110,5 +110,24 @@ public final class k3_2 implements app.ads.InterstitialAdCallback, Response.Erro
             default:
                 break;
         }
+    }
+
+    /** Kind 24: the mouza map PDF is written; the saved files open, as after a record is saved. */
+    @Override
+    public final void a(String path) {
+        prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouzamap map = (prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouzamap) b;
+        map.loadingDialog.dismiss();
+        android.content.Intent intent = new android.content.Intent(map.getApplicationContext(), prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.SavedFiles.class);
+        intent.putExtra("sig", 1);
+        map.startActivity(intent);
+        android.widget.Toast.makeText(map, "Information collected and stored.", android.widget.Toast.LENGTH_LONG).show();
+    }
+
+    /** Kind 24: the mouza map PDF could not be written. */
+    @Override
+    public final void b() {
+        prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouzamap map = (prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouzamap) b;
+        map.loadingDialog.dismiss();
+        android.widget.Toast.makeText(map, "Could not save the map. Please try again.", android.widget.Toast.LENGTH_LONG).show();
     }
 }

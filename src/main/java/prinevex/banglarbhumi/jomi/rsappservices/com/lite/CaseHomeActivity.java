@@ -35,14 +35,14 @@ import records.BCodeRecord;
 import records.DCodeRecord;
 import records.MouCodeRecord;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
-public class CaseHomeActivity extends BaseActivity implements AdapterView.OnItemSelectedListener {
+public class CaseHomeActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
     public static final int initialIndex = 0;
     public final int requestCode = 1000;
     public Spinner districtSpinner;

@@ -32,7 +32,7 @@ import com.google.android.gms.internal.measurement.u3_2;
 
 import app.dialog.AlertDialogListener;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ import app.network.RequestCache;
 import app.network.BaseRequest;
 import app.network.AdManager;
 
-public class CaseStatusDetail extends BaseActivity implements View.OnClickListener {
+public class CaseStatusDetail extends AppCompatActivity implements View.OnClickListener {
 
     public static final int defaultTab = 0;
     public String language = "";

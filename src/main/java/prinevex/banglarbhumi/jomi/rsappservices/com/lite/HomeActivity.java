@@ -21,7 +21,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import base.ItemClickDispatcher;
 
 import app.dialogs.HomeActivityClickListener;
@@ -45,7 +45,7 @@ import java.util.Locale;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
-public class HomeActivity extends BaseActivity implements AdapterView.OnItemSelectedListener {
+public class HomeActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
 
     public GridView tabGridView;
 

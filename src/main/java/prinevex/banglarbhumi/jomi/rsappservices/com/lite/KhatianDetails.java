@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.hearing.LandRecordAdapter;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import base.ClickDispatcher;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.Locale;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
-public class KhatianDetails extends BaseActivity {
+public class KhatianDetails extends AppCompatActivity {
 
     public TextView idnView, mouzaView, plotView, plotKhClassView, totalAreaView;
     public EditText firstPartInput, secondPartInput;

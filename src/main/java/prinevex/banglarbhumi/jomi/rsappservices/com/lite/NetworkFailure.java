@@ -3,12 +3,12 @@ package prinevex.banglarbhumi.jomi.rsappservices.com.lite;
 import android.os.Bundle;
 import android.widget.Button;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import base.ClickDispatcher;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
-public class NetworkFailure extends BaseActivity {
+public class NetworkFailure extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {

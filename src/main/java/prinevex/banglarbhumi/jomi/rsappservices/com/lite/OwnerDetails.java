@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import cache.DiskResponseCache;
 
@@ -42,7 +42,7 @@ import retry.TimeoutRetryPolicy;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
-public class OwnerDetails extends BaseActivity implements View.OnClickListener {
+public class OwnerDetails extends AppCompatActivity implements View.OnClickListener {
 
     public TextView idnView, mouzaView, rayatNameView, rayatAddressView, rayatTotalLandView, rayatTotalPlotView,
             guardianView, ownerTypeView, tenantView, plotScheduleView;

@@ -14,13 +14,13 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import cache.DiskCache;
 
 import com.google.android.gms.internal.measurement.u3_2;
 
-import holder.KhatianRefHolder;
+import app.khatian.KhatianRefHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ import retry.TimeoutPolicy;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
-public class PlotDetails extends BaseActivity {
+public class PlotDetails extends AppCompatActivity {
     public ArrayList plotList;
     public LandRecordAdapter helper;
     public RecyclerView recyclerView;

@@ -18,7 +18,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import cache.DiskCache;
 
@@ -44,7 +44,7 @@ import retry.TimeoutPolicy;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
-public class RsLrDetails extends BaseActivity implements View.OnClickListener {
+public class RsLrDetails extends AppCompatActivity implements View.OnClickListener {
     public TextView idnhsText, mouzaText, plotNoView, subPlotView, lrPlot, rsPlot, labelRsLr, labelLrRs;
     public LinearLayout rsDetailsLayout, backgroundLayout;
     public Button submitButton;

@@ -20,10 +20,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentManager;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.internal.ads.gx;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -36,17 +35,18 @@ import app.dialog.AlertDialogListener;
 
 import app.handlers.ActivityClickListener;
 import app.handlers.MenuNavigationDialogListener;
-import handlers.UnifiedResultCallback;
+import app.handlers.FastwebResultCallback;
+import app.settings.AppPreferences;
 
 import java.nio.charset.StandardCharsets;
 
-import touch.WebTouchListener;
+import touch.SearchTouchListener;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
 import app.consent.MultiModeWebViewClient;
 
-public class LiteFastwebsiteActivity extends BaseActivity {
+public class LiteFastwebsiteActivity extends AppCompatActivity {
     public WebView webView;
     public TextView percentageText, connectMessage,titleText;
     public ProgressBar progressBar;
@@ -66,18 +66,18 @@ public class LiteFastwebsiteActivity extends BaseActivity {
     public final void readFormValues() {
         String s = this.getString(R.string.lstdistcode1);
         String[] arrval = s.split("_");
-        webView.evaluateJavascript(arrval[0], new UnifiedResultCallback(this,6));
+        webView.evaluateJavascript(arrval[0], new FastwebResultCallback(this,6));
 
-        webView.evaluateJavascript(arrval[1], new UnifiedResultCallback(this,7));
+        webView.evaluateJavascript(arrval[1], new FastwebResultCallback(this,7));
 
-        webView.evaluateJavascript(arrval[2], new UnifiedResultCallback(this,8));
+        webView.evaluateJavascript(arrval[2], new FastwebResultCallback(this,8));
 
-        webView.evaluateJavascript("document.getElementById('txtPlotNo').value;", new UnifiedResultCallback(this,9));
+        webView.evaluateJavascript("document.getElementById('txtPlotNo').value;", new FastwebResultCallback(this,9));
 
-        webView.evaluateJavascript("document.getElementById('txtKhatian1').value;", new UnifiedResultCallback(this,10));
+        webView.evaluateJavascript("document.getElementById('txtKhatian1').value;", new FastwebResultCallback(this,10));
 
 
-        webView.evaluateJavascript("document.getElementById('lstDistrictCode1').value;", new UnifiedResultCallback(this, 0));
+        webView.evaluateJavascript("document.getElementById('lstDistrictCode1').value;", new FastwebResultCallback(this, 0));
 
     }
 
@@ -86,7 +86,7 @@ public class LiteFastwebsiteActivity extends BaseActivity {
     public final void ensureStoragePermission() {
         boolean granted = true;
 
-        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.TIRAMISU && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (PermissionChecker.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 granted = false;
                 if (PermissionHelper.shouldShowRationale(this)) {
@@ -108,7 +108,7 @@ public class LiteFastwebsiteActivity extends BaseActivity {
         if (granted) {
             try {
                 final String encoded1 = "ZG9jdW1lbnQuZ2V0RWxlbWVudEJ5SWQoJ2toZGV0YWlscycpLnN0eWxlLmRpc3BsYXk=";
-                webView.evaluateJavascript(new String(Base64.decode(encoded1, Base64.DEFAULT), StandardCharsets.UTF_8), new UnifiedResultCallback(this,4));
+                webView.evaluateJavascript(new String(Base64.decode(encoded1, Base64.DEFAULT), StandardCharsets.UTF_8), new FastwebResultCallback(this,4));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -144,7 +144,7 @@ public class LiteFastwebsiteActivity extends BaseActivity {
             changeLangIcon.setVisibility(View.INVISIBLE);
         changeLangIcon.setOnClickListener(new ActivityClickListener(this,2));
         fab = findViewById(R.id.fab);
-        fab.d(true);
+        fab.hide();
         String delimiter = getString(R.string.footermy);
         progressBar = findViewById(R.id.progressbar);
         progressBar.setMax(100);
@@ -169,24 +169,24 @@ public class LiteFastwebsiteActivity extends BaseActivity {
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         webView.setVisibility(View.INVISIBLE);
-        webView.setOnTouchListener(new WebTouchListener(this,1 ));
+        webView.setOnTouchListener(new SearchTouchListener(this,1 ));
         webView.setWebViewClient(new MultiModeWebViewClient(this,3));
         webView.setWebChromeClient(new gx(this,5));
         if (landType == 1) {
-            fab.g(true);
-            webView.loadUrl(protocol + "banglarbhumi.gov.in/BanglarBhumi/Home.action");
+            fab.show();
+            webView.loadUrl(new AppPreferences(this, 1).getPortalUrl(protocol + "banglarbhumi.gov.in/BanglarBhumi/Home.action"));
         }
         if (landType == 2) {
             changeLangIcon.setVisibility(View.INVISIBLE);
             webView.getSettings().setBlockNetworkImage(false);
             webView.getSettings().setLoadsImagesAutomatically(true);
-            webView.loadUrl("https://wbregistration.gov.in/(S(mgryonlhtdsqxavmmrct3nhh))/index/Search_By_Name_new.aspx?SearchingFrom=WS");
+            webView.loadUrl(new AppPreferences(this, 1).getWbregUrl("https://wbregistration.gov.in/(S(mgryonlhtdsqxavmmrct3nhh))/index/Search_By_Name_new.aspx?SearchingFrom=WS"));
         }
         if (landType == 3) {
             changeLangIcon.setVisibility(View.INVISIBLE);
             webView.getSettings().setBlockNetworkImage(false);
             webView.getSettings().setLoadsImagesAutomatically(true);
-            webView.loadUrl("https://wbregistration.gov.in");
+            webView.loadUrl(new AppPreferences(this, 1).getWbregUrl("https://wbregistration.gov.in"));
         }
         if (landType == 4) {
             changeLangIcon.setVisibility(View.INVISIBLE);
@@ -196,19 +196,19 @@ public class LiteFastwebsiteActivity extends BaseActivity {
             changeLangIcon.setVisibility(View.INVISIBLE);
             webView.getSettings().setBlockNetworkImage(false);
             webView.getSettings().setLoadsImagesAutomatically(true);
-            webView.loadUrl("https://wbregistration.gov.in/(S(feimv4bzlbwqywxnfaoeamg0))/index/SearchBy_QueryNo_DeedNo.aspx");
+            webView.loadUrl(new AppPreferences(this, 1).getWbregUrl("https://wbregistration.gov.in/(S(feimv4bzlbwqywxnfaoeamg0))/index/SearchBy_QueryNo_DeedNo.aspx"));
         }
         if (landType == 6) {
             changeLangIcon.setVisibility(View.INVISIBLE);
             webView.getSettings().setBlockNetworkImage(false);
             webView.getSettings().setLoadsImagesAutomatically(true);
-            webView.loadUrl("https://wbregistration.gov.in/(S(mgryonlhtdsqxavmmrct3nhh))/index/Search_By_Property_new.aspx?SearchingFrom=WS");
+            webView.loadUrl(new AppPreferences(this, 1).getWbregUrl("https://wbregistration.gov.in/(S(mgryonlhtdsqxavmmrct3nhh))/index/Search_By_Property_new.aspx?SearchingFrom=WS"));
         }
         if (landType == 7) {
             changeLangIcon.setVisibility(View.INVISIBLE);
             webView.getSettings().setBlockNetworkImage(false);
             webView.getSettings().setLoadsImagesAutomatically(true);
-            webView.loadUrl("https://wbregistration.gov.in");
+            webView.loadUrl(new AppPreferences(this, 1).getWbregUrl("https://wbregistration.gov.in"));
         }
         fab.setOnClickListener(new AlertDialogListener(this,8));
 
@@ -239,9 +239,9 @@ public class LiteFastwebsiteActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        if (getSupportFragmentManager().B() > 0) {
-            n0_2 fMgr = getSupportFragmentManager();
-            fMgr.u(new m0_2(fMgr, -1, 0), false);
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            FragmentManager fMgr = getSupportFragmentManager();
+            fMgr.popBackStack();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("Do you want to Exit?");

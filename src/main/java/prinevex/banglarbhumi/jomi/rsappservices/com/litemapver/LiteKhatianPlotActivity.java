@@ -4,9 +4,9 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class LiteKhatianPlotActivity extends BaseActivity {
+public class LiteKhatianPlotActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public ProgressDialog progressDialog;
 

@@ -7,7 +7,7 @@ import app.db.LiteDatabaseHelper;
 import app.handlers.ButtonActionListener;
 import app.handlers.DialogButtonListener;
 import app.handlers.MouzaItemClickListener;
-import app.handlers.SavedCredentials;
+import app.handlers.MouzaRecord;
 import app.handlers.AppHelper;
 import app.handlers.SearchTextWatcher;
 import app.handlers.WebHomeSpinnerListener;
@@ -35,13 +35,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.internal.measurement.k3_2;
 import com.unity3d.services.ads.gmascar.managers.a_2;
 
-import g.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -50,13 +49,13 @@ import java.util.ArrayList;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
-public class LiteWebHomeActivity extends q_2 {
+public class LiteWebHomeActivity extends AppCompatActivity {
 
-    public ArrayList districtList;
+    public ArrayList<app.handlers.StringTriple> districtList;
 
-    public ArrayList itemList;
+    public ArrayList<app.handlers.BlockItem> pendingItems;
 
-    public ArrayList activeLabels=new ArrayList();
+    public ArrayList<String> activeLabels=new ArrayList<>();
 
     public NestedScrollView bodyScroll;
 
@@ -74,12 +73,12 @@ public class LiteWebHomeActivity extends q_2 {
 
     public TextView mouzaText;
 
-    public ArrayList mouzaRecords;
+    public ArrayList<MouzaRecord> mouzaRecords;
     public String savedDistrict, savedBlock, savedMouza;
 
     public int callType = 0;
     public String lastDistrict, lastBlock, lastMouza;
-    public String savedExtra, savedEntraValue;
+    public String savedExtra, savedExtraValue;
     public String lastQuery;
     public String pendingKey, pendingValue, pendingLabel;
 
@@ -87,10 +86,10 @@ public class LiteWebHomeActivity extends q_2 {
 
     public NewsInterstitialAd taskHandler;
     public NativeAdHolder nativeAdHolder;
-    public final ArrayList blockLabels = new ArrayList();
-    public final ArrayList mouzaLabels = new ArrayList();
+    public final ArrayList<String> blockLabels = new ArrayList<>();
+    public final ArrayList<String> mouzaLabels = new ArrayList<>();
     public final ArrayList extraLabels = new ArrayList();
-    public final ArrayList districtLabels = new ArrayList();
+    public final ArrayList<String> districtLabels = new ArrayList<>();
     public final ArrayList extraValues = new ArrayList();
 
 
@@ -141,9 +140,9 @@ public final void showSearchDialog(ArrayList list) {
     public final void onBackPressed() {
         // While the fragment manager reports a positive count, back is handed to it. Otherwise the
         // user is asked to confirm exit.
-        if (getSupportFragmentManager().B() > 0) {
-            n0_2 fragmentManager = getSupportFragmentManager();
-            fragmentManager.u(new m0_2(fragmentManager, -1, 0), false);
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            fragmentManager.popBackStack();
         } else {
             AlertDialog.Builder dialog = new AlertDialog.Builder(this);
             dialog.setMessage("Do you want to Exit?");
@@ -161,8 +160,8 @@ public final void showSearchDialog(ArrayList list) {
 
         final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         toolbar.setNavigationOnClickListener(new ButtonActionListener(LiteWebHomeActivity.this, 3));
 
@@ -356,12 +355,12 @@ public final void showSearchDialog(ArrayList list) {
                 // anything added to one shows in the other.
                 activeLabels = districtLabels;
                 if (language == 0) {
-                    // A district label is the record name in brackets followed by its code in
-                    // Bengali mode, or its value otherwise. For example, name "7" and code "X"
-                    // give "[7]X".
-                    districtLabels.add("[" + ((SavedCredentials) mouzaRecords.get(x)).name + "]" + ((SavedCredentials) mouzaRecords.get(x)).code);
+                    // A district label is the record code in brackets followed by its Bengali
+                    // name in Bengali mode, or its English name otherwise. For example, code "7"
+                    // and name "X" give "[7]X".
+                    districtLabels.add("[" + ((MouzaRecord) mouzaRecords.get(x)).code + "]" + ((MouzaRecord) mouzaRecords.get(x)).nameBengali);
                 } else {
-                    districtLabels.add("[" + ((SavedCredentials) mouzaRecords.get(x)).name + "]" + ((SavedCredentials) mouzaRecords.get(x)).value);
+                    districtLabels.add("[" + ((MouzaRecord) mouzaRecords.get(x)).code + "]" + ((MouzaRecord) mouzaRecords.get(x)).nameEnglish);
                 }
             }
         }

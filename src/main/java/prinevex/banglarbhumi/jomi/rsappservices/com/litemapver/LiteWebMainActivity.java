@@ -35,13 +35,14 @@ import callbacks.LayerResponseCallback;
 import retry.RetryPolicy;
 
 import app.consent.MultiModeWebViewClient;
+import app.settings.AppPreferences;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.up1;
 import com.google.android.gms.internal.measurement.u3_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.handlers.PoseserJsBridge;
 import app.handlers.CipherUtils;
@@ -55,7 +56,7 @@ import app.handlers.EnterKeyListener;
 import app.handlers.MapJsBridge;
 import app.handlers.TenantJsBridge;
 import app.handlers.WebMainRequest;
-import app.handlers.PlotMapResponseHandler;
+import app.handlers.MainPageResponseHandler;
 
 import java.io.File;
 import java.net.CookieHandler;
@@ -65,7 +66,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 
-import pdf.PdfPrintHelper;
+import android.print.PdfPrinter;
 
 import network.ServerRequest;
 import network.ServerRequestQueue;
@@ -76,7 +77,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
  * Land-record lookup screen. The intent supplies the district, block and mouza. The user searches
  * by khatian or plot number, the result shows in a WebView, and the page can be saved as a PDF.
  */
-public class LiteWebMainActivity extends BaseActivity {
+public class LiteWebMainActivity extends AppCompatActivity {
 
     public static final int MODE_PRIVATE = 0;
     public LinearLayout editTextContainer;
@@ -199,7 +200,7 @@ public class LiteWebMainActivity extends BaseActivity {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             File path = getFilesDir();
             String fileName = df+".pdf";
-            PdfPrintHelper printHelper = new PdfPrintHelper(attributes, 1);
+            PdfPrinter printHelper = new PdfPrinter(attributes, 1);
             printHelper.print(webView.createPrintDocumentAdapter(jobName), path, fileName,new SavedFilesCallback(LiteWebMainActivity.this));
 
         } else {
@@ -225,7 +226,7 @@ public class LiteWebMainActivity extends BaseActivity {
                     path.mkdir();
                 }
                 String fileName = df+".pdf";
-                PdfPrintHelper printHelper = new PdfPrintHelper(attributes, 1);
+                PdfPrinter printHelper = new PdfPrinter(attributes, 1);
                 printHelper.print(webView.createPrintDocumentAdapter(jobName), path, fileName,new SavedFilesCallback(LiteWebMainActivity.this));
 
             } else {
@@ -239,7 +240,7 @@ public class LiteWebMainActivity extends BaseActivity {
      * Index 2 and indexes 12-14 are left out. Call this only after onCreate has decoded h1 and valueLabels.
      * A repeated label overwrites the earlier value.
      */
-    public final void fillLabelMap(HashMap<String, String> formdetails) {
+    public final void fillLabelMap(java.util.Map<String, String> formdetails) {
         formdetails.put(h1[0], valueLabels[0]);
         formdetails.put(h1[1], valueLabels[1]);
         formdetails.put(h1[3], valueLabels[3]);
@@ -255,7 +256,7 @@ public class LiteWebMainActivity extends BaseActivity {
 
     public final void requestTargetMenu(){
         ServerRequest rq;
-        rq= new WebMainRequest(LiteWebMainActivity.this, baseUrl+"banglarbhumi.gov.in/BanglarBhumi/putTargetMenuActionName.action", new ReportResponseHandler(LiteWebMainActivity.this,3), new ContentResponseHandler(LiteWebMainActivity.this,0), 0);
+        rq= new WebMainRequest(LiteWebMainActivity.this, new AppPreferences(this, 1).getPortalUrl(baseUrl+"banglarbhumi.gov.in/BanglarBhumi/putTargetMenuActionName.action"), new ReportResponseHandler(LiteWebMainActivity.this,3), new ContentResponseHandler(LiteWebMainActivity.this,0), 0);
 
         // Each request in this class uses a 10 s socket timeout and starts its queue right after
         // adding.
@@ -274,7 +275,7 @@ public class LiteWebMainActivity extends BaseActivity {
 
         progressBar.setVisibility(View.VISIBLE);
         ServerRequest rq;
-        rq= new WebMainRequest(LiteWebMainActivity.this, baseUrl+"banglarbhumi.gov.in/BanglarBhumi/populatePlotMapInWebSide", new PlotMapResponseHandler(LiteWebMainActivity.this,pTD), new PlotMapResponseHandler(LiteWebMainActivity.this,pTD), 2);
+        rq= new WebMainRequest(LiteWebMainActivity.this, new AppPreferences(this, 1).getPortalUrl(baseUrl+"banglarbhumi.gov.in/BanglarBhumi/populatePlotMapInWebSide"), new MainPageResponseHandler(LiteWebMainActivity.this,pTD), new MainPageResponseHandler(LiteWebMainActivity.this,pTD), 2);
         int socketTimeout = 10000;
         RetryPolicy policy = new RetryPolicy(socketTimeout, 2);
         rq.retryPolicy = policy;
@@ -297,7 +298,7 @@ public class LiteWebMainActivity extends BaseActivity {
         tkey= url+android.util.Base64.encodeToString(uid.getBytes(StandardCharsets.UTF_8),0);
         String pwd = prefs.getString("password", "");
         tem=md5(md5(pwd)+xcaptchaJL);
-        ServerRequest rq= new VariantRequest(LiteWebMainActivity.this, baseUrl+"banglarbhumi.gov.in/BanglarBhumi/login.action", new MapResponseHandler(LiteWebMainActivity.this,2), new ContentResponseHandler(LiteWebMainActivity.this,3), "RGxycyMxMjM=Mg==",tkey,tem,xcaptchaJL,1);
+        ServerRequest rq= new VariantRequest(LiteWebMainActivity.this, new AppPreferences(this, 1).getPortalUrl(baseUrl+"banglarbhumi.gov.in/BanglarBhumi/login.action"), new MapResponseHandler(LiteWebMainActivity.this,2), new ContentResponseHandler(LiteWebMainActivity.this,0), "RGxycyMxMjM=Mg==",tkey,tem,xcaptchaJL,1);
         int socketTimeout = 10000;
         RetryPolicy policy = new RetryPolicy(socketTimeout, 2);
         rq.retryPolicy = policy;
@@ -309,7 +310,7 @@ public class LiteWebMainActivity extends BaseActivity {
     public final void loadPlotLayer() {
         progressBar.setVisibility(View.VISIBLE);
         ServerRequest rq;
-        rq= new WebMainRequest(LiteWebMainActivity.this, baseUrl+"banglarbhumi.gov.in/BanglarBhumi/plotClassificationPointLayer", new LayerResponseCallback(LiteWebMainActivity.this,5), new ReportResponseHandler(LiteWebMainActivity.this,0), 1);
+        rq= new WebMainRequest(LiteWebMainActivity.this, new AppPreferences(this, 1).getPortalUrl(baseUrl+"banglarbhumi.gov.in/BanglarBhumi/plotClassificationPointLayer"), new LayerResponseCallback(LiteWebMainActivity.this,5), new ReportResponseHandler(LiteWebMainActivity.this,0), 1);
         int socketTimeout = 10000;
         RetryPolicy policy = new RetryPolicy(socketTimeout, 2);
         rq.retryPolicy = policy;
@@ -320,7 +321,7 @@ public class LiteWebMainActivity extends BaseActivity {
 
     public final void loadPlotDetails() {
         ServerRequest rq;
-        rq= new WebMainRequest(LiteWebMainActivity.this, baseUrl+"banglarbhumi.gov.in/BanglarBhumi/plotDetailsAction_LandInfo.action", new SavedFilesCallback(LiteWebMainActivity.this), new MapResponseHandler(LiteWebMainActivity.this,0), 3);
+        rq= new WebMainRequest(LiteWebMainActivity.this, new AppPreferences(this, 1).getPortalUrl(baseUrl+"banglarbhumi.gov.in/BanglarBhumi/plotDetailsAction_LandInfo.action"), new SavedFilesCallback(LiteWebMainActivity.this), new MapResponseHandler(LiteWebMainActivity.this,0), 3);
 
         int socketTimeout = 10000;
         RetryPolicy policy = new RetryPolicy(socketTimeout, 2);
@@ -332,7 +333,7 @@ public class LiteWebMainActivity extends BaseActivity {
 
     public final void loadKhatianDetails() {
         ServerRequest rq;
-        rq= new WebMainRequest(LiteWebMainActivity.this, baseUrl+"banglarbhumi.gov.in/BanglarBhumi/khDetailsAction_LandInfo.action", new ReportResponseHandler(LiteWebMainActivity.this,2), new SavedFilesCallback(LiteWebMainActivity.this), 4);
+        rq= new WebMainRequest(LiteWebMainActivity.this, new AppPreferences(this, 1).getPortalUrl(baseUrl+"banglarbhumi.gov.in/BanglarBhumi/khDetailsAction_LandInfo.action"), new ReportResponseHandler(LiteWebMainActivity.this,2), new SavedFilesCallback(LiteWebMainActivity.this), 4);
 
         int socketTimeout = 10000;
         RetryPolicy policy = new RetryPolicy(socketTimeout, 2);
@@ -357,8 +358,8 @@ public class LiteWebMainActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().setHomeAsUpEnabled(true);
-        getSupportActionBar().showHomeButton();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         toolbar.setNavigationOnClickListener(new MainActivityClickListener(this, 0));
 

@@ -1,6 +1,7 @@
 package prinevex.banglarbhumi.jomi.rsappservices.com.litemapver;
 
 import app.ads.NewsInterstitialAd;
+import app.settings.AppPreferences;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -22,7 +23,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.gms.internal.ads.gx;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.handlers.CitizenClickListener;
 import app.handlers.CitizenWebViewClient;
@@ -31,7 +32,7 @@ import app.handlers.CitizenExitListener;
 
 import java.nio.charset.StandardCharsets;
 
-import listeners.CitizenTouchListener;
+import touch.SearchTouchListener;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
@@ -40,26 +41,26 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
  * CitizenClickListener indexes 0-13 identify each control, so they must match that listener's
  * cases.
  */
-public class Lite_Citizen_service extends BaseActivity {
+public class Lite_Citizen_service extends AppCompatActivity {
     public static final int MODE_PRIVATE = 0;
     public WebView webView;
     public WebView wv;
-    public RelativeLayout layout;
+    public RelativeLayout rootLayout;
     public FloatingActionButton fab;
-    public Button login;
+    public Button loginButton;
     public ImageView imageView;
     public TextView connect_msg, percentage;
-    public String userId, pass;
+    public String userId, password;
     public ProgressBar progressBar;
-    public SharedPreferences sp;
-    public SharedPreferences.Editor spE;
-    public int pend=0;
-    public int calc=0;
-    public String lastUrl="";
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor prefsEditor;
+    public int pendingCount=0;
+    public int clickCount=0;
+    public String lastScript="";
     public String baseurl;
     public CardView warishStatusCard, mutationStatusCard, rslrStatusCard, convStatusCard, mouzaMapAvailCard,
             mutationNoticeCard, mutePlotCard, grnSearchCard, receiptPrintCard, mouzaMapReqCard;
-    public NewsInterstitialAd scop;
+    public NewsInterstitialAd loader;
     
 @Override
 public final void onCreate(Bundle savedInstanceState) {
@@ -68,7 +69,7 @@ public final void onCreate(Bundle savedInstanceState) {
     ImageView exittomenu=findViewById(R.id.exittomenu);
     exittomenu.setOnClickListener(new CitizenClickListener(this, 0));
 
-scop=new NewsInterstitialAd(this);
+loader=new NewsInterstitialAd(this);
 
     progressBar = findViewById(R.id.progressbar);
     progressBar.setMax(100);
@@ -76,9 +77,9 @@ scop=new NewsInterstitialAd(this);
     imageView = findViewById(R.id.option_menu);
     percentage = findViewById(R.id.percentage);
     connect_msg = findViewById(R.id.connect_msg);
-    login = findViewById(R.id.login_button);
+    loginButton = findViewById(R.id.login_button);
     fab = findViewById(R.id.fab);
-    layout = findViewById(R.id.root_citizen);
+    rootLayout = findViewById(R.id.root_citizen);
     mutationStatusCard = findViewById(R.id.mutation_status);
     rslrStatusCard = findViewById(R.id.rslr_status);
     convStatusCard = findViewById(R.id.conv_status);//Status of Conversion of Land
@@ -90,11 +91,11 @@ scop=new NewsInterstitialAd(this);
     mouzaMapReqCard = findViewById(R.id.mouza_map_req); //Mouza Map Request
     warishStatusCard = findViewById(R.id.warish_status);
 
-    sp = getApplicationContext().getSharedPreferences("v_choice", MODE_PRIVATE);
-    spE = sp.edit();
+    prefs = getApplicationContext().getSharedPreferences("v_choice", MODE_PRIVATE);
+    prefsEditor = prefs.edit();
     baseurl = "https://";
-    layout.setVisibility(View.GONE);
-    login.setOnClickListener(new CitizenClickListener(this, 1));
+    rootLayout.setVisibility(View.GONE);
+    loginButton.setOnClickListener(new CitizenClickListener(this, 1));
     imageView.setOnClickListener(new CitizenClickListener(this, 2));
     mutationStatusCard.setOnClickListener(new CitizenClickListener(this, 3));
     rslrStatusCard.setOnClickListener(new CitizenClickListener(this, 4));
@@ -130,21 +131,21 @@ scop=new NewsInterstitialAd(this);
     webView.setLayerType(View.LAYER_TYPE_HARDWARE,null);
     // Both the WebView and the menu start hidden. Back, among other paths, makes the menu visible.
     webView.setVisibility(View.INVISIBLE);
-    webView.setOnTouchListener(new CitizenTouchListener(this, 2));
+    webView.setOnTouchListener(new SearchTouchListener(this, 2));
 
     fab.setOnClickListener(new CitizenClickListener(this, 13));
 
     webView.setWebViewClient(new CitizenWebViewClient(this));
     webView.setDownloadListener(new CitizenDownloadListener(this));
     webView.setWebChromeClient(new gx(this,6));
-    webView.loadUrl(baseurl+"banglarbhumi.gov.in/BanglarBhumi/Home.action");
+    webView.loadUrl(new AppPreferences(this, 1).getPortalUrl(baseurl+"banglarbhumi.gov.in/BanglarBhumi/Home.action"));
 
 }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (scop != null) scop.destroy();
+        if (loader != null) loader.clearCallback();
     }
     @Override
     public final void onResume() {
@@ -158,7 +159,7 @@ scop=new NewsInterstitialAd(this);
     public final void onBackPressed() {
        // If the menu is showing, back asks before leaving. Otherwise it returns to the menu
        // instead, first reloading the mouza-map request page if that was the last URL.
-       if (layout.getVisibility()==View.VISIBLE) {
+       if (rootLayout.getVisibility()==View.VISIBLE) {
            Dialog dialog = new AlertDialog.Builder(this).setTitle("Exit Page?")
                    .setMessage("Do you want to exit from this page?")
                    .setNegativeButton("No", new CitizenExitListener(this, 1))
@@ -168,10 +169,10 @@ scop=new NewsInterstitialAd(this);
            if (!isFinishing()) dialog.show();
        }
         else {
-            if (lastUrl.equals("javascript:MouzaMapReqPage();"))
+            if (lastScript.equals("javascript:MouzaMapReqPage();"))
                 webView.loadUrl("javascript:MouzaMapReqPage();");
             progressBar.setVisibility(View.GONE);
-            layout.setVisibility(View.VISIBLE);
+            rootLayout.setVisibility(View.VISIBLE);
         }
     }
     /**

@@ -11,7 +11,7 @@ import listeners.ResponseListener;
 import c3.h_2;
 
 import g.e_2;
-import g.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import v2.g_2;
 import v2.m_2;
 import v2.o_2;
 
-public class Lite_DagerTathya extends q_2 {
+public class Lite_DagerTathya extends AppCompatActivity {
     public RecyclerView r_view;
     public ArrayList datalist;
     public ProgressDialog progDialog;

@@ -16,7 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import app.consent.MultiModeWebViewClient;
 
 import g.d_2;
-import g.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.dialog.AlertDialogListener;
 
@@ -25,14 +25,14 @@ import app.handlers.MouzaDialogListener;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
-public class Lite_Lawactivity extends q_2 {
+public class Lite_Lawactivity extends AppCompatActivity {
     public static final int noneType = 0;
-    public WebView wv;
-    public int des_int=0;
-    public FloatingActionButton fab;
-    public String distname;
-    public String blkname;
-    public String mouzalist;
+    public WebView webView;
+    public int docType=0;
+    public FloatingActionButton saveButton;
+    public String distName;
+    public String blockName;
+    public String mouzaList;
     public BottomBannerAdController lifecycleHelper;
     public NewsInterstitialAd dataHelper;
 
@@ -54,46 +54,46 @@ public class Lite_Lawactivity extends q_2 {
         setContentView(R.layout.activity_lawactivity_old);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);  //Setting the arrow navigation (UP BUTTON)
-        getSupportActionBar().o();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);  //Setting the arrow navigation (UP BUTTON)
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new AlertDialogListener(this, 9));
         this.lifecycleHelper = new BottomBannerAdController(this);
         this.lifecycleHelper.loadBanner();
         this.dataHelper = new NewsInterstitialAd(this);
-        wv = (WebView) findViewById(R.id.webview);
-        wv.getSettings().setJavaScriptEnabled(true);  //allows making javascript call
-        wv.setOnLongClickListener(new ConsumeLongClickListener()); //disabling context menu (popup when long click on text found in webview)
-        wv.setLongClickable(false);
-        wv.getSettings().setSupportZoom(true);
-        wv.getSettings().setBuiltInZoomControls(true);
-        wv.getSettings().setDisplayZoomControls(false);
+        webView = (WebView) findViewById(R.id.webview);
+        webView.getSettings().setJavaScriptEnabled(true);  //allows making javascript call
+        webView.setOnLongClickListener(new ConsumeLongClickListener()); //disabling context menu (popup when long click on text found in webview)
+        webView.setLongClickable(false);
+        webView.getSettings().setSupportZoom(true);
+        webView.getSettings().setBuiltInZoomControls(true);
+        webView.getSettings().setDisplayZoomControls(false);
 
         final Intent intent = getIntent();
-        des_int = intent.getIntExtra("type", 0);
+        docType = intent.getIntExtra("type", 0);
         final Intent blk = getIntent();
-        distname = blk.getStringExtra("dist_name");
-        blkname = blk.getStringExtra("blk_name");
-        fab = (FloatingActionButton) findViewById(R.id.save);
+        distName = blk.getStringExtra("dist_name");
+        blockName = blk.getStringExtra("blk_name");
+        saveButton = (FloatingActionButton) findViewById(R.id.save);
         Intent dd = getIntent();
-        mouzalist = dd.getStringExtra("mouza_list");
+        mouzaList = dd.getStringExtra("mouza_list");
 
-        if (des_int == 2) {
-            wv.loadUrl("file:///android_asset/lawt.html");
+        if (docType == 2) {
+            webView.loadUrl("file:///android_asset/lawt.html");
         }
-        if (des_int == 1) {
-            wv.loadUrl("file:///android_asset/infor.html");
+        if (docType == 1) {
+            webView.loadUrl("file:///android_asset/infor.html");
         }
-        if (des_int == 3) {
+        if (docType == 3) {
             setTitle("Mouza List");
-            wv.loadUrl("file:///android_asset/mouza_list.html");
+            webView.loadUrl("file:///android_asset/mouza_list.html");
         }
-        if (des_int == 4) {
+        if (docType == 4) {
             setTitle("মৌজার লিস্ট দেখুন");
-            wv.loadUrl("file:///android_asset/land_classification.html");
+            webView.loadUrl("file:///android_asset/land_classification.html");
         }
 
-        fab.setOnClickListener(new d_2(this, 9));
-        wv.setWebViewClient(new MultiModeWebViewClient(this, 5));
+        saveButton.setOnClickListener(new d_2(this, 9));
+        webView.setWebViewClient(new MultiModeWebViewClient(this, 5));
     }
 
     @Override

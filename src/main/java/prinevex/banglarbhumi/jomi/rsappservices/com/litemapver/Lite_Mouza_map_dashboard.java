@@ -27,10 +27,11 @@ import c3.h_2;
 import com.google.android.gms.internal.measurement.u3_2;
 
 import app.db.LiteDatabaseHelper;
+import app.settings.AppPreferences;
 
-import g.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.handlers.SavedCredentials;
+import app.handlers.MouzaRecord;
 import app.handlers.MouzaMapCallback;
 import app.handlers.CipherUtils;
 import app.handlers.MouzaCentroidCallback;
@@ -59,7 +60,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
 import u2.m_2;
 
-public class Lite_Mouza_map_dashboard extends q_2 {
+public class Lite_Mouza_map_dashboard extends AppCompatActivity {
     public final int retryLimit = 5;
     public static final int initialMode = 0;
     public static String md5(String pwd) {
@@ -83,39 +84,39 @@ public class Lite_Mouza_map_dashboard extends q_2 {
         return hashword;
     }
 
-    public Spinner spinner_dis, spinner_block, spinner_mouza, spinner_sheet_no;
-    public String sht_no = null, mouza_code;
-    public Button s_btn;
+    public Spinner districtSpinner, blockSpinner, mouzaSpinner, sheetSpinner;
+    public String currentValue = null, mouzaCode;
+    public Button submitButton;
     public RadioButton bengali, english;
     public String[] district_name, district_code;
-    public ArrayList spin_items = new ArrayList();
-    public final ArrayList blks = new ArrayList();
-    public final ArrayList mouzas = new ArrayList();
-    public final ArrayList sheet = new ArrayList();
-    public final ArrayList dists = new ArrayList();
-    public final ArrayList extraItems = new ArrayList();
-    public ProgressBar pb1;
-    public int state = 0;
-    public TextView mouza_t;
-    public ArrayList mouza_dbio;
-    public ArrayList resultItems;
-    public ArrayList sheetItems;
-    public NestedScrollView report;
+    public ArrayList spinnerItems = new ArrayList();
+    public final ArrayList<String> blockLabels = new ArrayList<>();
+    public final ArrayList<String> mouzaLabels = new ArrayList<>();
+    public final ArrayList blockItems = new ArrayList();
+    public final ArrayList<String> districtItems = new ArrayList<>();
+    public final ArrayList sheetLabels = new ArrayList();
+    public ProgressBar progressBar;
+    public int languageIndex = 0;
+    public TextView mouzaTextView;
+    public ArrayList mouzaRecords;
+    public ArrayList<app.handlers.StringTriple> mouzaItems;
+    public ArrayList<app.handlers.BlockItem> unusedItems;
+    public NestedScrollView scrollView;
 
-    public LiteDatabaseHelper conc;
-    public String main_d_code, main_b_code;
+    public LiteDatabaseHelper dbHelper;
+    public String districtCode, blockCode;
 
     public SharedPreferences prefs;
-    public SharedPreferences.Editor editor;
-    public String userName, pwd;
-    public String baseLink;
-    public String key;
-    public String infoText;
-    public ProgressDialog progDialog1;
+    public SharedPreferences.Editor prefsEditor;
+    public String userName, password;
+    public String baseUrl;
+    public String sessionToken;
+    public String sheetNo;
+    public ProgressDialog loadingDialog;
     public NativeAdHolder ad_show;
 
     public final String[] key_values0 = new String[15];
-    public final String[] key_values1 = new String[15];
+    public final String[] valueTranslations = new String[15];
 
 
     @Override
@@ -127,29 +128,29 @@ public class Lite_Mouza_map_dashboard extends q_2 {
         runOnUiThread(new com.unity3d.services.ads.gmascar.managers.a_2(ad_show, 7));
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);  //Setting the arrow navigation (UP BUTTON)
-        getSupportActionBar().o();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);  //Setting the arrow navigation (UP BUTTON)
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new AlertDialogListener(this, 10));
-        this.baseLink = "https://";
-        this.progDialog1 = new ProgressDialog(this);
-        this.progDialog1.setMessage("Please Wait...");
-        this.progDialog1.setCanceledOnTouchOutside(false);
-        this.progDialog1.show();
+        this.baseUrl = "https://";
+        this.loadingDialog = new ProgressDialog(this);
+        this.loadingDialog.setMessage("Please Wait...");
+        this.loadingDialog.setCanceledOnTouchOutside(false);
+        this.loadingDialog.show();
         this.district_name = getResources().getStringArray(R.array.h_value);
         this.district_code = getResources().getStringArray(R.array.k_value);
         int y_pos = 0;
         while (y_pos < this.district_code.length) {
             this.key_values0[y_pos] = CipherUtils.toPlainText(this.district_code[y_pos]);//gets dcode
-            this.key_values1[y_pos] = CipherUtils.toPlainText(this.district_name[y_pos]);//gets dname
+            this.valueTranslations[y_pos] = CipherUtils.toPlainText(this.district_name[y_pos]);//gets dname
             y_pos++;
         }
 
-        this.conc = new LiteDatabaseHelper(this, 1);
+        this.dbHelper = new LiteDatabaseHelper(this, 1);
         final File db_pth = getApplicationContext().getDatabasePath("lite.db");
         if (!db_pth.exists()) { //if not data base exists then copying database from asset folder
-            conc.getReadableDatabase();
-            if (conc.database != null) {
-                conc.database.close();
+            dbHelper.getReadableDatabase();
+            if (dbHelper.database != null) {
+                dbHelper.database.close();
             }
             boolean copy_success = false;
             try {
@@ -172,21 +173,21 @@ public class Lite_Mouza_map_dashboard extends q_2 {
                 return;
             }
         }
-        this.spinner_dis = (Spinner) findViewById(R.id.dis);
-        this.spinner_block = (Spinner) findViewById(R.id.block);
-        this.spinner_mouza = (Spinner) findViewById(R.id.mouza);
-        this.spinner_sheet_no = (Spinner) findViewById(R.id.sheet_no);
+        this.districtSpinner = (Spinner) findViewById(R.id.dis);
+        this.blockSpinner = (Spinner) findViewById(R.id.block);
+        this.mouzaSpinner = (Spinner) findViewById(R.id.mouza);
+        this.sheetSpinner = (Spinner) findViewById(R.id.sheet_no);
         this.bengali = (RadioButton) findViewById(R.id.bengali);
         this.english = (RadioButton) findViewById(R.id.english);
-        this.pb1 = (ProgressBar) findViewById(R.id.pb);
-        this.s_btn = (Button) findViewById(R.id.submit);
-        this.report = (NestedScrollView) findViewById(R.id.body);
+        this.progressBar = (ProgressBar) findViewById(R.id.pb);
+        this.submitButton = (Button) findViewById(R.id.submit);
+        this.scrollView = (NestedScrollView) findViewById(R.id.body);
         TextView title = (TextView) findViewById(R.id.title);
-        this.s_btn.setEnabled(false);
-        this.s_btn.getBackground().setAlpha(128);
-        this.mouza_t = (TextView) findViewById(R.id.mouza_text);
-        this.mouza_t.setOnClickListener(new MouzaDashboardClickListener(this, 0));
-        if (this.state == 0) {
+        this.submitButton.setEnabled(false);
+        this.submitButton.getBackground().setAlpha(128);
+        this.mouzaTextView = (TextView) findViewById(R.id.mouza_text);
+        this.mouzaTextView.setOnClickListener(new MouzaDashboardClickListener(this, 0));
+        if (this.languageIndex == 0) {
             this.bengali.setChecked(true);
         } else {
             this.english.setChecked(true);
@@ -197,52 +198,52 @@ public class Lite_Mouza_map_dashboard extends q_2 {
         delayedAction.start();
         CookieManager cookieManager = new CookieManager();
         CookieHandler.setDefault(cookieManager);
-        this.s_btn.setOnClickListener(new MouzaDashboardClickListener(this, 3));
+        this.submitButton.setOnClickListener(new MouzaDashboardClickListener(this, 3));
         this.prefs = getApplicationContext().getSharedPreferences("v_choice", 0);
-        this.editor = this.prefs.edit();
-        this.editor.putInt("ad_choice", 0);
-        this.editor.apply();
-        this.editor.putInt("app_v_ads_sig", 0);
-        this.editor.apply();
+        this.prefsEditor = this.prefs.edit();
+        this.prefsEditor.putInt("ad_choice", 0);
+        this.prefsEditor.apply();
+        this.prefsEditor.putInt("app_v_ads_sig", 0);
+        this.prefsEditor.apply();
 
-        if (this.state == 0) {
-            this.dists.add("-----জেলা-----");
-            this.blks.add("-----ব্লক-----");
-            this.mouzas.add("-----মৌজা-----");
+        if (this.languageIndex == 0) {
+            this.districtItems.add("-----জেলা-----");
+            this.blockLabels.add("-----ব্লক-----");
+            this.mouzaLabels.add("-----মৌজা-----");
         } else {
-            this.dists.add("---District---");
-            this.blks.add("---Block---");
-            this.mouzas.add("---Mouza---");
+            this.districtItems.add("---District---");
+            this.blockLabels.add("---Block---");
+            this.mouzaLabels.add("---Mouza---");
         }
-        this.conc = new LiteDatabaseHelper(this, 1);
-        this.mouza_dbio = conc.findDCodeItems();
+        this.dbHelper = new LiteDatabaseHelper(this, 1);
+        this.mouzaRecords = dbHelper.findDCodeItems();
         Intent slip_intent = getIntent();
-        if (this.mouza_dbio.size() > 0) {
-            for (int i = 0; i < this.mouza_dbio.size(); i++) {
-                this.spin_items = this.dists;
-                if (this.state == 0) {
-                    this.dists.add("[" + ((SavedCredentials) this.mouza_dbio.get(i)).name + "]" + ((SavedCredentials) this.mouza_dbio.get(i)).code);
+        if (this.mouzaRecords.size() > 0) {
+            for (int i = 0; i < this.mouzaRecords.size(); i++) {
+                this.spinnerItems = this.districtItems;
+                if (this.languageIndex == 0) {
+                    this.districtItems.add("[" + ((MouzaRecord) this.mouzaRecords.get(i)).code + "]" + ((MouzaRecord) this.mouzaRecords.get(i)).nameBengali);
 
                 } else {
-                    this.dists.add("[" + ((SavedCredentials) this.mouza_dbio.get(i)).name + "]" + ((SavedCredentials) this.mouza_dbio.get(i)).v_p);
+                    this.districtItems.add("[" + ((MouzaRecord) this.mouzaRecords.get(i)).code + "]" + ((MouzaRecord) this.mouzaRecords.get(i)).nameEnglish);
 
                 }
             }
         }
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, dists);
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, districtItems);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        this.spinner_dis.setAdapter(dataAdapter);
-        this.spinner_dis.setOnItemSelectedListener(new SpinnerSelectionListener(this, 0));
-        this.spinner_block.setOnItemSelectedListener(new SpinnerSelectionListener(this, 1));
-        this.spinner_mouza.setOnItemSelectedListener(new SpinnerSelectionListener(this, 2));
-        this.spinner_sheet_no.setOnItemSelectedListener(new SpinnerSelectionListener(this, 3));// sets listener for sheet spinner
+        this.districtSpinner.setAdapter(dataAdapter);
+        this.districtSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 0));
+        this.blockSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 1));
+        this.mouzaSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 2));
+        this.sheetSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 3));// sets listener for sheet spinner
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (this.progDialog1 != null && this.progDialog1.isShowing()) {
-            this.progDialog1.dismiss();
+        if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
+            this.loadingDialog.dismiss();
         }
         if (this.ad_show != null && this.ad_show.nativeAd != null) {
             this.ad_show.nativeAd.destroy();
@@ -278,8 +279,8 @@ public class Lite_Mouza_map_dashboard extends q_2 {
         String lr = "RGxycyMxMjM=" + Base64.encodeToString(username.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
         final String pwd = md5(prefs.getString("password", ""));
         final String md = md5(pwd + key);
-        final String bs = baseLink;
-        String loginLink = bs + "banglarbhumi.gov.in/BanglarBhumi/login.action";
+        final String bs = baseUrl;
+        String loginLink = new AppPreferences(this, 1).getPortalUrl(bs + "banglarbhumi.gov.in/BanglarBhumi/login.action");
         FormPostRequest mrq = new FormPostRequest(this, loginLink, new LoginResponseHandler(this), new MouzaCentroidCallback(this), lr, md, key);
         mrq.k = new h_2(30000, 2);
         m_2 requestQueue = u3_2.F(getBaseContext(), null);
@@ -289,21 +290,21 @@ public class Lite_Mouza_map_dashboard extends q_2 {
     }
 
     public final void loadSheetNumbers() {
-        String bs = baseLink;
-        String dist = this.main_d_code;
-        String blk = this.main_b_code;
-        String mdcb = this.mouza_code;
+        String bs = baseUrl;
+        String dist = this.districtCode;
+        String blk = this.blockCode;
+        String mdcb = this.mouzaCode;
         int method = 0;
-        MouzaSheetRequest ms = new MouzaSheetRequest(this, method, bs + "banglarbhumi.gov.in/BanglarBhumi/populateSheetNoList_mapInfo.action?lstDistrictCode1=" + dist + "&lstBlockCode1=" + blk + "&lstMouzaCode=" + mdcb + "&lstMapType=LR&ajax=true", new MouzaMapCallback(this, 2), new MouzaErrorHandler(this, 1), 4);
+        MouzaSheetRequest ms = new MouzaSheetRequest(this, method, new AppPreferences(this, 1).getPortalUrl(bs + "banglarbhumi.gov.in/BanglarBhumi/populateSheetNoList_mapInfo.action?lstDistrictCode1=" + dist + "&lstBlockCode1=" + blk + "&lstMouzaCode=" + mdcb + "&lstMapType=LR&ajax=true"), new MouzaMapCallback(this, 2), new MouzaErrorHandler(this, 1), 4);
         ms.k = new h_2(30000, 2);
         m_2 requestQueue = u3_2.F(getBaseContext(), null);
         requestQueue.a(ms);
         requestQueue.j();
     }
 
-    public final void loadLayerData() {
+    public final void continueLoading() {
         int method = 1;
-        MouzaSheetRequest ml = new MouzaSheetRequest(this, method, "https://banglarbhumi.gov.in/BanglarBhumi/sheetMap_populateLayerData?lstSheetNo=0", new MouzaCentroidCallback(this), new MouzaMapCallback(this, 1), 2);
+        MouzaSheetRequest ml = new MouzaSheetRequest(this, method, new AppPreferences(this, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/sheetMap_populateLayerData?lstSheetNo=0"), new MouzaCentroidCallback(this), new MouzaMapCallback(this, 1), 2);
         ml.k = new h_2(30000, 2);
         m_2 requestQueue = u3_2.F(getBaseContext(), null);
         requestQueue.a(ml);
@@ -311,17 +312,17 @@ public class Lite_Mouza_map_dashboard extends q_2 {
     }
 
 
-    public final void fillTranslations(HashMap param) {
-        param.put(this.key_values0[0], this.key_values1[0]);
-        param.put(this.key_values0[1], this.key_values1[1]);
-        param.put(this.key_values0[3], this.key_values1[3]);
-        param.put(this.key_values0[4], this.key_values1[4]);
-        param.put(this.key_values0[5], this.key_values1[5]);
-        param.put(this.key_values0[6], this.key_values1[6]);
-        param.put(this.key_values0[7], this.key_values1[7]);
-        param.put(this.key_values0[8], this.key_values1[8]);
-        param.put(this.key_values0[9], this.key_values1[9]);
-        param.put(this.key_values0[10], this.key_values1[10]);
-        param.put(this.key_values0[11], this.key_values1[11]);
+    public final void fillTranslations(java.util.Map param) {
+        param.put(this.key_values0[0], this.valueTranslations[0]);
+        param.put(this.key_values0[1], this.valueTranslations[1]);
+        param.put(this.key_values0[3], this.valueTranslations[3]);
+        param.put(this.key_values0[4], this.valueTranslations[4]);
+        param.put(this.key_values0[5], this.valueTranslations[5]);
+        param.put(this.key_values0[6], this.valueTranslations[6]);
+        param.put(this.key_values0[7], this.valueTranslations[7]);
+        param.put(this.key_values0[8], this.valueTranslations[8]);
+        param.put(this.key_values0[9], this.valueTranslations[9]);
+        param.put(this.key_values0[10], this.valueTranslations[10]);
+        param.put(this.key_values0[11], this.valueTranslations[11]);
     }
 }

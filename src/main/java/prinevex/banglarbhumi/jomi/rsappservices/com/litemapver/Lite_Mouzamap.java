@@ -39,7 +39,7 @@ import permissions.PermissionChecker;
 
 import requests.PermissionRequester;
 
-import app.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.dialog.AlertDialogListener;
 
@@ -50,13 +50,13 @@ import java.io.File;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 
-import input.OnTouchOpenListener;
+import touch.SearchTouchListener;
 
-import printing.PrintHelper;
+import android.print.PdfPrinter;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
-public class Lite_Mouzamap extends BaseActivity {
+public class Lite_Mouzamap extends AppCompatActivity {
 
     public static final int zero = 0;
 
@@ -84,7 +84,7 @@ public class Lite_Mouzamap extends BaseActivity {
 
         int currentapiVersion = Build.VERSION.SDK_INT;
         boolean permission_ok = false;
-        if(currentapiVersion==33) permission_ok=true;
+        if(currentapiVersion>=30) permission_ok=true;
         else{
             if (currentapiVersion>=Build.VERSION_CODES.M) {
                 if (PermissionChecker.checkSelfPermission(Lite_Mouzamap.this,
@@ -139,7 +139,7 @@ public class Lite_Mouzamap extends BaseActivity {
         }
 
         adapter =  wv.createPrintDocumentAdapter(jobname);
-        PrintHelper printHelper = new PrintHelper(attributes,1);
+        PdfPrinter printHelper = new PdfPrinter(attributes,1);
         printHelper.print(adapter,downloadFold, wy.p(downloadfilename,".pdf"),new k3_2(this,24));
     }
 
@@ -179,7 +179,7 @@ public class Lite_Mouzamap extends BaseActivity {
         setContentView(R.layout.activity_mouzamap_new);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().showHomeAsUp();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new AlertDialogListener(this,11));
 
         lifecycleHelper = new TopBannerAdController(this);
@@ -214,7 +214,7 @@ public class Lite_Mouzamap extends BaseActivity {
 
        searchButton.setOnClickListener(new MouzaButtonListener(this,1));
 
-        firstNoInput.setOnTouchListener(new OnTouchOpenListener(this,3));
+        firstNoInput.setOnTouchListener(new SearchTouchListener(this,3));
 
         try {
             // Enable cookies

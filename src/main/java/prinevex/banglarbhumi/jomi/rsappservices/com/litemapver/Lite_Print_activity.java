@@ -7,11 +7,11 @@ import android.webkit.WebView;
 
 import app.consent.MultiModeWebViewClient;
 
-import app.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
-public class Lite_Print_activity extends BaseActivity {
+public class Lite_Print_activity extends AppCompatActivity {
     public final String footerHtml= "<br><footer><img src='file:///android_asset/foot.png' height='110px' width='100%'><br><font size='2'>Note :\nthis is not a official application.The record provided here is only for informational purposes.</font><br></footer>";
     public String fileName;
     public String mapHtml;

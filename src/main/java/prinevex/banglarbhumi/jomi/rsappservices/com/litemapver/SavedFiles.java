@@ -15,9 +15,9 @@ import androidx.appcompat.widget.b3_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.BaseActivity;
-import app.MessageDialogBuilder;
-import app.SearchClickListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import app.callback.SearchClickListener;
 
 import app.dialog.MultiTypeAdapter;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
-public class SavedFiles extends BaseActivity {
+public class SavedFiles extends AppCompatActivity {
     public SharedPreferences prefs;
     public RecyclerView recyclerView;
     public EditText searchInput;
@@ -69,7 +69,7 @@ public class SavedFiles extends BaseActivity {
         }
 
         recyclerView = findViewById(R.id.rv);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 
@@ -115,7 +115,7 @@ public class SavedFiles extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        new MessageDialogBuilder(this)
+        new AlertDialog.Builder(this)
                 .setTitle("Really Exit?")
                 .setMessage("Are you sure you want to exit?")
                 .setNegativeButton(android.R.string.no, new SavedFilesDialogListener(this,1))

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.NetworkUtils;
 
-import holders.KhatianRefHolder;
+import app.khatian.KhatianRefHolder;
 
 import app.consent.MultiModeWebViewClient;
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import g.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.ForgetPasswordClickListener;
 
@@ -22,16 +22,16 @@ import org.apache.http.impl.client.DefaultHttpClient;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
-import app.session.SessionClient;
+import com.android.volley.toolbox.HttpClientStack;
 
 /**
  * Password-reset screen. Every view field and the dialog stay null until onCreate sets them.
  */
-public class ForgetPasswordActivity extends q_2 {
+public class ForgetPasswordActivity extends AppCompatActivity {
 
     public static final int code = 0;
     public final DefaultHttpClient httpClient = new DefaultHttpClient();
-    public final SessionClient sessionClient = new SessionClient(httpClient);
+    public final HttpClientStack sessionClient = new HttpClientStack(httpClient);
     public final CookieStore cookieStore = new BasicCookieStore();
     public Button getOtpButton, mobileOtpButton;
     public EditText usernameField, mobileOtpField, passwordField, confirmPasswordField;

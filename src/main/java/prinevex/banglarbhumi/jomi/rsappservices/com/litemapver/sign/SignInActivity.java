@@ -8,21 +8,22 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import g.d_2;
-import g.q_2;
 
 import app.listeners.SignInClickListener;
 import app.listeners.SignInCallback;
 import app.listeners.SignUpRequest;
 
-import app.request.RequestExecutor;
+import network.RequestExecutor;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
 /**
  * Sign-in screen. The view fields are null until onCreate finds them.
  */
-public class SignInActivity extends q_2 {
+public class SignInActivity extends AppCompatActivity {
     public static final int code = 0;
     public TextView titleView;
     public EditText usernameField, passwordField;
@@ -36,7 +37,7 @@ public class SignInActivity extends q_2 {
      * change this attempt.
      */
     public final void login(String username, String password) {
-        RequestExecutor.execute(this, new SignUpRequest(this, new SignInCallback(this, username, password, 0), new SignInCallback(this, username, password, 1)));
+        RequestExecutor.addToQueue(this, new SignUpRequest(this, new SignInCallback(this, username, password, 0), new SignInCallback(this, username, password, 1)));
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import g.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.SignUpClickListener;
 import app.listeners.FieldTextWatcher;
@@ -22,7 +22,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 /**
  * Registration screen. Every view field and the dialog are null until onCreate fills them.
  */
-public class SignUpActivity extends q_2 {
+public class SignUpActivity extends AppCompatActivity {
 
     public static final int code = 0;
     public String emailText = "", mobileText = "";

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import g.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callback.ActionDialogListener;
 import app.callback.ProfileClickHandler;
@@ -43,7 +43,7 @@ import w7.b_2;
  * Edit-profile screen. The user fields come from the launching intent's extras, and the text
  * inputs are prefilled from them.
  */
-public class ActivityEditProfile extends q_2 {
+public class ActivityEditProfile extends AppCompatActivity {
 
     public String userId, userName,userEmail,userImage,userPassword;
     public static final int DEFAULT_CODE = 0;
@@ -158,7 +158,7 @@ public class ActivityEditProfile extends q_2 {
         }else{
             String fullImageUrl = this.baseUrlProvider.getBaseUrl() + "/upload/avatar/";
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.b(this).c(this)
-                    .k(fullImageUrl+userImage.replace(" ","%20")).j(R.drawable.ic_user_account)).e(a3.q_2.a))
+                    .k(fullImageUrl+userImage.replace(" ","%20")).j(R.drawable.ic_user_account)).e(a3.AppCompatActivity.a))
                     .z(new e_2().i(256, 256)).b()).C(profileImageView);
         }
 

@@ -15,7 +15,7 @@ import app.dialog.AlertDialogListener;
 
 import forms.ValidationError;
 
-import g.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.settings.AppPreferences;
 
@@ -30,7 +30,7 @@ import validation.ValidationListener;
 /**
  * Forgot-password screen. Input checks report back through the ValidationListener callbacks below.
  */
-public class ActivityForgotPassword extends q_2 implements ValidationListener {
+public class ActivityForgotPassword extends AppCompatActivity implements ValidationListener {
 
     public AppPreferences baseUrlProvider;
     public EditText usernameInput;

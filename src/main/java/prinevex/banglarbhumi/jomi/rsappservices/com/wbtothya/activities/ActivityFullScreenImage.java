@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import g.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callback.FullScreenImageTask;
 
@@ -26,7 +26,7 @@ import util.AppUtils;
  * Shows one image whose name arrives in the "image" extra and is fetched from the base URL plus
  * "/upload/".
  */
-public class ActivityFullScreenImage extends q_2 {
+public class ActivityFullScreenImage extends AppCompatActivity {
 
     public String imageName;
     public TouchImageView imageView;
@@ -56,7 +56,7 @@ public class ActivityFullScreenImage extends q_2 {
                 .k(baseUrlProvider.getBaseUrl()+"/upload/"+this.imageName.replace(" ","%20"))
                 .j(R.drawable.ic_thumbnail))
                 .H(AppUtils.imageTransition(this))
-                .e(a3.q_2.a))
+                .e(a3.AppCompatActivity.a))
                 .C(this.imageView);
         Toolbar toolbar = this.findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);

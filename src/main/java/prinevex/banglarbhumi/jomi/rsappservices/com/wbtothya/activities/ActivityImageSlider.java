@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.dialog.AlertDialogListener;
 import app.dialog.MultiTypeAdapter;
 
-import g.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callback.ClickAction;
 
@@ -32,7 +32,7 @@ import util.AppUtils;
  * Swipeable image viewer over a MediaItem list read from the "bundle" extra under "arrayList". It
  * opens at the "position" extra, which defaults to 0.
  */
-public class ActivityImageSlider extends q_2 {
+public class ActivityImageSlider extends AppCompatActivity {
 
     public TextView counterText;
     public ViewPager2 viewPager;

@@ -24,7 +24,7 @@ import json.Serializer;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -54,7 +54,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
 import admanager.AdManager;
 
-public class ActivitySearch extends BaseActivity {
+public class ActivitySearch extends AppCompatActivity {
 
     public static final int INITIAL_PAGE = 0;
     public int pageIndex = INITIAL_PAGE;

@@ -14,7 +14,7 @@ import admanager.AdManager;
 
 import api.CommentApi;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.models.AdPlacement;
 import app.models.AdsConfig;
@@ -37,7 +37,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
 import utils.AppUtils;
 
-public class ActivitySplash extends BaseActivity {
+public class ActivitySplash extends AppCompatActivity {
 
     public static final int DEFAULT_MODE = 0;
     public AppPreferences appHelper;

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import api.CommentApi;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.ResponseCallback;
 
@@ -37,7 +37,7 @@ import validation.ValidationListener;
  * Login screen. The validator built in onCreate reports back through onValidationSucceeded and
  * onValidationFailed.
  */
-public class ActivityUserLogin extends BaseActivity implements ValidationListener {
+public class ActivityUserLogin extends AppCompatActivity implements ValidationListener {
 
     public static final int MODE_DEFAULT = 0;
 

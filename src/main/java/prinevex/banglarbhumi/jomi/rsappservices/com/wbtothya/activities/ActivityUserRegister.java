@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import api.CommentApi;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.common.api.internal.t_2;
 
@@ -34,7 +34,7 @@ import validation.ValidationListener;
  * Registration screen. The validator built in onCreate reports back through the two
  * ValidationListener methods.
  */
-public class ActivityUserRegister extends BaseActivity implements ValidationListener {
+public class ActivityUserRegister extends AppCompatActivity implements ValidationListener {
 
     public static final int MODE_DEFAULT = 0;
 

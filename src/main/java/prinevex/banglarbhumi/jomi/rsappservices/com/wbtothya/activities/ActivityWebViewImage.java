@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.m_2;
 
-import g.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callback.WebViewImageRunnable;
 
@@ -27,7 +27,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.utils.TouchImageVie
  * Full-screen viewer for the image named in the "image_url" extra, with close and save actions in
  * the toolbar menu.
  */
-public class ActivityWebViewImage extends q_2 {
+public class ActivityWebViewImage extends AppCompatActivity {
 
     public AppPreferences urlConfig;
     public String imageUrl;
@@ -53,7 +53,7 @@ public class ActivityWebViewImage extends q_2 {
                 .k(imageUrl.replace(" ", "%20"))
                 .j(R.drawable.ic_thumbnail))
                 .H(AppUtils.thumbnailRequest(this))
-                .e(a3.q_2.a))
+                .e(a3.AppCompatActivity.a))
                 .C(imageView);
 
         Toolbar toolbar = findViewById(R.id.toolbar);

@@ -20,7 +20,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 
 import d0.g_2;
 
-import g.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import lifecycle.a_2;
 import lifecycle.j_2;
@@ -33,7 +33,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
  * Full-screen player for the id in the "video_id" extra, using a player view that is initialized
  * by hand with custom player parameters.
  */
-public class ActivityYoutubePlayer extends q_2 {
+public class ActivityYoutubePlayer extends AppCompatActivity {
 
     public String videoId;
     public RelativeLayout customControls;

@@ -49,7 +49,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import d0.g_2;
 
-import g.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import api.CommentApi;
 
@@ -86,13 +86,13 @@ import app.feed.TabPagerAdapter;
 
 import app.main.TaskContinuationCallback;
 
-import listeners.DialogNoopListener;
+import app.actions.DialogNoopListener;
 
 /**
  * Home screen: a tab pager with bottom navigation, ad setup, an exit dialog, notification links,
  * an update check and a review prompt. Of the lifecycle callbacks, only onStart does any work.
  */
-public class MainActivity extends q_2 implements DefaultLifecycleObserver {
+public class MainActivity extends AppCompatActivity implements DefaultLifecycleObserver {
 
     public TextView titleText;
     public Toolbar toolbar;
@@ -299,13 +299,13 @@ public class MainActivity extends q_2 implements DefaultLifecycleObserver {
         // view pager tabs, with or without the video tab
         if (((AppPreferences) pagerController.d).preferences.getString("video_menu", "yes").equals("yes")) {
             viewPager.setVisibility(View.VISIBLE);
-            viewPager.setAdapter(new TabPagerAdapter(((q_2) pagerController.b).getSupportFragmentManager(), 0));
+            viewPager.setAdapter(new TabPagerAdapter(((AppCompatActivity) pagerController.b).getSupportFragmentManager(), 0));
             viewPager.setOffscreenPageLimit(4);
             bottomNavigation.setOnItemSelectedListener(new NavigationItemListener(viewPager, 1));
             viewPager.addOnPageChangeListener(new PageChangeListener(pagerController, bottomNavigation, viewPager, titleText, 0));
         } else {
             viewPager.setVisibility(View.VISIBLE);
-            viewPager.setAdapter(new TabPagerAdapter(((q_2) pagerController.b).getSupportFragmentManager(), 1));
+            viewPager.setAdapter(new TabPagerAdapter(((AppCompatActivity) pagerController.b).getSupportFragmentManager(), 1));
             viewPager.setOffscreenPageLimit(3);
             bottomNavigation.setOnItemSelectedListener(new NavigationItemListener(viewPager, 0));
             viewPager.addOnPageChangeListener(new PageChangeListener(pagerController, bottomNavigation, viewPager, titleText, 1));
