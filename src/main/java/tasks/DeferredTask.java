@@ -7,7 +7,7 @@ import app.models.Post;
 import app.settings.AppPreferences;
 import app.ui.LoadingDialog;
 import app.ui.SubmitCallback;
-import helpers.AppUtils;
+import utils.AppUtils;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
 /** Sends the feedback typed on a post (kind 10) behind a waiting dialog; SubmitCallback kind 1 answers. */

@@ -12,7 +12,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.Activity
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityNotificationDetails;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityPostDetails;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySettings;
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * One handler serves several dialogs, and the kind fixes what first and second must be. Kind 0

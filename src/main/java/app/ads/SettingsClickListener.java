@@ -8,8 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import dialog.DialogBuilder;
-import dialog.DialogParams;
+import androidx.appcompat.app.AlertDialog;
 import prinevex.banglarbhumi.jomi.rsappservices.com.ActivitySettingsToolBar;
 import prinevex.banglarbhumi.jomi.rsappservices.com.PolicyActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
@@ -75,7 +74,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 View aboutView = LayoutInflater.from(activity).inflate(R.layout.dialog_about, null);
                 ((TextView) aboutView.findViewById(R.id.txt_app_version))
                         .setText(activity.getString(R.string.msg_about_version) + "(6.2.2)");
-                DialogBuilder builder = new DialogBuilder(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setView(aboutView);
                 // Listener kind 0 only dismisses the dialog.
                 builder.setPositiveButton(R.string.ok, new DialogActionListener(0));
@@ -83,20 +82,18 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                DialogBuilder builder = new DialogBuilder(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle("Contact Us");
-                DialogParams params = builder.params;
-                params.message = "Please enter your message:";
+                builder.setMessage("Please enter your message:");
                 EditText editText = new EditText(activity);
                 builder.setView(editText);
                 // The text is read and trimmed only when Send is pressed, not when the dialog
                 // opens.
-                builder.setPositiveAction("Send", new DialogClickHandler(activity, 0, editText));
+                builder.setPositiveButton("Send", new DialogClickHandler(activity, 0, editText));
                 // Kind 1 cancels rather than dismisses, so any cancel listener on the dialog also
                 // fires.
                 DialogActionListener cancelListener = new DialogActionListener(1);
-                params.negativeText = "Cancel";
-                params.negativeListener = cancelListener;
+                builder.setNegativeButton("Cancel", cancelListener);
                 builder.show();
                 return;
             }

@@ -21,6 +21,8 @@ import app.models.AdPlacement;
 import app.models.AppSettings;
 import app.models.LicenseInfo;
 import uf.ErrorFragment;
+import androidx.core.content.ContextCompat;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -283,12 +285,12 @@ public final class ApiResponseCallback implements Callback {
                             // On a mismatch the dialog cannot be dismissed by back or outside
                             // touch, so one of its buttons must be chosen. Exit and Later go
                             // through SplashDismissListener kinds 0 and 1.
-                            w7.b_2 builder = new w7.b_2(splash, 0).setTitle("Invalid License");
-                            builder.a.g = "Whoops! this application cannot be accessed due to invalid License ";
-                            builder.i("Exit", new SplashDismissListener(this, 0));
-                            builder.g("Later", new SplashDismissListener(this, 1));
-                            builder.a.l = false;
-                            builder.d();
+                            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(splash, 0).setTitle("Invalid License");
+                            builder.setMessage("Whoops! this application cannot be accessed due to invalid License ");
+                            builder.setPositiveButton("Exit", new SplashDismissListener(this, 0));
+                            builder.setNegativeButton("Later", new SplashDismissListener(this, 1));
+                            builder.setCancelable(false);
+                            builder.show();
                         }
                     }
                     // A null or non-"ok" settings body leaves the splash on screen without
@@ -308,10 +310,10 @@ public final class ApiResponseCallback implements Callback {
                             // tinted to suit the theme.
                             activity.avatarImage.setVisibility(8);
                             if (activity.prefs.getTheme()) {
-                                activity.profileImage.setColorFilter(d0.g_2.b(activity, R.color.color_dark_icon),
+                                activity.profileImage.setColorFilter(ContextCompat.getColor(activity, R.color.color_dark_icon),
                                         PorterDuff.Mode.SRC_IN);
                             } else {
-                                activity.profileImage.setColorFilter(d0.g_2.b(activity, R.color.color_white),
+                                activity.profileImage.setColorFilter(ContextCompat.getColor(activity, R.color.color_white),
                                         PorterDuff.Mode.SRC_IN);
                             }
                         } else {
@@ -333,12 +335,12 @@ public final class ApiResponseCallback implements Callback {
                         // A status of "0" shows a blocking login-disabled dialog and hides the
                         // avatar, even one that just loaded.
                         if (activity.session.status.equals("0")) {
-                            w7.b_2 builder = new w7.b_2(activity, 0);
-                            builder.l(R.string.whops);
-                            builder.e(R.string.login_disabled);
+                            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 0);
+                            builder.setTitle(R.string.whops);
+                            builder.setMessage(R.string.login_disabled);
                             builder.setPositiveButton(R.string.dialog_ok, new DialogClickListener(activity, 7));
-                            builder.a.l = false;
-                            builder.d();
+                            builder.setCancelable(false);
+                            builder.show();
                             activity.avatarImage.setVisibility(8);
                         }
                     }

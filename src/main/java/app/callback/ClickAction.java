@@ -4,6 +4,8 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 
 import app.dialog.MultiTypeAdapter;
@@ -46,10 +48,10 @@ public final class ClickAction implements View.OnClickListener {
 
                 // This follows the same permission rule as FullScreenImageTask: a request on API
                 // 23 to 28 only, otherwise a direct download.
-                if (d0.g_2.a(slider, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(slider, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                         String[] permission = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                        h3.d0_2.v(slider, permission);
+                        ActivityCompat.requestPermissions(slider, permission, 1);
                     } else slider.downloadImageAt(mediaItems, index);
                 } else slider.downloadImageAt(mediaItems, index);
             }

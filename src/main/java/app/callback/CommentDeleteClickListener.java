@@ -3,6 +3,7 @@ package app.callback;
 import android.content.Context;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
@@ -14,12 +15,12 @@ import app.models.Category;
  */
 public final class CommentDeleteClickListener implements View.OnClickListener {
 
-    public final g.n_2 dialog;
+    public final AlertDialog dialog;
     public final Context context;
     public final Category comment;
     public final ActivityComments activity;
 
-    public CommentDeleteClickListener(ActivityComments activity, Context context, Category comment, g.n_2 dialog) {
+    public CommentDeleteClickListener(ActivityComments activity, Context context, Category comment, AlertDialog dialog) {
         this.activity = activity;
         this.context = context;
         this.comment = comment;

@@ -2,7 +2,7 @@ package app.callback;
 
 import android.content.DialogInterface;
 
-import o.AppUtils;
+import utils.AppUtils;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
 
 public final class CommentDialogListener implements DialogInterface.OnClickListener {

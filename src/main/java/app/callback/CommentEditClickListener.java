@@ -8,7 +8,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import app.ads.DialogClickHandler;
-import o.AppUtils;
+import utils.AppUtils;
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
@@ -23,17 +24,17 @@ public final class CommentEditClickListener implements View.OnClickListener {
 
     public final int mode;
     public final Category comment;
-    public final g.n_2 dialog;
+    public final AlertDialog dialog;
     public final ActivityComments activity;
 
-    public CommentEditClickListener(ActivityComments activity, g.n_2 dialog, Category comment) {
+    public CommentEditClickListener(ActivityComments activity, AlertDialog dialog, Category comment) {
         this.mode = 0;
         this.activity = activity;
         this.dialog = dialog;
         this.comment = comment;
     }
 
-    public CommentEditClickListener(ActivityComments activity, Category comment, g.n_2 dialog, int i) {
+    public CommentEditClickListener(ActivityComments activity, Category comment, AlertDialog dialog, int i) {
         this.mode = i;
         this.activity = activity;
         this.comment = comment;

@@ -3,7 +3,7 @@ package app.callback;
 import android.content.DialogInterface;
 
 import api.CommentApi;
-import o.AppUtils;
+import utils.AppUtils;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
 import app.models.Category;
 

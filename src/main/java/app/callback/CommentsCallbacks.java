@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.alert.AlertDialogHandle;
+import androidx.appcompat.app.AlertDialog;
 import api.CommentApi;
-import app.dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.models.Category;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import runnables.CommentScrollTask;
@@ -71,11 +71,11 @@ public final class CommentsCallbacks implements SwipeRefreshLayout.OnRefreshList
         // own comments can be edited or deleted, others replied to or reported
         if (activity.analytics.getLogin() && activity.analytics.getUserId().equals(ca.user_id)) {
             View view = LayoutInflater.from(ctx).inflate(R.layout.wbtothya_custom_dialog_edit, null);
-            AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(ctx, 0);
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(ctx, 0);
             dialogBuilder.setView(view);
             LinearLayout menuEdit = view.findViewById(R.id.menu_edit);
             LinearLayout menuDelete = view.findViewById(R.id.menu_delete);
-            AlertDialogHandle dialog = dialogBuilder.create();
+            AlertDialog dialog = dialogBuilder.create();
             // The edit entry uses the three-argument constructor, with the dialog before the
             // comment.
             menuEdit.setOnClickListener(new CommentEditClickListener(activity, dialog, ca));
@@ -83,11 +83,11 @@ public final class CommentsCallbacks implements SwipeRefreshLayout.OnRefreshList
             dialog.show();
         } else {
             View view = LayoutInflater.from(ctx).inflate(R.layout.wbtothya_custom_dialog_reply, null);
-            AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(ctx, 0);
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(ctx, 0);
             dialogBuilder.setView(view);
             LinearLayout menuReply = view.findViewById(R.id.menu_reply);
             LinearLayout menuReport = view.findViewById(R.id.menu_report);
-            AlertDialogHandle dialog = dialogBuilder.create();
+            AlertDialog dialog = dialogBuilder.create();
             // Reply and report share one listener class and are told apart only by mode 1 and 2.
             menuReply.setOnClickListener(new CommentEditClickListener(activity, ca, dialog, 1));
             menuReport.setOnClickListener(new CommentEditClickListener(activity, ca, dialog, 2));

@@ -3,14 +3,14 @@ package app.callback;
 import android.os.Handler;
 import android.view.View;
 
-import alerts.AlertDialogHandle;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DialogDismissListener implements View.OnClickListener {
 
     public final int action;
-    public final AlertDialogHandle dialog;
+    public final AlertDialog dialog;
 
-    public DialogDismissListener(AlertDialogHandle dialog, int action) {
+    public DialogDismissListener(AlertDialog dialog, int action) {
         this.action = action;
         this.dialog = dialog;
     }

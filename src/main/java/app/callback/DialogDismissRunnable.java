@@ -1,13 +1,13 @@
 package app.callback;
 
-import alerts.AlertDialogHandle;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DialogDismissRunnable implements Runnable {
 
-    public final AlertDialogHandle dialog;
+    public final AlertDialog dialog;
     public final int action;
 
-    public DialogDismissRunnable(AlertDialogHandle dialog, int action) {
+    public DialogDismissRunnable(AlertDialog dialog, int action) {
         this.dialog = dialog;
         this.action = action;
     }

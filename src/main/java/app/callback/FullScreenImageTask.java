@@ -3,6 +3,8 @@ package app.callback;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityFullScreenImage;
 
@@ -24,10 +26,10 @@ public final class FullScreenImageTask implements Runnable {
             default -> {
                 // A missing write permission is requested only on API 23 to 28, and then no
                 // download starts here. On any other version the download runs without the grant.
-                if (d0.g_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                         String[] permission = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                        h3.d0_2.u(activity, permission);
+                        ActivityCompat.requestPermissions(activity, permission, 1);
                     } else activity.downloadImage();
                 } else activity.downloadImage();
             }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySearch;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySettings;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.MainActivity;

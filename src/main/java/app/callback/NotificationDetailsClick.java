@@ -2,7 +2,7 @@ package app.callback;
 
 import android.view.View;
 
-import app.dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.ads.DialogClickHandler;
 import app.listeners.DialogClickListener;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
@@ -34,7 +34,7 @@ public final class NotificationDetailsClick implements View.OnClickListener {
                 // within that array's bounds or this line throws.
                 activity.selectedFontSize = stringArray[activity.sharedPref.getFontSize().intValue()];
                 int selectedIndex = activity.sharedPref.getFontSize();
-                AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 0);
                 builder.setTitle(activity.getString(R.string.title_dialog_font_size));
                 // The same stored size preselects the row, and the listener gets the array it was
                 // built from.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import alerts.AlertDialogHandle;
+import androidx.appcompat.app.AlertDialog;
 import api.CommentApi;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityEditProfile;
@@ -12,11 +12,11 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.Activity
 public final class PasswordChangeClickListener implements View.OnClickListener {
 
     public final ActivityEditProfile profile;
-    public final AlertDialogHandle dialog;
+    public final AlertDialog dialog;
     public final EditText oldPasswordField, newPasswordField, confirmPasswordField;
     public final TextView infoText;
 
-    public PasswordChangeClickListener(ActivityEditProfile activity, EditText oldPassword, EditText newPassword, EditText confirmPassword, TextView info, AlertDialogHandle dialog) {
+    public PasswordChangeClickListener(ActivityEditProfile activity, EditText oldPassword, EditText newPassword, EditText confirmPassword, TextView info, AlertDialog dialog) {
         this.profile = activity;
         this.oldPasswordField = oldPassword;
         this.newPasswordField = newPassword;

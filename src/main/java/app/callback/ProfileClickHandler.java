@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
 
-import alerts.AlertDialogHandle;
+import androidx.appcompat.app.AlertDialog;
 import api.CommentApi;
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityEditProfile;
 
@@ -75,9 +75,9 @@ public final class ProfileClickHandler implements View.OnClickListener {
                 TextView info = dialogView.findViewById(R.id.txt_info);
                 Button updateButton = dialogView.findViewById(R.id.btn_update_password);
                 ImageButton closeButton = dialogView.findViewById(R.id.btn_close);
-                AlertDialogBuilder builder = new AlertDialogBuilder(profile, 0);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(profile, 0);
                 builder.setView(dialogView);
-                AlertDialogHandle dialog = builder.create();
+                AlertDialog dialog = builder.create();
                 updateButton.setOnClickListener(new PasswordChangeClickListener(profile, oldPassword, newPassword, confirmPassword, info, dialog));
                 closeButton.setOnClickListener(new DialogDismissListener(dialog, 0));
                 dialog.setCancelable(false);
@@ -86,12 +86,12 @@ public final class ProfileClickHandler implements View.OnClickListener {
             }
             // Show logout dialog
             default: {
-                AlertDialogBuilder builder = new AlertDialogBuilder(profile, 0);
-                builder.setTitleRes(R.string.logout_title);
-                builder.setMessageRes(R.string.logout_message);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(profile, 0);
+                builder.setTitle(R.string.logout_title);
+                builder.setMessage(R.string.logout_message);
                 builder.setPositiveButton(R.string.dialog_yes, new ProfileLogoutDialogListener(profile, 0));
                 builder.setNegativeButton(R.string.dialog_cancel, null);
-                builder.showDialog();
+                builder.show();
                 break;
             }
         }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.ads.DialogClickHandler;
 import app.feed.SearchSuggestionAdapter;
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityEditProfile;
@@ -16,7 +16,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.Activity
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySettings;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityUserLogin;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityUserRegister;
-import util.AppUtils;
+import utils.AppUtils;
 
 public final class SettingsClickHandler implements View.OnClickListener {
 
@@ -33,12 +33,12 @@ public final class SettingsClickHandler implements View.OnClickListener {
         switch (action) {
             // Logout button click
             case 0: {
-                AlertDialogBuilder builder = new AlertDialogBuilder(settings, 0);
-                builder.setTitleRes(R.string.logout_title);
-                builder.setMessageRes(R.string.logout_message);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(settings, 0);
+                builder.setTitle(R.string.logout_title);
+                builder.setMessage(R.string.logout_message);
                 builder.setPositiveButton(R.string.dialog_yes, new SettingsDialogClickListener2(settings, 2));
                 builder.setNegativeButton(R.string.dialog_cancel, null);
-                builder.showDialog();
+                builder.show();
                 break;
             }
             // Login button click
@@ -77,9 +77,9 @@ public final class SettingsClickHandler implements View.OnClickListener {
                 String[] fontSizes = settings.getResources().getStringArray(R.array.dialog_font_size);
                 settings.fontSizeLabel = fontSizes[settings.prefs.getFontSize().intValue()];
                 int selected = settings.prefs.getFontSize();
-                AlertDialogBuilder builder = new AlertDialogBuilder(settings, 0).setTitle(settings.getString(R.string.title_dialog_font_size));
-                builder.setChoiceItems(fontSizes, selected, new DialogClickHandler(settings, 5, fontSizes));
-                builder.setPositiveButton(R.string.dialog_ok, new SettingsDialogClickListener2(settings, 0)).showDialog();
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(settings, 0).setTitle(settings.getString(R.string.title_dialog_font_size));
+                builder.setSingleChoiceItems(fontSizes, selected, new DialogClickHandler(settings, 5, fontSizes));
+                builder.setPositiveButton(R.string.dialog_ok, new SettingsDialogClickListener2(settings, 0)).show();
                 break;
             }
             // Notification settings button click
@@ -98,25 +98,25 @@ public final class SettingsClickHandler implements View.OnClickListener {
             }
             // Clear cache button click
             case 8: {
-                AlertDialogBuilder builder = new AlertDialogBuilder(settings, 0);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(settings, 0);
                 builder.setTitle(settings.getString(R.string.title_dialog_clear_cache));
                 String message = settings.getString(R.string.msg_dialog_clear_cache);
-                builder.params.message = message;
+                builder.setMessage(message);
                 builder.setPositiveButton(R.string.dialog_yes, new SettingsDialogClickListener2(settings, 3));
                 builder.setNegativeButton(R.string.dialog_cancel, null);
-                builder.showDialog();
+                builder.show();
                 break;
             }
             // Clear search history button click
             case 9:
                 if ((settings.searchHistory = new SearchSuggestionAdapter(settings)).getItemCount() > 0) {
-                    AlertDialogBuilder builder = new AlertDialogBuilder(settings, 0);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(settings, 0);
                     builder.setTitle(settings.getString(R.string.title_dialog_clear_search_history));
                     String message = settings.getString(R.string.msg_dialog_clear_search_history);
-                    builder.params.message = message;
+                    builder.setMessage(message);
                     builder.setPositiveButton(R.string.dialog_yes, new SettingsDialogClickListener2(settings, 1));
                     builder.setNegativeButton(R.string.dialog_cancel, null);
-                    builder.showDialog();
+                    builder.show();
                 } else {
                     Snackbar.make(settings.findViewById(android.R.id.content), settings.getString(R.string.clearing_empty), Snackbar.LENGTH_SHORT).show();
                 }

@@ -18,9 +18,9 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.Activity
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityUserRegister;
 import app.ads.DialogClickHandler;
 import app.feed.SearchSuggestionAdapter;
-import app.util.AppUtils;
+import utils.AppUtils;
 import com.google.android.material.snackbar.Snackbar;
-import w7.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * One listener class serves every settings row, and the mode picks the action. Modes 0 to 13 are
@@ -44,12 +44,12 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0:
                 // Logout happens only through the confirm button, which is handled by
                 // SettingsDialogClickListener mode 0. Cancel has no listener.
-                b_2 logoutDialog = new b_2(activitySettings, 0);
-                logoutDialog.l(R.string.logout_title);
-                logoutDialog.e(R.string.logout_message);
+                MaterialAlertDialogBuilder logoutDialog = new MaterialAlertDialogBuilder(activitySettings, 0);
+                logoutDialog.setTitle(R.string.logout_title);
+                logoutDialog.setMessage(R.string.logout_message);
                 logoutDialog.setPositiveButton(R.string.dialog_yes, new SettingsDialogClickListener(activitySettings, 0));
                 logoutDialog.setNegativeButton(R.string.dialog_cancel, null);
-                logoutDialog.d();
+                logoutDialog.show();
                 return;
             case 1:
                 Intent loginIntent = new Intent(activitySettings.getApplicationContext(), ActivityUserLogin.class);
@@ -103,9 +103,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String[] strings = resources.getStringArray(R.array.dialog_font_size);
                 activitySettings.selectedFontSize = strings[activitySettings.sharedPref.getFontSize()];
                 int fontSize = activitySettings.sharedPref.getFontSize();
-                b_2 fontSizeDialog = new b_2(activitySettings, 0).setTitle(activitySettings.getString(R.string.title_dialog_font_size));
-                fontSizeDialog.j(strings, fontSize, new DialogClickHandler(activitySettings, 4, strings));
-                fontSizeDialog.setPositiveButton(R.string.dialog_ok, new SettingsDialogClickListener(activitySettings, 1)).d();
+                MaterialAlertDialogBuilder fontSizeDialog = new MaterialAlertDialogBuilder(activitySettings, 0).setTitle(activitySettings.getString(R.string.title_dialog_font_size));
+                fontSizeDialog.setSingleChoiceItems(strings, fontSize, new DialogClickHandler(activitySettings, 4, strings));
+                fontSizeDialog.setPositiveButton(R.string.dialog_ok, new SettingsDialogClickListener(activitySettings, 1)).show();
                 return;
             case 7:
                 Intent notificationIntent = new Intent();
@@ -130,14 +130,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 activitySettings.startActivity(notificationIntent);
                 return;
             case 8:
-                b_2 clearCacheDialog = new b_2(activitySettings, 0);
+                MaterialAlertDialogBuilder clearCacheDialog = new MaterialAlertDialogBuilder(activitySettings, 0);
                 String clearCacheTitle = activitySettings.getString(R.string.title_dialog_clear_cache);
                 clearCacheDialog.setTitle(clearCacheTitle);
                 String clearCacheMessage = activitySettings.getString(R.string.msg_dialog_clear_cache);
-                clearCacheDialog.a.g = clearCacheMessage;
+                clearCacheDialog.setMessage(clearCacheMessage);
                 clearCacheDialog.setPositiveButton(R.string.dialog_yes, new SettingsDialogClickListener(activitySettings, 3));
                 clearCacheDialog.setNegativeButton(R.string.dialog_cancel, null);
-                clearCacheDialog.d();
+                clearCacheDialog.show();
                 return;
             case 9:
                 // A new adapter is built on every click, and its item count picks the branch. With
@@ -145,14 +145,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 activitySettings.suggestionAdapter = new SearchSuggestionAdapter(activitySettings);
                 int itemCount = activitySettings.suggestionAdapter.getItemCount();
                 if (itemCount > 0) {
-                    b_2 clearHistoryDialog = new b_2(activitySettings, 0);
+                    MaterialAlertDialogBuilder clearHistoryDialog = new MaterialAlertDialogBuilder(activitySettings, 0);
                     String historyTitle = activitySettings.getString(R.string.title_dialog_clear_search_history);
                     clearHistoryDialog.setTitle(historyTitle);
                     String historyMessage = activitySettings.getString(R.string.msg_dialog_clear_search_history);
-                    clearHistoryDialog.a.g = historyMessage;
+                    clearHistoryDialog.setMessage(historyMessage);
                     clearHistoryDialog.setPositiveButton(R.string.dialog_yes, new SettingsDialogClickListener(activitySettings, 2));
                     clearHistoryDialog.setNegativeButton(R.string.dialog_cancel, null);
-                    clearHistoryDialog.d();
+                    clearHistoryDialog.show();
                     return;
                 }
                 String emptyMessage = activitySettings.getString(R.string.clearing_empty);

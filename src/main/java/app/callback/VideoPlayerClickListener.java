@@ -4,6 +4,7 @@ import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import androidx.core.content.ContextCompat;
 
 import k4.f0_2;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
@@ -42,7 +43,7 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
                 // undoes the first. Both branches set MATCH_PARENT on both dimensions. Only the
                 // icon, system UI flags, action bar and orientation differ.
                 if (player.fullscreen) {
-                    player.fullscreenButton.setImageDrawable(d0.c_2.b(player, R.drawable.ic_exo_fullscreen_open));
+                    player.fullscreenButton.setImageDrawable(ContextCompat.getDrawable(player, R.drawable.ic_exo_fullscreen_open));
                     // SYSTEM_UI_FLAG_VISIBLE clears the hide flags set when entering fullscreen.
                     player.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                     if (player.getSupportActionBar() != null) {
@@ -57,7 +58,7 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
                     player.playerView.setLayoutParams(params);
                     player.fullscreen = false;
                 } else {
-                    player.fullscreenButton.setImageDrawable(d0.c_2.b(player, R.drawable.ic_exo_fullscreen_close));
+                    player.fullscreenButton.setImageDrawable(ContextCompat.getDrawable(player, R.drawable.ic_exo_fullscreen_close));
                     // With IMMERSIVE_STICKY, bars revealed by a swipe hide again on their own.
                     player.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
                     if (player.getSupportActionBar() != null) {

@@ -3,8 +3,8 @@ package app.callback;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import app.permission.PermissionChecker;
-import app.request.PermissionRequester;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityWebViewImage;
 
 /**
@@ -27,8 +27,8 @@ public final class WebViewImageRunnable implements Runnable {
             default -> {
                 // Write permission is requested only on API 23 through 28. Below or above that
                 // range, or once it is granted, the image downloads directly.
-                if ((PermissionChecker.checkPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) && (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.P)) {
-                    PermissionRequester.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
+                if ((ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) && (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.P)) {
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                 } else {
                     activity.downloadImage();
                 }

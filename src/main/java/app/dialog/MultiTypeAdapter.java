@@ -35,7 +35,7 @@ import app.feed.CommentViewHolder;
 import app.feed.ImageViewHolder;
 import app.feed.PhotoViewHolder;
 import app.feed.CategoryViewHolder;
-import app.util.AppUtils;
+import utils.AppUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
+import androidx.core.content.ContextCompat;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,7 @@ import app.ads.NativeAdViewHolder;
 import uf.PageBridge;
 import app.models.Post;
 import app.settings.AppPreferences;
-import app.util.AppUtils;
+import utils.AppUtils;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
@@ -116,20 +117,20 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter {
             }
             if (appPreferences.getTheme()) {
                 ImageView overflow = videoViewHolder.overflowButton;
-                overflow.setColorFilter(d0.g_2.b(context, R.color.color_dark_icon), PorterDuff.Mode.SRC_IN);
+                overflow.setColorFilter(ContextCompat.getColor(context, R.color.color_dark_icon), PorterDuff.Mode.SRC_IN);
                 ImageView dateIcon = videoViewHolder.dateIcon;
-                dateIcon.setColorFilter(d0.g_2.b(context, R.color.color_dark_icon), PorterDuff.Mode.SRC_IN);
+                dateIcon.setColorFilter(ContextCompat.getColor(context, R.color.color_dark_icon), PorterDuff.Mode.SRC_IN);
                 ImageView commentIcon = videoViewHolder.commentIcon;
-                commentIcon.setColorFilter(d0.g_2.b(context, R.color.color_dark_icon), PorterDuff.Mode.SRC_IN);
-                textView.setTextColor(d0.g_2.b(context, R.color.color_dark_text));
+                commentIcon.setColorFilter(ContextCompat.getColor(context, R.color.color_dark_icon), PorterDuff.Mode.SRC_IN);
+                textView.setTextColor(ContextCompat.getColor(context, R.color.color_dark_text));
             } else {
                 ImageView overflow = videoViewHolder.overflowButton;
-                overflow.setColorFilter(d0.g_2.b(context, R.color.color_light_icon), PorterDuff.Mode.SRC_IN);
+                overflow.setColorFilter(ContextCompat.getColor(context, R.color.color_light_icon), PorterDuff.Mode.SRC_IN);
                 ImageView dateIcon = videoViewHolder.dateIcon;
-                dateIcon.setColorFilter(d0.g_2.b(context, R.color.color_light_icon), PorterDuff.Mode.SRC_IN);
+                dateIcon.setColorFilter(ContextCompat.getColor(context, R.color.color_light_icon), PorterDuff.Mode.SRC_IN);
                 ImageView commentIcon = videoViewHolder.commentIcon;
-                commentIcon.setColorFilter(d0.g_2.b(context, R.color.color_light_icon), PorterDuff.Mode.SRC_IN);
-                textView.setTextColor(d0.g_2.b(context, R.color.color_light_text));
+                commentIcon.setColorFilter(ContextCompat.getColor(context, R.color.color_light_icon), PorterDuff.Mode.SRC_IN);
+                textView.setTextColor(ContextCompat.getColor(context, R.color.color_light_text));
             }
             // Mode 0 opens details and mode 1 shows the action menu; see PostClickListener.
             videoViewHolder.parentLayout.setOnClickListener(new PostClickListener(this, post, i, 0));

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.ads.NativeAdViewHolder;
 import app.cache.ImageOptions;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.models.Post;
 import app.settings.AppPreferences;
-import app.util.AppUtils;
+import utils.AppUtils;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.ads.wy;
 
@@ -101,15 +101,15 @@ public final class PostAdapter extends RecyclerView.Adapter {
             // A true theme value picks the dark icon and text colours. Every bind sets the
             // colours, so a recycled row never keeps the other theme.
             if (newsAdConfig.getTheme()) {
-                holder.overflowButton.setColorFilter(ColorResolver.getColor(context, R.color.color_dark_icon), PorterDuff.Mode.SRC_IN);
-                holder.dateIcon.setColorFilter(ColorResolver.getColor(context, R.color.color_dark_icon), PorterDuff.Mode.SRC_IN);
-                holder.commentIcon.setColorFilter(ColorResolver.getColor(context, R.color.color_dark_icon), PorterDuff.Mode.SRC_IN);
-                holder.excerptText.setTextColor(ColorResolver.getColor(context, R.color.color_dark_text));
+                holder.overflowButton.setColorFilter(ContextCompat.getColor(context, R.color.color_dark_icon), PorterDuff.Mode.SRC_IN);
+                holder.dateIcon.setColorFilter(ContextCompat.getColor(context, R.color.color_dark_icon), PorterDuff.Mode.SRC_IN);
+                holder.commentIcon.setColorFilter(ContextCompat.getColor(context, R.color.color_dark_icon), PorterDuff.Mode.SRC_IN);
+                holder.excerptText.setTextColor(ContextCompat.getColor(context, R.color.color_dark_text));
             } else {
-                holder.overflowButton.setColorFilter(ColorResolver.getColor(context, R.color.color_light_icon), PorterDuff.Mode.SRC_IN);
-                holder.dateIcon.setColorFilter(ColorResolver.getColor(context, R.color.color_light_icon), PorterDuff.Mode.SRC_IN);
-                holder.commentIcon.setColorFilter(ColorResolver.getColor(context, R.color.color_light_icon), PorterDuff.Mode.SRC_IN);
-                holder.excerptText.setTextColor(ColorResolver.getColor(context, R.color.color_light_text));
+                holder.overflowButton.setColorFilter(ContextCompat.getColor(context, R.color.color_light_icon), PorterDuff.Mode.SRC_IN);
+                holder.dateIcon.setColorFilter(ContextCompat.getColor(context, R.color.color_light_icon), PorterDuff.Mode.SRC_IN);
+                holder.commentIcon.setColorFilter(ContextCompat.getColor(context, R.color.color_light_icon), PorterDuff.Mode.SRC_IN);
+                holder.excerptText.setTextColor(ContextCompat.getColor(context, R.color.color_light_text));
             }
             // New listeners are made on each bind so a recycled row points at its current post.
             // Kind 0 is the row click and kind 1 is the overflow button.

@@ -3,6 +3,7 @@ package app.feed;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
+import androidx.core.content.ContextCompat;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -56,13 +57,13 @@ public final class SearchSuggestionAdapter extends RecyclerView.Adapter {
         if (this.settings.getTheme()) {
             ImageView imageView = suggestionViewHolder.icon;
             Context context = this.context;
-            imageView.setColorFilter(d0.g_2.b(context, R.color.color_dark_icon), PorterDuff.Mode.SRC_IN);
-            suggestionViewHolder.arrowButton.setColorFilter(d0.g_2.b(context, R.color.color_dark_icon), PorterDuff.Mode.SRC_IN);
+            imageView.setColorFilter(ContextCompat.getColor(context, R.color.color_dark_icon), PorterDuff.Mode.SRC_IN);
+            suggestionViewHolder.arrowButton.setColorFilter(ContextCompat.getColor(context, R.color.color_dark_icon), PorterDuff.Mode.SRC_IN);
         } else {
             ImageView imageView = suggestionViewHolder.icon;
             Context context = this.context;
-            imageView.setColorFilter(d0.g_2.b(context, R.color.color_light_icon), PorterDuff.Mode.SRC_IN);
-            suggestionViewHolder.arrowButton.setColorFilter(d0.g_2.b(context, R.color.color_light_icon), PorterDuff.Mode.SRC_IN);
+            imageView.setColorFilter(ContextCompat.getColor(context, R.color.color_light_icon), PorterDuff.Mode.SRC_IN);
+            suggestionViewHolder.arrowButton.setColorFilter(ContextCompat.getColor(context, R.color.color_light_icon), PorterDuff.Mode.SRC_IN);
         }
         // The last argument picks the action for the tap. The row uses 0 and the arrow button uses
         // 1.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
-public final class GuardianViewHolder extends androidx.recyclerview.widget.f1_2 {
+public final class GuardianViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final TextView guardianName;
     public final TextView ownerName;

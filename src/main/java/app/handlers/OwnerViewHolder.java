@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
-public final class OwnerViewHolder extends androidx.recyclerview.widget.f1_2 {
+public final class OwnerViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView ownerType;
     public final TextView totalArea;
     public final TextView plotNo;

@@ -48,7 +48,7 @@ public final class RecordListAdapter extends androidx.recyclerview.widget.e0_2 {
 
     // Creates the row holder for this list kind
     @Override
-    public final androidx.recyclerview.widget.f1_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder f(RecyclerView parent, int viewType) {
         int kind = this.kind;
         LayoutInflater inflater = this.inflater;
         switch (kind) {
@@ -66,7 +66,7 @@ public final class RecordListAdapter extends androidx.recyclerview.widget.e0_2 {
 
     // Fills the row at the given position
     @Override
-    public final void e(androidx.recyclerview.widget.f1_2 viewHolder, int position) {
+    public final void e(RecyclerView.ViewHolder viewHolder, int position) {
         int kind = this.kind;
         ArrayList dataList = this.items;
         switch (kind) {

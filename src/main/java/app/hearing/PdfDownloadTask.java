@@ -13,8 +13,8 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import app.content.SelfPermissions;
-import app.core.PermissionRequests;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 import app.dialog.MultiTypeAdapter;
 
 import java.io.File;
@@ -69,8 +69,8 @@ public final class PdfDownloadTask extends AsyncTask {
       }
       byte[] bytes = android.util.Base64.decode(fileBytes, android.util.Base64.DEFAULT);
       Log.e("ans", bytes.toString());
-      if (SelfPermissions.check(((Context) multiTypeAdapter.data).getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-        PermissionRequests.request((Activity) (Context) multiTypeAdapter.data, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 102);
+      if (ContextCompat.checkSelfPermission(((Context) multiTypeAdapter.data).getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        ActivityCompat.requestPermissions((Activity) (Context) multiTypeAdapter.data, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 102);
       }
       Environment.getExternalStorageDirectory();
       File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/PDF");
@@ -82,8 +82,8 @@ public final class PdfDownloadTask extends AsyncTask {
       multiTypeAdapter.dismissProgress();
       Toast.makeText((Context) multiTypeAdapter.data, "Your Hearing PDF is Downloaded in PDF folder", 0).show();
       try {
-        if (SelfPermissions.check(((Context) multiTypeAdapter.data).getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-          PermissionRequests.request((Activity) (Context) multiTypeAdapter.data, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
+        if (ContextCompat.checkSelfPermission(((Context) multiTypeAdapter.data).getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+          ActivityCompat.requestPermissions((Activity) (Context) multiTypeAdapter.data, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
         }
         Uri uri = FileProvider.getUriForFile((Context) multiTypeAdapter.data, "com.jomirbhumi.myapplication.provider", file);
         Intent intent = new Intent("android.intent.action.VIEW");

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import helpers.AppUtils;
+import utils.AppUtils;
 
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
 

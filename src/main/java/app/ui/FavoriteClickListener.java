@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.FavoritesStore;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
 
-import helpers.AppUtils;
+import utils.AppUtils;
 
 import java.util.ArrayList;
 

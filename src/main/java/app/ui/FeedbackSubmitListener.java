@@ -7,9 +7,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import dialog.AlertDialogHandle;
+import androidx.appcompat.app.AlertDialog;
 
-import helpers.AppUtils;
+import utils.AppUtils;
 
 import app.models.Post;
 
@@ -19,13 +19,13 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
 public final class FeedbackSubmitListener implements View.OnClickListener {
 
-    public final AlertDialogHandle dialog;
+    public final AlertDialog dialog;
     public final EditText input;
     public final AppUtils host;
     public final Post news;
     public final TextView errorView;
 
-    public FeedbackSubmitListener(AppUtils appUtils, EditText editText, Post post, AlertDialogHandle alertDialog, TextView textView) {
+    public FeedbackSubmitListener(AppUtils appUtils, EditText editText, Post post, AlertDialog alertDialog, TextView textView) {
         this.host = appUtils;
         this.input = editText;
         this.news = post;

@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import dialog.AlertDialogHandle;
+import androidx.appcompat.app.AlertDialog;
 
-import material.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * buildDialog must run before show or dismiss, which use dialog without a null check.
@@ -18,7 +18,7 @@ public final class LoadingDialog {
     public final Context context;
     public final TextView messageView;
     public boolean cancelable;
-    public AlertDialogHandle dialog;
+    public AlertDialog dialog;
     public String message;
 
     /**
@@ -53,11 +53,11 @@ public final class LoadingDialog {
         textView.setLayoutParams(layoutParams2);
         linearLayout.addView(progressBar);
         linearLayout.addView(textView);
-        AlertDialogBuilder materialAlertDialogBuilder = new AlertDialogBuilder(context2, 0);
+        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context2, 0);
         // cancelable is read here and again by show(), since callers set it after buildDialog.
-        materialAlertDialogBuilder.params.cancelable = this.cancelable;
+        materialAlertDialogBuilder.setCancelable(this.cancelable);
         materialAlertDialogBuilder.setView(linearLayout);
-        AlertDialogHandle create = materialAlertDialogBuilder.create();
+        AlertDialog create = materialAlertDialogBuilder.create();
         this.dialog = create;
         // The window can be null. When it exists, its attributes are copied and only the size is
         // changed to wrap content.

@@ -12,14 +12,14 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import dialog.AlertDialogHandle;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ads.DialogClickHandler;
 import app.callback.DialogDismissListener;
 
-import helpers.AppUtils;
+import utils.AppUtils;
 
-import material.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.models.Post;
 
@@ -77,7 +77,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     // Preset to the first type to match the preselected index 0. Pressing OK
                     // without changing the choice therefore uses the first entry.
                     host.selectedOption = reportTypeArray[0];
-                    AlertDialogBuilder materialAlertDialogBuilder = new AlertDialogBuilder((Activity) host.activity, 0);
+                    MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder((Activity) host.activity, 0);
                     materialAlertDialogBuilder.setTitle(context2.getString(R.string.txt_dialog_title_report_post));
                     materialAlertDialogBuilder.setSingleChoiceItems(reportTypeArray, 0, new DialogClickHandler(host, 6, reportTypeArray));
                     materialAlertDialogBuilder.setPositiveButton(R.string.dialog_ok, new DialogClickHandler(host, 7, post)).setNegativeButton(R.string.dialog_cancel, null).show();
@@ -106,9 +106,9 @@ public final class OptionClickListener implements View.OnClickListener {
                     TextView textView = (TextView) dialogView.findViewById(R.id.txt_info);
                     Button button = (Button) dialogView.findViewById(R.id.btn_send_feedback);
                     ImageButton imageButton = (ImageButton) dialogView.findViewById(R.id.btn_dismiss);
-                    AlertDialogBuilder feedbackDialogBuilder = new AlertDialogBuilder((Activity) host.activity, 0);
+                    MaterialAlertDialogBuilder feedbackDialogBuilder = new MaterialAlertDialogBuilder((Activity) host.activity, 0);
                     feedbackDialogBuilder.setView(dialogView);
-                    AlertDialogHandle feedbackDialog = feedbackDialogBuilder.create();
+                    AlertDialog feedbackDialog = feedbackDialogBuilder.create();
                     button.setOnClickListener(new FeedbackSubmitListener(host, editText, post, feedbackDialog, textView));
                     imageButton.setOnClickListener(new DialogDismissListener(feedbackDialog, 1));
                     // Back press and outside taps won't close it. The send and dismiss buttons are

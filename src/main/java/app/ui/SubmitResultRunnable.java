@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.actions.DialogNoopListener;
 
-import helpers.AppUtils;
+import utils.AppUtils;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 /**
  * Settings screen whose six buttons share one listener class. Each button is told apart by an

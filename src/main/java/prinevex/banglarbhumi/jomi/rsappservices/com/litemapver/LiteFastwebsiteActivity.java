@@ -27,9 +27,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.internal.ads.gx;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import compat.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
-import content.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import app.dialog.AlertDialogListener;
 
@@ -87,9 +87,9 @@ public class LiteFastwebsiteActivity extends AppCompatActivity {
         boolean granted = true;
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionChecker.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 granted = false;
-                if (PermissionHelper.shouldShowRationale(this)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setTitle("Permission Needed");
                     builder.setMessage("The app requires storage permission to save files. Please grant/Allow the permission to continue.");
@@ -100,7 +100,7 @@ public class LiteFastwebsiteActivity extends AppCompatActivity {
                 } else {
                     String[] permissions = new String[1];
                     permissions[0] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-                    PermissionHelper.requestPermissions(this, permissions, 1);
+                    ActivityCompat.requestPermissions(this, permissions, 1);
                 }
             }
         }
@@ -134,7 +134,7 @@ public class LiteFastwebsiteActivity extends AppCompatActivity {
         backButton.setOnClickListener(new ActivityClickListener(this,1));
 
         protocol = "https://";
-        String url = getString(R.string.marketvalueofland);
+        String url = new AppPreferences(this, 1).getWbregUrl(getString(R.string.marketvalueofland));
         choicePrefs = getApplicationContext().getSharedPreferences("v_choice", 0);
         choiceEditor = choicePrefs.edit();
         String choice = choicePrefs.getString("store_key", "-1");

@@ -26,7 +26,7 @@ import v2.o_2;
 public class Lite_DagerTathya extends AppCompatActivity {
     public RecyclerView r_view;
     public ArrayList datalist;
-    public ProgressDialog progDialog;
+    public ProgressDialog progressDialog;
     public String url;
     public ArrayList rvitems;
 
@@ -37,10 +37,10 @@ public class Lite_DagerTathya extends AppCompatActivity {
         url = getIntent().getStringExtra("url1");
         Log.d("url", url);
         r_view = (RecyclerView) findViewById(R.id.recyclerview);
-        progDialog = new ProgressDialog(Lite_DagerTathya.this);
-        progDialog.setMessage("Loading Data from Server....");
-        progDialog.setCanceledOnTouchOutside(false);
-        progDialog.show(); //shows progress dialog to the user..
+        progressDialog = new ProgressDialog(Lite_DagerTathya.this);
+        progressDialog.setMessage("Loading Data from Server....");
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.show(); //shows progress dialog to the user..
         o_2 request = new o_2(0, url, new ResponseListener(this, 6), new DispatchHandler(this, 21));
         request.k = new h_2(30000,3);
         u2.m_2 requestQueue = new u2.m_2(new g_2(getCacheDir(),1024*1024, 0),new e_2(new m_2(null)));

@@ -35,9 +35,9 @@ import com.google.android.gms.internal.ads.wy;
 import com.google.android.gms.internal.measurement.k3_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import permissions.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
-import requests.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -87,14 +87,14 @@ public class Lite_Mouzamap extends AppCompatActivity {
         if(currentapiVersion>=30) permission_ok=true;
         else{
             if (currentapiVersion>=Build.VERSION_CODES.M) {
-                if (PermissionChecker.checkSelfPermission(Lite_Mouzamap.this,
+                if (ContextCompat.checkSelfPermission(Lite_Mouzamap.this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED) {
                     permission_ok=true;
 
                 } else {
                     // request permission
-                    if (PermissionRequester.shouldShowRationale(Lite_Mouzamap.this)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(Lite_Mouzamap.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(Lite_Mouzamap.this);
                         builder.setTitle("Permission Needed");
                         builder.setMessage("The app requires storage permission to save files. Please grant/Allow the permission to continue.");
@@ -105,7 +105,7 @@ public class Lite_Mouzamap extends AppCompatActivity {
 
                     } else {
                         int REQUEST_CODE = 1;
-                        PermissionRequester.requestPermissions(Lite_Mouzamap.this,
+                        ActivityCompat.requestPermissions(Lite_Mouzamap.this,
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE);
                         permission_ok=false;
                     }

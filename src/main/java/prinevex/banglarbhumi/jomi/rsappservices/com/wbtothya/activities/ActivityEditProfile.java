@@ -35,9 +35,9 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
 import app.ui.LoadingDialog;
 
-import util.AppUtils;
+import utils.AppUtils;
 
-import w7.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Edit-profile screen. The user fields come from the launching intent's extras, and the text
@@ -65,11 +65,11 @@ public class ActivityEditProfile extends AppCompatActivity {
      * then shows it.
      */
     public static void showMessageDialog(ActivityEditProfile profile, String message, CommentSubmitListener action){
-        b_2 dialog = new b_2(profile, 0);
-        dialog.a.g = message;
-        dialog.i(profile.getResources().getString(R.string.dialog_ok), new ActionDialogListener(action, 0));
-        dialog.a.l = false;
-        dialog.d();
+        MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(profile, 0);
+        dialog.setMessage(message);
+        dialog.setPositiveButton(profile.getResources().getString(R.string.dialog_ok), new ActionDialogListener(action, 0));
+        dialog.setCancelable(false);
+        dialog.show();
     }
 
     /**
@@ -158,7 +158,7 @@ public class ActivityEditProfile extends AppCompatActivity {
         }else{
             String fullImageUrl = this.baseUrlProvider.getBaseUrl() + "/upload/avatar/";
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.b(this).c(this)
-                    .k(fullImageUrl+userImage.replace(" ","%20")).j(R.drawable.ic_user_account)).e(a3.AppCompatActivity.a))
+                    .k(fullImageUrl+userImage.replace(" ","%20")).j(R.drawable.ic_user_account)).e(a3.q_2.a))
                     .z(new e_2().i(256, 256)).b()).C(profileImageView);
         }
 

@@ -23,7 +23,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
 import app.ui.LoadingDialog;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import validation.ValidationListener;
 

@@ -20,7 +20,7 @@ import app.settings.AppPreferences;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.utils.TouchImageView;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Shows one image whose name arrives in the "image" extra and is fetched from the base URL plus
@@ -56,7 +56,7 @@ public class ActivityFullScreenImage extends AppCompatActivity {
                 .k(baseUrlProvider.getBaseUrl()+"/upload/"+this.imageName.replace(" ","%20"))
                 .j(R.drawable.ic_thumbnail))
                 .H(AppUtils.imageTransition(this))
-                .e(a3.AppCompatActivity.a))
+                .e(a3.q_2.a))
                 .C(this.imageView);
         Toolbar toolbar = this.findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);

@@ -26,7 +26,7 @@ import app.settings.AppPreferences;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Swipeable image viewer over a MediaItem list read from the "bundle" extra under "arrayList". It

@@ -22,7 +22,7 @@ import app.models.AppSettings;
 import app.models.AppStatus;
 import app.models.LicenseInfo;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.callbacks.DispatchHandler;
 
@@ -109,14 +109,14 @@ public class ActivitySplash extends AppCompatActivity {
             Spanned message = Html.fromHtml(errorMsg);
 
             // Not cancelable, so the OK button's exit listener is the only way out.
-            AlertDialogBuilder alertDialog = new AlertDialogBuilder(this, DEFAULT_MODE);
-            AlertDialogBuilder dialogBuilder = alertDialog.setTitle("Error");
-            dialogBuilder.params.message = message;
+            MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(this, DEFAULT_MODE);
+            MaterialAlertDialogBuilder dialogBuilder = alertDialog.setTitle("Error");
+            dialogBuilder.setMessage(message);
 
-            dialogBuilder.setPositiveButtonText(getString(R.string.dialog_ok), new SplashExitListener(this));
+            dialogBuilder.setPositiveButton(getString(R.string.dialog_ok), new SplashExitListener(this));
 
-            dialogBuilder.params.cancelable = false;
-            dialogBuilder.showDialog();
+            dialogBuilder.setCancelable(false);
+            dialogBuilder.show();
         }
     }
 

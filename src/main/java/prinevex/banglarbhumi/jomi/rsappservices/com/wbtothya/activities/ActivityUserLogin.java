@@ -17,7 +17,7 @@ import callbacks.ResponseCallback;
 
 import com.google.android.gms.common.api.internal.t_2;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import forms.ValidationError;
 
@@ -102,12 +102,12 @@ public class ActivityUserLogin extends AppCompatActivity implements ValidationLi
     }
 
     public final void showNoNetworkDialog() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
-        builder.setTitleRes(R.string.whops);
-        builder.setMessageRes(R.string.msg_no_network);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, 0);
+        builder.setTitle(R.string.whops);
+        builder.setMessage(R.string.msg_no_network);
         builder.setPositiveButton(R.string.dialog_ok, null);
-        builder.params.cancelable = false;
-        builder.showDialog();
+        builder.setCancelable(false);
+        builder.show();
     }
 
     @Override

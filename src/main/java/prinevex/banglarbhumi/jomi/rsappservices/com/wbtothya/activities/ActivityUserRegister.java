@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.common.api.internal.t_2;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import forms.ValidationError;
 
@@ -87,12 +87,12 @@ public class ActivityUserRegister extends AppCompatActivity implements Validatio
 
         } else {
             // The OK button has no listener, so it only closes the dialog.
-            AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
-            builder.setTitleRes(R.string.whops);
-            builder.setMessageRes(R.string.msg_no_network);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, 0);
+            builder.setTitle(R.string.whops);
+            builder.setMessage(R.string.msg_no_network);
             builder.setPositiveButton(R.string.dialog_ok, null);
-            builder.params.cancelable = false;
-            builder.showDialog();
+            builder.setCancelable(false);
+            builder.show();
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.callback.WebViewImageRunnable;
 
-import tools.AppUtils;
+import utils.AppUtils;
 
 import app.settings.AppPreferences;
 
@@ -53,7 +53,7 @@ public class ActivityWebViewImage extends AppCompatActivity {
                 .k(imageUrl.replace(" ", "%20"))
                 .j(R.drawable.ic_thumbnail))
                 .H(AppUtils.thumbnailRequest(this))
-                .e(a3.AppCompatActivity.a))
+                .e(a3.q_2.a))
                 .C(imageView);
 
         Toolbar toolbar = findViewById(R.id.toolbar);

@@ -18,14 +18,14 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import d0.g_2;
+import androidx.core.content.ContextCompat;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import lifecycle.a_2;
 import lifecycle.j_2;
 
-import tools.AppUtils;
+import utils.AppUtils;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
@@ -65,8 +65,8 @@ public class ActivityYoutubePlayer extends AppCompatActivity {
         // From API 26 on, both system bars are painted black and the system UI visibility flags
         // are reset to 0.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            getWindow().setNavigationBarColor(g_2.b(getApplicationContext(), R.color.color_black));
-            getWindow().setStatusBarColor(g_2.b(getApplicationContext(), R.color.color_black));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(getApplicationContext(), R.color.color_black));
+            getWindow().setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.color_black));
             getWindow().getDecorView().setSystemUiVisibility(0);
         }
 

@@ -47,7 +47,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d0.g_2;
+import androidx.core.content.ContextCompat;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -60,7 +60,7 @@ import app.callback.MainMenuClick;
 import app.callback.MainClickListener;
 import app.callback.ApiResponseCallback;
 
-import tools.AppUtils;
+import utils.AppUtils;
 
 import o0.t1_2;
 
@@ -291,9 +291,9 @@ public class MainActivity extends AppCompatActivity implements DefaultLifecycleO
         }
         bottomNavigation.setLabelVisibilityMode(BottomNavigationView.LABEL_VISIBILITY_LABELED);
         if (prefs.getTheme()) {
-            bottomNavigation.setBackgroundColor(g_2.b(this, R.color.color_dark_bottom_navigation));
+            bottomNavigation.setBackgroundColor(ContextCompat.getColor(this, R.color.color_dark_bottom_navigation));
         } else {
-            bottomNavigation.setBackgroundColor(g_2.b(this, R.color.color_light_bottom_navigation));
+            bottomNavigation.setBackgroundColor(ContextCompat.getColor(this, R.color.color_light_bottom_navigation));
         }
 
         // view pager tabs, with or without the video tab
@@ -456,11 +456,11 @@ public class MainActivity extends AppCompatActivity implements DefaultLifecycleO
 
             boolean dark = prefs.getTheme();
             if (dark) {
-                getWindow().setNavigationBarColor(g_2.b(this, R.color.color_dialog_navigation_bar_dark));
-                getWindow().setStatusBarColor(g_2.b(this, R.color.color_dialog_status_bar_dark));
+                getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.color_dialog_navigation_bar_dark));
+                getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.color_dialog_status_bar_dark));
             } else {
-                getWindow().setNavigationBarColor(g_2.b(this, R.color.color_dialog_navigation_bar_light));
-                getWindow().setStatusBarColor(g_2.b(this, R.color.color_dialog_status_bar_light));
+                getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.color_dialog_navigation_bar_light));
+                getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.color_dialog_status_bar_light));
             }
         } else {
             slideDown(panelDialog);
@@ -556,9 +556,9 @@ public class MainActivity extends AppCompatActivity implements DefaultLifecycleO
             profileImage.setImageResource(R.drawable.ic_account_circle_white);
             avatarImage.setVisibility(View.GONE);
             if (prefs.getTheme()) {
-                profileImage.setColorFilter(g_2.b(this, R.color.color_dark_icon), PorterDuff.Mode.SRC_IN);
+                profileImage.setColorFilter(ContextCompat.getColor(this, R.color.color_dark_icon), PorterDuff.Mode.SRC_IN);
             } else {
-                profileImage.setColorFilter(g_2.b(this, R.color.color_white), PorterDuff.Mode.SRC_IN);
+                profileImage.setColorFilter(ContextCompat.getColor(this, R.color.color_white), PorterDuff.Mode.SRC_IN);
             }
         }
     }
