@@ -3,7 +3,7 @@ package callbacks;
 import android.content.Intent;
 
 import app.handlers.CipherUtils;
-import network.ResponseCallback;
+import com.android.volley.Response;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_dashboard;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouzamap;
 
@@ -12,7 +12,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouzamap;
  * construction it is kept for the map page (CipherUtils, read by JsBridge), and the map screen
  * opens with the chosen district, block and mouza labels.
  */
-public final class DashboardResponseListener implements ResponseCallback {
+public final class DashboardResponseListener implements Response.Listener {
 
     public final Lite_Mouza_map_dashboard dashboard;
     public final int kind;

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.e0_2;
 import androidx.recyclerview.widget.f1_2;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.internal.ads.wy;
 
 import app.actions.NoticeClickListener;
@@ -42,7 +42,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import m3.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_DagerTathya;
@@ -207,7 +207,7 @@ public final class MultiTypeAdapter extends e0_2 {
     @Override
     public final void e(f1_2 holder, final int position) {
         // m is passed to every image load below, for types 4 to 7.
-        a3.p_2 m = a3.q_2.a;
+        com.bumptech.glide.load.engine.DiskCacheStrategy m = com.bumptech.glide.load.engine.DiskCacheStrategy.ALL;
         switch (this.type){
             case 0:
                 SettingsViewHolder h = (SettingsViewHolder) holder;
@@ -337,9 +337,9 @@ public final class MultiTypeAdapter extends e0_2 {
                 // Spaces in the file name become %20 and other characters are left as they are.
                 // For example, "my cat.png" becomes ".../upload/category/my%20cat.png".
                 String imagePath = ((AppPreferences)host).getBaseUrl() +"/upload/category/" + category.category_image.replace(" ", "%20");
-                ((m_2) ((m_2) b_2.e(((Context)source))
-                        .k(imagePath)
-                        .j(R.drawable.ic_thumbnail)).H(AppUtils.imageOption(((Context)source))).e(m)).C(holder2.categoryImage);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(((Context)source))
+                        .load(imagePath)
+                        .placeholder(R.drawable.ic_thumbnail)).apply(AppUtils.imageOption(((Context)source))).diskCacheStrategy(m)).into(holder2.categoryImage);
                 holder2.parentLayout.setOnClickListener(new ClickAction(this, category, position,1));
                 break;
             case 5:
@@ -356,10 +356,10 @@ public final class MultiTypeAdapter extends e0_2 {
                     holder3.userName.setText(name2);
                 }
                 String imagePath2 = ((AppPreferences)host).getBaseUrl() +"/upload/avatar/" + c.image.replace(" ","%20");
-                ((m_2) ((m_2) ((m_2) b_2.e(((Context)source))
-                        .k(imagePath2)
-                        .j(R.drawable.ic_user_account)).e(m)).H(AppUtils.imageOption(((Context)source))).z(new e_2().i(200, 200)).b())
-                        .C(holder3.userImage);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(((Context)source))
+                        .load(imagePath2)
+                        .placeholder(R.drawable.ic_user_account)).diskCacheStrategy(m)).apply(AppUtils.imageOption(((Context)source))).apply(new RequestOptions().override(200, 200)).circleCrop())
+                        .into(holder3.userImage);
 
                 CharSequence dateString = "";
                 // A null or blank timestamp, or one not matching yyyy-MM-dd HH:mm:ss, leaves the
@@ -390,13 +390,13 @@ public final class MultiTypeAdapter extends e0_2 {
                     // server upload folder with spaces escaped. content_type may be null.
                     if (image.content_type != null && image.content_type.equals("youtube")) {
                         String thumbnail = "https://img.youtube.com/vi/" + image.video_id + "/mqdefault.jpg";
-                        ((m_2) ((m_2) b_2.e(((Context)source))
-                                .k(thumbnail)
-                                .j(R.drawable.ic_thumbnail)).H(AppUtils.imageOption(((Context)source))).e(m)).C(holder4.imageView);
+                        ((RequestBuilder) ((RequestBuilder) Glide.with(((Context)source))
+                                .load(thumbnail)
+                                .placeholder(R.drawable.ic_thumbnail)).apply(AppUtils.imageOption(((Context)source))).diskCacheStrategy(m)).into(holder4.imageView);
                     } else {
-                        ((m_2) ((m_2) b_2.e(((Context)source))
-                                .k(((AppPreferences)host).getBaseUrl() + "/upload/" + image.image_name.replace(" ", "%20"))
-                                .j(R.drawable.ic_thumbnail)).H(AppUtils.imageOption(((Context)source))).e(m)).C(holder4.imageView);
+                        ((RequestBuilder) ((RequestBuilder) Glide.with(((Context)source))
+                                .load(((AppPreferences)host).getBaseUrl() + "/upload/" + image.image_name.replace(" ", "%20"))
+                                .placeholder(R.drawable.ic_thumbnail)).apply(AppUtils.imageOption(((Context)source))).diskCacheStrategy(m)).into(holder4.imageView);
                     }
                     holder4.imageView.setOnClickListener(new ClickAction(this, image, position,2));
                 }
@@ -407,13 +407,13 @@ public final class MultiTypeAdapter extends e0_2 {
                     PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
                         if (image.content_type != null && image.content_type.equals("youtube")) {
                             String thumbnail = "https://img.youtube.com/vi/" + image.video_id + "/mqdefault.jpg";
-                            ((m_2) ((m_2) b_2.e(((Context)source))
-                                    .k(thumbnail)
-                                    .j(R.drawable.ic_thumbnail)).H(AppUtils.imageOption(((Context)source))).e(m)).C(photoViewHolder.photoView);
+                            ((RequestBuilder) ((RequestBuilder) Glide.with(((Context)source))
+                                    .load(thumbnail)
+                                    .placeholder(R.drawable.ic_thumbnail)).apply(AppUtils.imageOption(((Context)source))).diskCacheStrategy(m)).into(photoViewHolder.photoView);
                         } else {
-                            ((m_2) ((m_2) b_2.e(((Context)source))
-                                    .k(((AppPreferences)host).getBaseUrl() + "/upload/" + image.image_name.replace(" ", "%20"))
-                                    .j(R.drawable.ic_thumbnail)).H(AppUtils.imageOption(((Context)source))).e(m)).C(photoViewHolder.photoView);
+                            ((RequestBuilder) ((RequestBuilder) Glide.with(((Context)source))
+                                    .load(((AppPreferences)host).getBaseUrl() + "/upload/" + image.image_name.replace(" ", "%20"))
+                                    .placeholder(R.drawable.ic_thumbnail)).apply(AppUtils.imageOption(((Context)source))).diskCacheStrategy(m)).into(photoViewHolder.photoView);
                         }
 
                     photoViewHolder.photoView.setOnClickListener(new ClickAction(this, image, position,3));

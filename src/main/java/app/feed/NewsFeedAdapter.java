@@ -105,15 +105,15 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter {
                 videoViewHolder.videoIndicator.setVisibility(0);
             }
             String str = post.content_type;
-            a3.p_2 loadOption = a3.q_2.a;
+            com.bumptech.glide.load.engine.DiskCacheStrategy loadOption = com.bumptech.glide.load.engine.DiskCacheStrategy.ALL;
             ImageView imageView = videoViewHolder.image;
             // Non-youtube images load from base URL + "/upload/" with spaces encoded as %20. For
             // example, "a b.jpg" becomes "/upload/a%20b.jpg". news_image must not be null here.
             if (str == null || !str.equals("youtube")) {
-                com.bumptech.glide.b_2.e(context).k(appPreferences.getBaseUrl() + "/upload/" + post.news_image.replace(" ", "%20")).j(R.drawable.ic_thumbnail).H(AppUtils.requestOption(context)).e(loadOption).C(imageView);
+                com.bumptech.glide.Glide.with(context).load(appPreferences.getBaseUrl() + "/upload/" + post.news_image.replace(" ", "%20")).placeholder(R.drawable.ic_thumbnail).apply(AppUtils.requestOption(context)).diskCacheStrategy(loadOption).into(imageView);
             } else {
                 // youtube items build the thumbnail URL from video_id instead of news_image.
-                com.bumptech.glide.b_2.e(context).k("https://img.youtube.com/vi/" + post.video_id + "/mqdefault.jpg").j(R.drawable.ic_thumbnail).H(AppUtils.requestOption(context)).e(loadOption).C(imageView);
+                com.bumptech.glide.Glide.with(context).load("https://img.youtube.com/vi/" + post.video_id + "/mqdefault.jpg").placeholder(R.drawable.ic_thumbnail).apply(AppUtils.requestOption(context)).diskCacheStrategy(loadOption).into(imageView);
             }
             if (appPreferences.getTheme()) {
                 ImageView overflow = videoViewHolder.overflowButton;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.ads.NativeAdViewHolder;
-import app.cache.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import androidx.core.content.ContextCompat;
 import app.models.Post;
 import app.settings.AppPreferences;
@@ -92,11 +92,11 @@ public final class PostAdapter extends RecyclerView.Adapter {
             // YouTube entries load a thumbnail built from video_id. All other entries load from
             // the base URL's upload folder, with spaces in the file name encoded as %20.
             if (post.content_type != null && post.content_type.equals("youtube")) {
-                Glide.with(context).load("https://img.youtube.com/vi/" + post.video_id + "/mqdefault.jpg").j(R.drawable.ic_thumbnail)
-                        .H(AppUtils.requestOptions(context)).e(ImageOptions.DEFAULT).into(holder.thumbnail);
+                Glide.with(context).load("https://img.youtube.com/vi/" + post.video_id + "/mqdefault.jpg").placeholder(R.drawable.ic_thumbnail)
+                        .apply(AppUtils.requestOptions(context)).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.thumbnail);
             } else {
-                Glide.with(context).load(newsAdConfig.getBaseUrl() + "/upload/" + post.news_image.replace(" ", "%20")).j(R.drawable.ic_thumbnail)
-                        .H(AppUtils.requestOptions(context)).e(ImageOptions.DEFAULT).into(holder.thumbnail);
+                Glide.with(context).load(newsAdConfig.getBaseUrl() + "/upload/" + post.news_image.replace(" ", "%20")).placeholder(R.drawable.ic_thumbnail)
+                        .apply(AppUtils.requestOptions(context)).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.thumbnail);
             }
             // A true theme value picks the dark icon and text colours. Every bind sets the
             // colours, so a recycled row never keeps the other theme.

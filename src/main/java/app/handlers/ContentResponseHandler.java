@@ -11,15 +11,15 @@ import org.json.JSONObject;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivity;
 
 import app.tasks.TaskRunnable;
-import network.ErrorCallback;
-import network.NetworkError;
-import network.ResponseCallback;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Callbacks for content requests on the main activity. Kind only changes error handling;
  * onResponse is shared by all kinds.
  */
-public final class ContentResponseHandler implements ErrorCallback, ResponseCallback {
+public final class ContentResponseHandler implements Response.ErrorListener, Response.Listener {
 
     public final int kind;
     public final LiteWebMainActivity activity;
@@ -30,7 +30,7 @@ public final class ContentResponseHandler implements ErrorCallback, ResponseCall
     }
 
     @Override
-    public void onErrorResponse(NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         LiteWebMainActivity context = activity;
         // Kind 0 retries requestTargetMenu at once. Kind 2 never retries. Any other kind retries
         // through TaskRunnable 11 after a delay.

@@ -8,14 +8,14 @@ import org.json.JSONObject;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_dashboard;
 
-import network.ErrorCallback;
-import network.NetworkError;
-import network.ResponseCallback;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Login callbacks for the dashboard.
  */
-public final class LoginResponseHandler implements ErrorCallback, ResponseCallback {
+public final class LoginResponseHandler implements Response.ErrorListener, Response.Listener {
 
     public final Lite_Mouza_map_dashboard dashboard;
 
@@ -25,7 +25,7 @@ public final class LoginResponseHandler implements ErrorCallback, ResponseCallba
 
 
     @Override
-    public void onErrorResponse(NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         Lite_Mouza_map_dashboard context = dashboard;
         if (!context.isFinishing()) {
             context.loadingDialog.dismiss();

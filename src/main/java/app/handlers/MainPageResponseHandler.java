@@ -5,14 +5,14 @@ import android.widget.Toast;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivity;
 
-import network.ErrorCallback;
-import network.NetworkError;
-import network.ResponseCallback;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Callbacks for the main page request. url is kept so a retry can repeat the same load.
  */
-public final class MainPageResponseHandler implements ResponseCallback, ErrorCallback {
+public final class MainPageResponseHandler implements Response.Listener, Response.ErrorListener {
 
     public final LiteWebMainActivity activity;
     public final String url;
@@ -23,7 +23,7 @@ public final class MainPageResponseHandler implements ResponseCallback, ErrorCal
     }
 
     @Override // network.ErrorCallback
-    public void onErrorResponse(NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         LiteWebMainActivity context = activity;
         // Message and web view are hidden (4 is View.INVISIBLE) even when the activity is
         // finishing.

@@ -5,14 +5,14 @@ import android.widget.Toast;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_dashboard;
 
-import network.ErrorCallback;
-import network.NetworkError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback for dashboard requests. Every value of kind takes the same path, so the switch on
  * kind changes nothing today.
  */
-public final class MouzaErrorHandler implements ErrorCallback{
+public final class MouzaErrorHandler implements Response.ErrorListener{
 
     public final Lite_Mouza_map_dashboard dashboard;
     public final int kind;
@@ -23,7 +23,7 @@ public final class MouzaErrorHandler implements ErrorCallback{
     }
 
     @Override
-    public void onErrorResponse(NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         switch (kind) {
             case 0:
                 Lite_Mouza_map_dashboard dashboard = this.dashboard;

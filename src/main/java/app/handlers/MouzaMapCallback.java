@@ -12,9 +12,9 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 import app.ads.DialogActionClickListener;
-import network.ErrorCallback;
-import network.NetworkError;
-import network.ResponseCallback;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_dashboard;
 
 /**
@@ -23,7 +23,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_da
  * sheet spinner after a placeholder; none found says so. Errors (kind 1, the layer request) close
  * the wait dialog with the server error toast.
  */
-public final class MouzaMapCallback implements ResponseCallback, ErrorCallback {
+public final class MouzaMapCallback implements Response.Listener, Response.ErrorListener {
 
     public final Lite_Mouza_map_dashboard dashboard;
     public final int kind;
@@ -34,7 +34,7 @@ public final class MouzaMapCallback implements ResponseCallback, ErrorCallback {
     }
 
     @Override
-    public void onErrorResponse(NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         if (!dashboard.isFinishing()) {
             dashboard.loadingDialog.dismiss();
             Toast.makeText(dashboard, Html.fromHtml("<font color='#e8000d' >" + "<b>Server Error..! Try Later.</b></font>"), Toast.LENGTH_LONG).show();

@@ -5,20 +5,20 @@ import java.util.Map;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_dashboard;
 
-import network.ErrorCallback;
-import network.ResponseCallback;
-import requests.ApiRequest;
+import com.android.volley.Response;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Request bound to the dashboard. Kind picks the form fields; content type and headers are the
  * same for every kind.
  */
-public final class MouzaSheetRequest extends ApiRequest {
+public final class MouzaSheetRequest extends StringRequest {
 
     public final int kind;
     public final Lite_Mouza_map_dashboard dashboard;
 
-    public MouzaSheetRequest(Lite_Mouza_map_dashboard dashboard, int method, String url, ResponseCallback responseCallback, ErrorCallback errorCallback, int kind) {
+    public MouzaSheetRequest(Lite_Mouza_map_dashboard dashboard, int method, String url, Response.Listener responseCallback, Response.ErrorListener errorCallback, int kind) {
         super(method, url, responseCallback, errorCallback);
         this.kind = kind;
         this.dashboard = dashboard;

@@ -5,20 +5,20 @@ import java.util.Map;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivity;
 
-import network.ErrorCallback;
-import network.ResponseCallback;
-import requests.ApiRequest;
+import com.android.volley.Response;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Request bound to the main activity. The method is always 1; kind picks the form fields, while
  * content type and headers are the same for every kind.
  */
-public final class WebMainRequest extends ApiRequest {
+public final class WebMainRequest extends StringRequest {
 
     public final int kind;
     public final LiteWebMainActivity activity;
 
-    public WebMainRequest(LiteWebMainActivity activity, String url, ResponseCallback responseCallback, ErrorCallback errorCallback, int kind) {
+    public WebMainRequest(LiteWebMainActivity activity, String url, Response.Listener responseCallback, Response.ErrorListener errorCallback, int kind) {
         super(1, url, responseCallback, errorCallback);
         this.kind = kind;
         this.activity = activity;

@@ -12,8 +12,8 @@ import com.android.volley.Response;
 
 import errors.CommentApi;
 
-import network.ErrorCallback;
-import network.NetworkError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.ForgetPasswo
  * and posts the new password with it (fotgetPasswordAction); onResponse reads the answer, JSON
  * "checkmsg" ("success" or not) and "message". Errors of both requests come to onErrorResponse.
  */
-public final class ForgetPasswordCallback implements SuccessCallback, ErrorCallback, Response.Listener<String> {
+public final class ForgetPasswordCallback implements SuccessCallback, Response.ErrorListener, Response.Listener<String> {
 
     public final ForgetPasswordActivity activity;
     public final RequestQueue queue;
@@ -67,7 +67,7 @@ public final class ForgetPasswordCallback implements SuccessCallback, ErrorCallb
     }
 
     @Override
-    public final void onErrorResponse(NetworkError error) {
+    public final void onErrorResponse(VolleyError error) {
         ForgetPasswordActivity activity = this.activity;
         pd.a_2.i(activity, activity.progressDialog);
         CommentApi.showError(activity, error);

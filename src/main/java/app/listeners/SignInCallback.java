@@ -10,8 +10,8 @@ import auth.SuccessCallback;
 
 import errors.CommentApi;
 
-import network.ErrorCallback;
-import network.NetworkError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import network.RequestExecutor;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.MenuoflandActivity;
@@ -23,7 +23,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.SignInActivi
 
 public final class SignInCallback
 implements SuccessCallback,
-ErrorCallback {
+Response.ErrorListener {
     public final int retryMode;
     public final SignInActivity activity;
     public final String username;
@@ -91,7 +91,7 @@ ErrorCallback {
     }
 
     @Override
-    public final void onErrorResponse(NetworkError error) {
+    public final void onErrorResponse(VolleyError error) {
         SignInActivity signInActivity = this.activity;
         switch (this.retryMode) {
             case 1: {

@@ -15,7 +15,7 @@ import app.main.TaskContinuationCallback;
 
 import com.android.volley.toolbox.StringRequest;
 
-import network.ErrorCallback;
+import com.android.volley.Response;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.SignUpActivity;
 
@@ -73,7 +73,7 @@ public final class SignUpRequest extends StringRequest {
         }
     }
 
-    public SignUpRequest(Context context, SuccessCallback successListener, ErrorCallback errorListener) {
+    public SignUpRequest(Context context, SuccessCallback successListener, Response.ErrorListener errorListener) {
         super(1, new AppPreferences(context, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/putTargetMenuActionName.action"), new TaskContinuationCallback(successListener, 23 , errorListener), errorListener);
         // The first constructor always uses mode 3, a fixed endpoint and a wrapped success
         // callback.

@@ -78,9 +78,9 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.Activity
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityYoutubePlayer;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.MainActivity;
 
-import network.ErrorCallback;
-import network.ResponseCallback;
-import network.NetworkError;
+import com.android.volley.Response;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import scheduling.TaskRunnable;
 import scheduling.TaskItem;
@@ -112,13 +112,12 @@ import listeners.DataListener;
 import consentflow.ShowCallback;
 import settings.ExecutorSettings;
 import util.IdnBuilder;
-import results.SuccessResult;
 
 /**
  * Shared callback; {@code kind} selects which of the implemented callbacks is active.
  */
 public final class TaskContinuationCallback implements LoadFailureListener, ValueListener, CompletionListener, ConfigCallback,
-        EventSink, Continuation, ResponseCallback, OnMediaActionListener, ExecutorAware, DataListener {
+        EventSink, Continuation, Response.Listener, OnMediaActionListener, ExecutorAware, DataListener {
     public final int kind;
     public final Object target;
     public final Object device;
@@ -384,11 +383,11 @@ public final class TaskContinuationCallback implements LoadFailureListener, Valu
     }
 
     @Override
-    public void parseResponse(Object obj) {
+    public void onResponse(Object obj) {
         switch (this.kind) {
             case 22:
                 SignInCallback signInCallback = (SignInCallback) this.target;
-                ErrorCallback errorCallback = (ErrorCallback) this.device;
+                Response.ErrorListener errorCallback = (Response.ErrorListener) this.device;
                 // The message is read before checkmsg, so a response without "message" is a
                 // JSONException even when checkmsg is "success". checkmsg is compared ignoring
                 // case.
@@ -403,21 +402,21 @@ public final class TaskContinuationCallback implements LoadFailureListener, Valu
                         // The error callback may be null, in which case a non-success response is
                         // dropped silently.
                         if (errorCallback != null) {
-                            errorCallback.onError(new SuccessResult(message));
+                            errorCallback.onErrorResponse(new VolleyError(message));
                             return;
                         }
                         return;
                     }
                 } catch (JSONException e) {
                     if (errorCallback != null) {
-                        errorCallback.onError(new NetworkError(e));
+                        errorCallback.onErrorResponse(new VolleyError(e));
                     }
                     e.printStackTrace();
                     return;
                 }
             default:
                 SuccessCallback successCallback = (SuccessCallback) this.target;
-                ErrorCallback errorCallback2 = (ErrorCallback) this.device;
+                Response.ErrorListener errorCallback2 = (Response.ErrorListener) this.device;
                 String response2 = (String) obj;
                 try {
                     // The response must carry saltHashtext. A parse failure goes to the error
@@ -427,7 +426,7 @@ public final class TaskContinuationCallback implements LoadFailureListener, Valu
                 } catch (JSONException e) {
                     e.printStackTrace();
                     if (errorCallback2 != null) {
-                        errorCallback2.onError(new NetworkError(e));
+                        errorCallback2.onErrorResponse(new VolleyError(e));
                         return;
                     }
                     return;

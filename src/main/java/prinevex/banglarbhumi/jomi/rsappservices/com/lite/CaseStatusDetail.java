@@ -28,7 +28,7 @@ import app.dialogs.CaseStatusResponseListener;
 import app.dialogs.CaseTypeChangeListener;
 import app.dialogs.SignUpRequest;
 
-import com.google.android.gms.internal.measurement.u3_2;
+import com.android.volley.toolbox.Volley;
 
 import app.dialog.AlertDialogListener;
 
@@ -42,11 +42,11 @@ import app.callbacks.DispatchHandler;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
-import app.cache.DiskRequestCache;
+import com.android.volley.toolbox.DiskBasedCache;
 
-import app.network.RequestCache;
-import app.network.BaseRequest;
-import app.network.AdManager;
+import com.android.volley.Cache;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 public class CaseStatusDetail extends AppCompatActivity implements View.OnClickListener {
 
@@ -88,11 +88,11 @@ public class CaseStatusDetail extends AppCompatActivity implements View.OnClickL
         urlParams.put("reqFrom", "14");
         urlParams.put("password", "RGxbpuYjHvB=TU1uftvwPgLiqx2KVTb6oAEKmRfUHLX1Q2gTVE8RI0tDdc94");
         urlParams.put("signature", "1.2.840.113549.1.1.11");
-        AdManager
-                instance = u3_2.F(getApplicationContext(), null);
-        ((DiskRequestCache) (RequestCache) instance.cache).clear();
+        RequestQueue
+                instance = Volley.newRequestQueue(getApplicationContext());
+        ((DiskBasedCache) (Cache) instance.getCache()).clear();
 
-        BaseRequest request = new SignUpRequest(
+        Request request = new SignUpRequest(
                 this,
                 new app.settings.AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/HearingDetailsWebServiceMobileService"),
                 new CaseStatusResponseListener(this),
@@ -100,7 +100,7 @@ public class CaseStatusDetail extends AppCompatActivity implements View.OnClickL
                 urlParams,
                 0
         );
-        request.shouldCache = false;
+        request.setShouldCache(false);
         instance.add(request);
     }
 

@@ -18,16 +18,16 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import cache.DiskResponseCache;
+import com.android.volley.toolbox.DiskBasedCache;
 
 import app.callbacks.DispatchHandler;
 
 import com.google.android.gms.internal.measurement.k3_2;
-import com.google.android.gms.internal.measurement.u3_2;
+import com.android.volley.toolbox.Volley;
 
 import app.dialogs.SignUpRequest;
 
-import http.AdManager;
+import com.android.volley.RequestQueue;
 
 import com.google.gson.Gson;
 
@@ -38,7 +38,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import retry.TimeoutRetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
@@ -108,16 +108,16 @@ public class OwnerDetails extends AppCompatActivity implements View.OnClickListe
             String requestBodyString = String.valueOf(jSONObjectRequestBody);
             HashMap params = (HashMap) new Gson().fromJson(requestBodyString, HashMap.class);
 
-            AdManager requestQueue = u3_2.F(getApplicationContext(), null);
-            ((DiskResponseCache) requestQueue.cache).initialize();
+            RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+            ((DiskBasedCache) requestQueue.getCache()).initialize();
 
             String URL = new app.settings.AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/OwnerDetailsMobileService");
 
             SignUpRequest jsonObjectRequest = new SignUpRequest(OwnerDetails.this, URL, new DispatchHandler(OwnerDetails.this, 18), new k3_2(OwnerDetails.this, 21), params, 2);
-            jsonObjectRequest.retryPolicy = new TimeoutRetryPolicy(
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                     10000,
-                    1);
-            jsonObjectRequest.shouldCache = false;
+                    1, 1f));
+            jsonObjectRequest.setShouldCache(false);
             requestQueue.add(jsonObjectRequest);
         } else
             Toast.makeText(this, R.string.error_msg_khatian_no, Toast.LENGTH_LONG).show();

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import cache.DiskCache;
+import com.android.volley.toolbox.DiskBasedCache;
 
-import com.google.android.gms.internal.measurement.u3_2;
+import com.android.volley.toolbox.Volley;
 
 import app.khatian.KhatianRefHolder;
 
@@ -28,7 +28,7 @@ import java.util.Locale;
 
 import com.google.gson.Gson;
 
-import network.AdManager;
+import com.android.volley.RequestQueue;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ import app.dialogs.SignUpRequest;
 
 import app.response.ResponseHandler;
 
-import retry.TimeoutPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
@@ -94,11 +94,11 @@ public class PlotDetails extends AppCompatActivity {
             progressBar.setVisibility(View.VISIBLE);
             String jsonParam = object.toString();
             HashMap params = (HashMap) new Gson().fromJson(jsonParam, HashMap.class);
-            AdManager queue = u3_2.F(this.getApplicationContext(), null);
-            ((DiskCache) queue.cache).clear();
+            RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
+            ((DiskBasedCache) queue.getCache()).clear();
             SignUpRequest signUpRequest = new SignUpRequest(this, new app.settings.AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/KhatianWisePlotInformationMobileService"), new ResponseHandler(this, 14), new KhatianRefHolder(this, 13), params, 3);
-            signUpRequest.retryPolicy = new TimeoutPolicy(10000, 1);
-            signUpRequest.shouldCache = false;
+            signUpRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
+            signUpRequest.setShouldCache(false);
             queue.add(signUpRequest);
 
         }

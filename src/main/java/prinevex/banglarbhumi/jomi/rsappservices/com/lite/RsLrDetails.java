@@ -20,27 +20,27 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import cache.DiskCache;
+import com.android.volley.toolbox.DiskBasedCache;
 
 import app.callbacks.DispatchHandler;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.measurement.k3_2;
-import com.google.android.gms.internal.measurement.u3_2;
+import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Locale;
 
 import com.google.gson.Gson;
 
-import network.AdManager;
+import com.android.volley.RequestQueue;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.dialogs.SignUpRequest;
 
-import retry.TimeoutPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
@@ -144,11 +144,11 @@ public class RsLrDetails extends AppCompatActivity implements View.OnClickListen
             progressBar.setVisibility(View.VISIBLE);
             String jsonParam = object.toString();
             HashMap params = (HashMap) new Gson().fromJson(jsonParam, HashMap.class);
-            AdManager queue = u3_2.F(this.getApplicationContext(), null);
-            ((DiskCache) queue.cache).clear();
+            RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
+            ((DiskBasedCache) queue.getCache()).clear();
             SignUpRequest signUpRequest = new SignUpRequest(this, new app.settings.AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/HalSabekDagMobileService"), new DispatchHandler(this, 19), new k3_2(this, 22), params, 4);
-            signUpRequest.retryPolicy = new TimeoutPolicy(10000, 1);
-            signUpRequest.shouldCache = false;
+            signUpRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
+            signUpRequest.setShouldCache(false);
             queue.add(signUpRequest);
         }
     }

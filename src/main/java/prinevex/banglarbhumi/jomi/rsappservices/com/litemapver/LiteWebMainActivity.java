@@ -32,14 +32,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import callbacks.LayerResponseCallback;
 
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import app.consent.MultiModeWebViewClient;
 import app.settings.AppPreferences;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.up1;
-import com.google.android.gms.internal.measurement.u3_2;
+import com.android.volley.toolbox.Volley;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -68,8 +68,8 @@ import java.util.HashMap;
 
 import android.print.PdfPrinter;
 
-import network.ServerRequest;
-import network.ServerRequestQueue;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
@@ -255,15 +255,15 @@ public class LiteWebMainActivity extends AppCompatActivity {
     }
 
     public final void requestTargetMenu(){
-        ServerRequest rq;
+        Request rq;
         rq= new WebMainRequest(LiteWebMainActivity.this, new AppPreferences(this, 1).getPortalUrl(baseUrl+"banglarbhumi.gov.in/BanglarBhumi/putTargetMenuActionName.action"), new ReportResponseHandler(LiteWebMainActivity.this,3), new ContentResponseHandler(LiteWebMainActivity.this,0), 0);
 
         // Each request in this class uses a 10 s socket timeout and starts its queue right after
         // adding.
         int socketTimeout = 10000;
-        RetryPolicy policy = new RetryPolicy(socketTimeout, 2);
-        rq.retryPolicy = policy;
-        ServerRequestQueue rqQ= u3_2.F(getBaseContext(), null);
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 2, 1f);
+        rq.setRetryPolicy(policy);
+        RequestQueue rqQ= Volley.newRequestQueue(getBaseContext());
         rqQ.add(rq);
         rqQ.start();
     }
@@ -274,12 +274,12 @@ public class LiteWebMainActivity extends AppCompatActivity {
     public final void populatePlotMap(String pTD) {
 
         progressBar.setVisibility(View.VISIBLE);
-        ServerRequest rq;
+        Request rq;
         rq= new WebMainRequest(LiteWebMainActivity.this, new AppPreferences(this, 1).getPortalUrl(baseUrl+"banglarbhumi.gov.in/BanglarBhumi/populatePlotMapInWebSide"), new MainPageResponseHandler(LiteWebMainActivity.this,pTD), new MainPageResponseHandler(LiteWebMainActivity.this,pTD), 2);
         int socketTimeout = 10000;
-        RetryPolicy policy = new RetryPolicy(socketTimeout, 2);
-        rq.retryPolicy = policy;
-        ServerRequestQueue rqQ= u3_2.F(getBaseContext(), null);
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 2, 1f);
+        rq.setRetryPolicy(policy);
+        RequestQueue rqQ= Volley.newRequestQueue(getBaseContext());
         rqQ.add(rq);
         rqQ.start();
     }
@@ -298,47 +298,47 @@ public class LiteWebMainActivity extends AppCompatActivity {
         tkey= url+android.util.Base64.encodeToString(uid.getBytes(StandardCharsets.UTF_8),0);
         String pwd = prefs.getString("password", "");
         tem=md5(md5(pwd)+xcaptchaJL);
-        ServerRequest rq= new VariantRequest(LiteWebMainActivity.this, new AppPreferences(this, 1).getPortalUrl(baseUrl+"banglarbhumi.gov.in/BanglarBhumi/login.action"), new MapResponseHandler(LiteWebMainActivity.this,2), new ContentResponseHandler(LiteWebMainActivity.this,0), "RGxycyMxMjM=Mg==",tkey,tem,xcaptchaJL,1);
+        Request rq= new VariantRequest(LiteWebMainActivity.this, new AppPreferences(this, 1).getPortalUrl(baseUrl+"banglarbhumi.gov.in/BanglarBhumi/login.action"), new MapResponseHandler(LiteWebMainActivity.this,2), new ContentResponseHandler(LiteWebMainActivity.this,0), "RGxycyMxMjM=Mg==",tkey,tem,xcaptchaJL,1);
         int socketTimeout = 10000;
-        RetryPolicy policy = new RetryPolicy(socketTimeout, 2);
-        rq.retryPolicy = policy;
-        ServerRequestQueue rqQ= u3_2.F(getBaseContext(), null);
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 2, 1f);
+        rq.setRetryPolicy(policy);
+        RequestQueue rqQ= Volley.newRequestQueue(getBaseContext());
         rqQ.add(rq);
         rqQ.start();
     }
 
     public final void loadPlotLayer() {
         progressBar.setVisibility(View.VISIBLE);
-        ServerRequest rq;
+        Request rq;
         rq= new WebMainRequest(LiteWebMainActivity.this, new AppPreferences(this, 1).getPortalUrl(baseUrl+"banglarbhumi.gov.in/BanglarBhumi/plotClassificationPointLayer"), new LayerResponseCallback(LiteWebMainActivity.this,5), new ReportResponseHandler(LiteWebMainActivity.this,0), 1);
         int socketTimeout = 10000;
-        RetryPolicy policy = new RetryPolicy(socketTimeout, 2);
-        rq.retryPolicy = policy;
-        ServerRequestQueue rqQ= u3_2.F(getBaseContext(), null);
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 2, 1f);
+        rq.setRetryPolicy(policy);
+        RequestQueue rqQ= Volley.newRequestQueue(getBaseContext());
         rqQ.add(rq);
         rqQ.start();
     }
 
     public final void loadPlotDetails() {
-        ServerRequest rq;
+        Request rq;
         rq= new WebMainRequest(LiteWebMainActivity.this, new AppPreferences(this, 1).getPortalUrl(baseUrl+"banglarbhumi.gov.in/BanglarBhumi/plotDetailsAction_LandInfo.action"), new SavedFilesCallback(LiteWebMainActivity.this), new MapResponseHandler(LiteWebMainActivity.this,0), 3);
 
         int socketTimeout = 10000;
-        RetryPolicy policy = new RetryPolicy(socketTimeout, 2);
-        rq.retryPolicy = policy;
-        ServerRequestQueue rqQ=u3_2.F(getBaseContext(), null);
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 2, 1f);
+        rq.setRetryPolicy(policy);
+        RequestQueue rqQ= Volley.newRequestQueue(getBaseContext());
         rqQ.add(rq);
         rqQ.start();
     }
 
     public final void loadKhatianDetails() {
-        ServerRequest rq;
+        Request rq;
         rq= new WebMainRequest(LiteWebMainActivity.this, new AppPreferences(this, 1).getPortalUrl(baseUrl+"banglarbhumi.gov.in/BanglarBhumi/khDetailsAction_LandInfo.action"), new ReportResponseHandler(LiteWebMainActivity.this,2), new SavedFilesCallback(LiteWebMainActivity.this), 4);
 
         int socketTimeout = 10000;
-        RetryPolicy policy = new RetryPolicy(socketTimeout, 2);
-        rq.retryPolicy = policy;
-        ServerRequestQueue rqQ=u3_2.F(getBaseContext(), null);
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 2, 1f);
+        rq.setRetryPolicy(policy);
+        RequestQueue rqQ= Volley.newRequestQueue(getBaseContext());
         rqQ.add(rq);
         rqQ.start();
     }

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import listeners.ResponseListener;
 
-import c3.h_2;
+import com.android.volley.DefaultRetryPolicy;
 
-import g.e_2;
+import com.android.volley.toolbox.BasicNetwork;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
@@ -19,9 +19,10 @@ import app.callbacks.DispatchHandler;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
-import v2.g_2;
-import v2.m_2;
-import v2.o_2;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.RequestQueue;
 
 public class Lite_DagerTathya extends AppCompatActivity {
     public RecyclerView r_view;
@@ -41,11 +42,11 @@ public class Lite_DagerTathya extends AppCompatActivity {
         progressDialog.setMessage("Loading Data from Server....");
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show(); //shows progress dialog to the user..
-        o_2 request = new o_2(0, url, new ResponseListener(this, 6), new DispatchHandler(this, 21));
-        request.k = new h_2(30000,3);
-        u2.m_2 requestQueue = new u2.m_2(new g_2(getCacheDir(),1024*1024, 0),new e_2(new m_2(null)));
-        requestQueue.j();
-        requestQueue.a(request);
+        StringRequest request = new StringRequest(0, url, new ResponseListener(this, 6), new DispatchHandler(this, 21));
+        request.setRetryPolicy(new DefaultRetryPolicy(30000,3,1f));
+        RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(getCacheDir(),1024*1024),new BasicNetwork(new HurlStack()));
+        requestQueue.start();
+        requestQueue.add(request);
     }
 
 }

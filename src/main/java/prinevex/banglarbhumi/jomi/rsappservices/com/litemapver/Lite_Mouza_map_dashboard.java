@@ -22,9 +22,9 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 
-import c3.h_2;
+import com.android.volley.DefaultRetryPolicy;
 
-import com.google.android.gms.internal.measurement.u3_2;
+import com.android.volley.toolbox.Volley;
 
 import app.db.LiteDatabaseHelper;
 import app.settings.AppPreferences;
@@ -58,7 +58,7 @@ import java.util.HashMap;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
-import u2.m_2;
+import com.android.volley.RequestQueue;
 
 public class Lite_Mouza_map_dashboard extends AppCompatActivity {
     public final int retryLimit = 5;
@@ -282,10 +282,10 @@ public class Lite_Mouza_map_dashboard extends AppCompatActivity {
         final String bs = baseUrl;
         String loginLink = new AppPreferences(this, 1).getPortalUrl(bs + "banglarbhumi.gov.in/BanglarBhumi/login.action");
         FormPostRequest mrq = new FormPostRequest(this, loginLink, new LoginResponseHandler(this), new MouzaCentroidCallback(this), lr, md, key);
-        mrq.k = new h_2(30000, 2);
-        m_2 requestQueue = u3_2.F(getBaseContext(), null);
-        requestQueue.a(mrq);
-        requestQueue.j();
+        mrq.setRetryPolicy(new DefaultRetryPolicy(30000, 2, 1f));
+        RequestQueue requestQueue = Volley.newRequestQueue(getBaseContext());
+        requestQueue.add(mrq);
+        requestQueue.start();
 
     }
 
@@ -296,19 +296,19 @@ public class Lite_Mouza_map_dashboard extends AppCompatActivity {
         String mdcb = this.mouzaCode;
         int method = 0;
         MouzaSheetRequest ms = new MouzaSheetRequest(this, method, new AppPreferences(this, 1).getPortalUrl(bs + "banglarbhumi.gov.in/BanglarBhumi/populateSheetNoList_mapInfo.action?lstDistrictCode1=" + dist + "&lstBlockCode1=" + blk + "&lstMouzaCode=" + mdcb + "&lstMapType=LR&ajax=true"), new MouzaMapCallback(this, 2), new MouzaErrorHandler(this, 1), 4);
-        ms.k = new h_2(30000, 2);
-        m_2 requestQueue = u3_2.F(getBaseContext(), null);
-        requestQueue.a(ms);
-        requestQueue.j();
+        ms.setRetryPolicy(new DefaultRetryPolicy(30000, 2, 1f));
+        RequestQueue requestQueue = Volley.newRequestQueue(getBaseContext());
+        requestQueue.add(ms);
+        requestQueue.start();
     }
 
     public final void continueLoading() {
         int method = 1;
         MouzaSheetRequest ml = new MouzaSheetRequest(this, method, new AppPreferences(this, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/sheetMap_populateLayerData?lstSheetNo=0"), new MouzaCentroidCallback(this), new MouzaMapCallback(this, 1), 2);
-        ml.k = new h_2(30000, 2);
-        m_2 requestQueue = u3_2.F(getBaseContext(), null);
-        requestQueue.a(ml);
-        requestQueue.j();
+        ml.setRetryPolicy(new DefaultRetryPolicy(30000, 2, 1f));
+        RequestQueue requestQueue = Volley.newRequestQueue(getBaseContext());
+        requestQueue.add(ml);
+        requestQueue.start();
     }
 
 

@@ -27,7 +27,8 @@ import app.callback.ProfileClickHandler;
 
 import java.io.IOException;
 
-import m3.e_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.settings.AppPreferences;
 
@@ -157,9 +158,9 @@ public class ActivityEditProfile extends AppCompatActivity {
             profileImageView.setImageResource(R.drawable.ic_user_account);
         }else{
             String fullImageUrl = this.baseUrlProvider.getBaseUrl() + "/upload/avatar/";
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.b(this).c(this)
-                    .k(fullImageUrl+userImage.replace(" ","%20")).j(R.drawable.ic_user_account)).e(a3.q_2.a))
-                    .z(new e_2().i(256, 256)).b()).C(profileImageView);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                    .load(fullImageUrl+userImage.replace(" ","%20")).placeholder(R.drawable.ic_user_account)).diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .apply(new RequestOptions().override(256, 256)).circleCrop()).into(profileImageView);
         }
 
         // All four buttons share one handler type. The trailing index (0 to 3) tells it which

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -52,12 +53,12 @@ public class ActivityFullScreenImage extends AppCompatActivity {
         this.imageName = this.getIntent().getStringExtra("image");
         this.imageView = this.findViewById(R.id.image);
 
-        ((RequestBuilder) ((RequestBuilder) Glide.b(this).c(this)
-                .k(baseUrlProvider.getBaseUrl()+"/upload/"+this.imageName.replace(" ","%20"))
-                .j(R.drawable.ic_thumbnail))
-                .H(AppUtils.imageTransition(this))
-                .e(a3.q_2.a))
-                .C(this.imageView);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                .load(baseUrlProvider.getBaseUrl()+"/upload/"+this.imageName.replace(" ","%20"))
+                .placeholder(R.drawable.ic_thumbnail))
+                .apply(AppUtils.imageTransition(this))
+                .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .into(this.imageView);
         Toolbar toolbar = this.findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
         if (this.getSupportActionBar() != null) {

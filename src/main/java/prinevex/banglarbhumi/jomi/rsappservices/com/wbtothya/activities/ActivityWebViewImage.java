@@ -9,8 +9,9 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -49,12 +50,12 @@ public class ActivityWebViewImage extends AppCompatActivity {
         // "my%20pic.jpg"; the save path further down uses the raw value.
         imageView = findViewById(R.id.image);
 
-        ((m_2) ((m_2) b_2.b(this).c(this)
-                .k(imageUrl.replace(" ", "%20"))
-                .j(R.drawable.ic_thumbnail))
-                .H(AppUtils.thumbnailRequest(this))
-                .e(a3.q_2.a))
-                .C(imageView);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                .load(imageUrl.replace(" ", "%20"))
+                .placeholder(R.drawable.ic_thumbnail))
+                .apply(AppUtils.thumbnailRequest(this))
+                .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .into(imageView);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
