@@ -1,5 +1,6 @@
 package app.actions;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -19,7 +20,7 @@ import app.ui.CommentSubmitListener;
  * 16 consent info update failed, 20/21 message dialog OK. Kind 11 runs after the news home's
  * resume has picked up a changed profile: it clears the "profile changed" flag.
  */
-public final class DialogNoopListener implements ActivityResultCallback<Object>, OnCompleteListener,
+public final class DialogNoopListener implements ActivityResultCallback<ActivityResult>, OnCompleteListener,
         OnFailureListener, ConsentInformation.OnConsentInfoUpdateFailureListener, CommentSubmitListener,
         TabLayoutMediator.TabConfigurationStrategy {
 
@@ -37,7 +38,7 @@ public final class DialogNoopListener implements ActivityResultCallback<Object>,
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
     }
 
     @Override

@@ -16,14 +16,14 @@ import app.callbacks.DispatchHandler;
 import app.handlers.KhatianResultCallback;
 import app.khatian.KhatianRefHolder;
 import app.tasks.TaskRunnable;
-import c3.h_2;
-import g.e_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.BasicNetwork;
 import androidx.appcompat.app.AppCompatActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.lite.HomeActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteKhatianPlotActivity;
-import u2.l_2;
-import v2.o_2;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * {@link DialogInterface.OnClickListener} whose behaviour is selected by {@link #actionId}.
@@ -110,27 +110,27 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 if (first) {
                     KhatianResultCallback onResponse = new KhatianResultCallback(cp, 1);
                     DispatchHandler onError = new DispatchHandler(cp, 20);
-                    o_2 request = new o_2(0, null, onResponse, onError);
+                    StringRequest request = new StringRequest(0, null, onResponse, onError);
                     File cacheDir = cp.getCacheDir();
                     // 1048576 bytes = 1024 × 1024, the 1 MB named above.
-                    v2.g_2 cache = new v2.g_2(cacheDir, 1048576, 0);
-                    v2.m_2 stack = new v2.m_2(null);
-                    e_2 network = new e_2(stack);
-                    u2.m_2 queue = new u2.m_2(cache, network);
-                    queue.j();
-                    queue.a(request);
+                    com.android.volley.toolbox.DiskBasedCache cache = new com.android.volley.toolbox.DiskBasedCache(cacheDir, 1048576, 0);
+                    com.android.volley.toolbox.HurlStack stack = new com.android.volley.toolbox.HurlStack(null);
+                    BasicNetwork network = new BasicNetwork(stack);
+                    com.android.volley.RequestQueue queue = new com.android.volley.RequestQueue(cache, network);
+                    queue.start();
+                    queue.add(request);
                 } else {
                     KhatianResultCallback onResponse = new KhatianResultCallback(cp, 0);
                     KhatianRefHolder onError = new KhatianRefHolder(cp, 14);
-                    l_2 request = new o_2(0, null, onResponse, onError);
+                    Request request = new StringRequest(0, null, onResponse, onError);
                     File cacheDir = cp.getCacheDir();
-                    v2.g_2 cache = new v2.g_2(cacheDir, 1048576, 0);
-                    v2.m_2 stack = new v2.m_2(null);
-                    e_2 network = new e_2(stack);
-                    request.k = new h_2(30000, 3);
-                    u2.m_2 queue = new u2.m_2(cache, network);
-                    queue.j();
-                    queue.a(request);
+                    com.android.volley.toolbox.DiskBasedCache cache = new com.android.volley.toolbox.DiskBasedCache(cacheDir, 1048576, 0);
+                    com.android.volley.toolbox.HurlStack stack = new com.android.volley.toolbox.HurlStack(null);
+                    BasicNetwork network = new BasicNetwork(stack);
+                    request.setRetryPolicy(new DefaultRetryPolicy(30000, 3, 1f));
+                    com.android.volley.RequestQueue queue = new com.android.volley.RequestQueue(cache, network);
+                    queue.start();
+                    queue.add(request);
                 }
                 // Each click builds a new queue and a new dialog. The field keeps only the latest,
                 // so an earlier dialog can no longer be reached through it. Touches outside do not

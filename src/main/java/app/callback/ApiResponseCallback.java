@@ -319,15 +319,14 @@ public final class ApiResponseCallback implements Callback {
                         } else {
                             // Spaces in the file name are escaped. For example, "my pic.jpg" loads
                             // from baseUrl + "/upload/avatar/my%20pic.jpg", requested at 54 by 54.
-                            m3.a_2 avatarRequest = com.bumptech.glide.b_2.b(activity).c(activity)
-                                    .k(activity.prefs.getBaseUrl() + "/upload/avatar/" + activity.session.image.replace(" ", "%20"))
-                                    .z(new m3.e_2().i(54, 54)).H(o.c_2.a(activity));
-                            a3.p_2 transformation = a3.q_2.a;
-                            ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) avatarRequest.e(transformation)).b()).C(activity.profileImage);
-                            ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(activity)
-                                    .c(activity)
-                                    .k(activity.prefs.getBaseUrl() + "/upload/avatar/" + activity.session.image.replace(" ", "%20"))
-                                    .z(new m3.e_2().i(54, 54)).H(o.c_2.a(activity)).e(transformation)).b()).C(activity.avatarImage);
+                            com.bumptech.glide.request.BaseRequestOptions avatarRequest = com.bumptech.glide.Glide.with(activity)
+                                    .load(activity.prefs.getBaseUrl() + "/upload/avatar/" + activity.session.image.replace(" ", "%20"))
+                                    .apply(new com.bumptech.glide.request.RequestOptions().override(54, 54)).signature(com.bumptech.glide.signature.ApplicationVersionSignature.obtain(activity));
+                            com.bumptech.glide.load.engine.DiskCacheStrategy transformation = com.bumptech.glide.load.engine.DiskCacheStrategy.ALL;
+                            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) avatarRequest.diskCacheStrategy(transformation)).circleCrop()).into(activity.profileImage);
+                            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity)
+                                    .load(activity.prefs.getBaseUrl() + "/upload/avatar/" + activity.session.image.replace(" ", "%20"))
+                                    .apply(new com.bumptech.glide.request.RequestOptions().override(54, 54)).signature(com.bumptech.glide.signature.ApplicationVersionSignature.obtain(activity)).diskCacheStrategy(transformation)).circleCrop()).into(activity.avatarImage);
                             // 0 is View.VISIBLE. The avatar view appears only when an image name
                             // exists.
                             activity.avatarImage.setVisibility(0);

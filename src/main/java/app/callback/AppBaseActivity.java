@@ -1,6 +1,6 @@
 package app.callback;
 
 /** Common base class for the app's activities. */
-public abstract class AppBaseActivity extends g.q_2 {
+public abstract class AppBaseActivity extends androidx.appcompat.app.AppCompatActivity {
 
 }

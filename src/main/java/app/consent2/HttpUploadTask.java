@@ -6,12 +6,12 @@ import androidx.fragment.app.e1_2;
 import app.handlers.ContentResponseHandler;
 import app.handlers.ReportRequest;
 import app.handlers.ReportResponseHandler;
-import c3.h_2;
-import com.google.android.gms.internal.measurement.u3_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.Volley;
 import re.a_2;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivity;
-import u2.l_2;
-import u2.m_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -87,8 +87,8 @@ public final class HttpUploadTask implements Runnable {
                 // the activity's views.
                 activity.progressBar.setVisibility(View.VISIBLE);
 
-                final m_2 requestQueue;
-                l_2 request ;
+                final RequestQueue requestQueue;
+                Request request ;
 
 
                 // This local shadows the url field, which in this mode holds frTypVal.
@@ -101,15 +101,15 @@ public final class HttpUploadTask implements Runnable {
 
                 request = new ReportRequest(activity, url, resHandleDocList, errHandleDocList, appId, frTypVal, pmVal, pidVal, pocVal);
 
-                request.k = new h_2(
+                request.setRetryPolicy(new DefaultRetryPolicy(
                         10 * 1000,
-                        2);
+                        2, 1f));
 
-                requestQueue = u3_2.F(activity.getBaseContext(), null);
+                requestQueue = Volley.newRequestQueue(activity.getBaseContext());
 
-                requestQueue.a(request);
+                requestQueue.add(request);
 
-                requestQueue.j();
+                requestQueue.start();
 
                 break;
             }

@@ -80,6 +80,6 @@ public final class SearchSuggestionAdapter extends RecyclerView.Adapter {
         String string = this.prefs.getString("_SEARCH_HISTORY_KEY", "");
         // An absent key returns the "" default, which gives a new empty list without parsing, so
         // the adapter starts with zero rows.
-        return string.equals("") ? new ArrayList() : ((HistoryList) new bb.n_2().b(string, HistoryList.class)).items;
+        return string.equals("") ? new ArrayList() : ((HistoryList) new com.google.gson.Gson().fromJson(string, HistoryList.class)).items;
     }
 }

@@ -19,7 +19,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_da
  * Form-encoded POST request: mode 0 posts the map dashboard's user
  * credentials, mode 1 the forgot-password form.
  */
-public final class FormPostRequest extends v2.o_2 {
+public final class FormPostRequest extends com.android.volley.toolbox.StringRequest {
 
     public final int mode;
 
@@ -68,7 +68,7 @@ public final class FormPostRequest extends v2.o_2 {
     }
 
     @Override
-    public String k() {
+    public String getBodyContentType() {
         switch (mode) {
             case 0:
                 // In mode 0 the body content type comes from the dashboard's valueTranslations[3].
@@ -79,7 +79,7 @@ public final class FormPostRequest extends v2.o_2 {
     }
 
     @Override
-    public Map m() {
+    public Map getHeaders() {
         Context context = this.context;
         switch (mode) {
             case 0: {
@@ -93,7 +93,7 @@ public final class FormPostRequest extends v2.o_2 {
     }
 
     @Override
-    public Map o() {
+    public Map getParams() {
         Map<String, String> params = new HashMap<>();
         switch (mode) {
             case 0: {

@@ -14,7 +14,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivi
  * Kind 1 renders plot results. Other kinds read a check response and open the number input when it
  * says "success".
  */
-public final class MapResponseHandler implements u2.n_2, u2.o_2 {
+public final class MapResponseHandler implements com.android.volley.Response.ErrorListener, com.android.volley.Response.Listener {
     public final int kind;
     public final LiteWebMainActivity activity;
 
@@ -24,7 +24,7 @@ public final class MapResponseHandler implements u2.n_2, u2.o_2 {
     }
 
     @Override
-    public final void h(Object object) {
+    public final void onResponse(Object object) {
         switch(this.kind) {
             case 1:
                 showMapResult((String) object);
@@ -36,7 +36,7 @@ public final class MapResponseHandler implements u2.n_2, u2.o_2 {
     }
 
     @Override
-    public final void f(u2.r_2 error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         LiteWebMainActivity activity1 = this.activity;
 
         activity1.messageView.setVisibility(4);

@@ -3,7 +3,6 @@ package app.handlers;
 import android.text.Html;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.u3_2;
 
 import app.settings.AppPreferences;
 import callbacks.DashboardResponseListener;
@@ -13,7 +12,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_da
  * Error and response listener for a dashboard request; a response posts the
  * sheet centroid request.
  */
-public final class MouzaCentroidCallback implements u2.n_2, u2.o_2 {
+public final class MouzaCentroidCallback implements com.android.volley.Response.ErrorListener, com.android.volley.Response.Listener {
 
     public final Lite_Mouza_map_dashboard dashboard;
 
@@ -22,7 +21,7 @@ public final class MouzaCentroidCallback implements u2.n_2, u2.o_2 {
     }
 
     @Override
-    public void f(u2.r_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // The dialog and the toast are touched only while the dashboard is not finishing.
         if (!dashboard.isFinishing()) {
             dashboard.loadingDialog.dismiss();
@@ -32,7 +31,7 @@ public final class MouzaCentroidCallback implements u2.n_2, u2.o_2 {
     }
 
     @Override
-    public void h(Object response) {
+    public void onResponse(Object response) {
         // This response text goes on to the next listener with kind 5, so it is still at hand once
         // the centroid request answers.
         String responses = (String) response;
@@ -41,12 +40,12 @@ public final class MouzaCentroidCallback implements u2.n_2, u2.o_2 {
 
         // Method 1 with the sheet centroid URL. Both the errors and the reply of this request go
         // to ResultJsonCallback.
-        u2.l_2 stringRequest = new MouzaSheetRequest(dashboard, 1, urls,
+        com.android.volley.Request stringRequest = new MouzaSheetRequest(dashboard, 1, urls,
                 new DashboardResponseListener(dashboard, 5, responses), new ResultJsonCallback(dashboard), 3);
-        stringRequest.k = new c3.h_2(30000, 2);
-        u2.m_2 requestQueue = u3_2.F(dashboard.getBaseContext(), null);
-        requestQueue.a(stringRequest);
-        requestQueue.j();
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, 2, 1f));
+        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(dashboard.getBaseContext());
+        requestQueue.add(stringRequest);
+        requestQueue.start();
 
 
     }

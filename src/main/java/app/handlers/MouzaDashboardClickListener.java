@@ -8,16 +8,15 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SpinnerAdapter;
 
-import com.google.android.gms.internal.measurement.u3_2;
 
 import java.util.ArrayList;
 
 import app.db.LiteDatabaseHelper;
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_dashboard;
-import network.AdManager;
-import network.NetworkRequest;
+import com.android.volley.RequestQueue;
+import com.android.volley.Request;
 
 /**
  * One handler per dashboard button. 0 opens the mouza search dialog; 1 and 2 reload districts in
@@ -136,9 +135,9 @@ public final class MouzaDashboardClickListener implements View.OnClickListener {
                 dashboard.loadingDialog.setMessage("Please Wait a Moment...");
                 dashboard.loadingDialog.show();
                 // Kind 0 of MouzaSheetRequest sends lstSheetNo from currentValue with ajax=true.
-                NetworkRequest stringRequest = new MouzaSheetRequest(dashboard, 1, new app.settings.AppPreferences(dashboard, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/sheetMap_GenAction.action"), new ResultJsonCallback(dashboard), new MouzaErrorHandler(dashboard, 0), 0);
-                stringRequest.retryPolicy = new RetryPolicy(30000, 2);
-                AdManager requestQueue = u3_2.F(dashboard.getBaseContext(), null);
+                Request stringRequest = new MouzaSheetRequest(dashboard, 1, new app.settings.AppPreferences(dashboard, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/sheetMap_GenAction.action"), new ResultJsonCallback(dashboard), new MouzaErrorHandler(dashboard, 0), 0);
+                stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 2, 1f));
+                RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(dashboard.getBaseContext());
                 requestQueue.add(stringRequest);
                 requestQueue.start();
                 return;

@@ -8,7 +8,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivi
 /**
  * Report request built with method code 1. It sends five form fields plus ajax=true.
  */
-public final class ReportRequest extends v2.o_2 {
+public final class ReportRequest extends com.android.volley.toolbox.StringRequest {
     public final LiteWebMainActivity activity;
     public final String ktsr;
     public final String ptsr;
@@ -28,13 +28,13 @@ public final class ReportRequest extends v2.o_2 {
     }
 
     @Override
-    public final String k() {
+    public final String getBodyContentType() {
         // valueLabels must have at least four entries, or this index throws.
         return activity.valueLabels[3];
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         // Headers are whatever the activity puts into a fresh map, so every call gets a new map.
         activity.fillLabelMap(headers);
@@ -42,7 +42,7 @@ public final class ReportRequest extends v2.o_2 {
     }
 
     @Override
-    public final Map<String, String> o() {
+    public final Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         // A null field is still put into the map with a null value.
         params.put("ktsr", ktsr);

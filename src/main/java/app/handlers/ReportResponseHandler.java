@@ -12,7 +12,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivi
  * Success and error handler for one request. Kind 2 renders the report. On error, kind 0 retries
  * loadPlotLayer, and other kinds show the error message.
  */
-public final class ReportResponseHandler implements u2.n_2, u2.o_2 {
+public final class ReportResponseHandler implements com.android.volley.Response.ErrorListener, com.android.volley.Response.Listener {
     public final int kind;
     public final LiteWebMainActivity activity;
 
@@ -22,7 +22,7 @@ public final class ReportResponseHandler implements u2.n_2, u2.o_2 {
     }
 
     @Override
-    public final void h(Object object) {
+    public final void onResponse(Object object) {
         // Both branches call showReport, which does its own branching on kind.
         switch(this.kind) {
             case 2:
@@ -35,7 +35,7 @@ public final class ReportResponseHandler implements u2.n_2, u2.o_2 {
     }
 
     @Override
-    public final void f(u2.r_2 error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         LiteWebMainActivity activity;
 
         switch(this.kind) {

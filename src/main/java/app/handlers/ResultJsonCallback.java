@@ -13,7 +13,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_da
  * result the dashboard continues loading, on "error" a toast is shown and on
  * any other result the dashboard is closed.
  */
-public final class ResultJsonCallback implements u2.o_2, u2.n_2 {
+public final class ResultJsonCallback implements com.android.volley.Response.Listener, com.android.volley.Response.ErrorListener {
 
     public final Lite_Mouza_map_dashboard dashboard;
 
@@ -22,7 +22,7 @@ public final class ResultJsonCallback implements u2.o_2, u2.n_2 {
     }
 
     @Override
-    public void f(u2.r_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // The dialog and the toast are touched only while the dashboard is not finishing.
         if (!dashboard.isFinishing()) {
             dashboard.loadingDialog.dismiss();
@@ -31,7 +31,7 @@ public final class ResultJsonCallback implements u2.o_2, u2.n_2 {
     }
 
     @Override
-    public void h(Object response) {
+    public void onResponse(Object response) {
         String text = (String) response;
         try {
             JSONObject obj = new JSONObject(text);

@@ -14,7 +14,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.SavedFiles;
  * This one object is the error handler, the success handler and the a.c_2 callback for the khatian
  * details screen.
  */
-public final class SavedFilesCallback implements u2.o_2, a.c_2, u2.n_2 {
+public final class SavedFilesCallback implements com.android.volley.Response.Listener, a.c_2, com.android.volley.Response.ErrorListener {
     public final LiteWebMainActivity activity;
 
     public SavedFilesCallback(LiteWebMainActivity activity1) {
@@ -26,7 +26,7 @@ public final class SavedFilesCallback implements u2.o_2, a.c_2, u2.n_2 {
     }
 
     @Override
-    public final void f(u2.r_2 error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         LiteWebMainActivity activity1 = this.activity;
 
         activity1.messageView.setVisibility(4);
@@ -47,7 +47,7 @@ public final class SavedFilesCallback implements u2.o_2, a.c_2, u2.n_2 {
     }
 
     @Override
-    public final void h(Object object) {
+    public final void onResponse(Object object) {
         LiteWebMainActivity activity1 = activity;
         String s = (String) object;
 

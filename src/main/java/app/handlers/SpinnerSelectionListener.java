@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
-import com.google.android.gms.internal.measurement.u3_2;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_dashboard;
 
@@ -161,11 +160,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             new LoginResponseHandler(mouza),
                             1);
 
-                    mouzaSheetRequest.k = new c3.h_2(30000, 2);
+                    mouzaSheetRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, 2, 1f));
 
-                    u2.m_2 adManager = u3_2.F(mouza.getBaseContext(), null);
-                    adManager.a(mouzaSheetRequest);
-                    adManager.j();
+                    com.android.volley.RequestQueue adManager = com.android.volley.toolbox.Volley.newRequestQueue(mouza.getBaseContext());
+                    adManager.add(mouzaSheetRequest);
+                    adManager.start();
                     // The loading dialog is shown only after the request has been queued and
                     // started.
                     mouza.loadingDialog.show();

@@ -9,7 +9,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivi
  * The same four strings map to different form keys depending on variant. Variant 0 sends a record
  * lookup, and any other variant sends login fields.
  */
-public final class VariantRequest extends v2.o_2 {
+public final class VariantRequest extends com.android.volley.toolbox.StringRequest {
     public final int variant;
     public final LiteWebMainActivity activity;
     public final String primaryId;
@@ -29,7 +29,7 @@ public final class VariantRequest extends v2.o_2 {
     }
 
     @Override
-    public final String k() {
+    public final String getBodyContentType() {
         // Both variants return the same value and the same headers. Only the form fields differ.
         switch(this.variant) {
             case 0:
@@ -40,7 +40,7 @@ public final class VariantRequest extends v2.o_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getHeaders() {
         switch(this.variant) {
             case 0:
                 HashMap hashMap1 = new HashMap();
@@ -54,7 +54,7 @@ public final class VariantRequest extends v2.o_2 {
     }
 
     @Override
-    public final Map<String, String> o() {
+    public final Map<String, String> getParams() {
         switch(this.variant) {
             case 0:
                 // Variant 0 sends primaryId as "ktsr", secondaryId as "idn" and tertiaryValue as

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import json.SerializationException;
-import json.Serializer;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -110,14 +110,14 @@ public class ActivitySearch extends AppCompatActivity {
                     // oldest) is enough to get back to 25.
                     history.remove(0);
                 }
-                Serializer serializer = new Serializer();
+                Gson serializer = new Gson();
                 StringWriter writer = new StringWriter();
                 try {
-                    serializer.toJson(historyList, serializer.newJsonWriter(writer));
+                    serializer.toJson(historyList, HistoryList.class, serializer.newJsonWriter(writer));
                 } catch (IOException e) {
                     // Wrapped as an unchecked exception, so a failure escapes performSearch before
                     // the search is scheduled.
-                    throw new SerializationException(e);
+                    throw new JsonIOException(e);
                 }
                 String historyJson = writer.toString();
                 // apply() writes in the background. The stored JSON is what loadHistory returns in
