@@ -8,6 +8,11 @@ import android.content.res.ColorStateList;
 public class g_2 {
     public State a;
 
+    /** The sheet's shape drawable; material keeps it package-private, so none is found here. */
+    public static g_2 of(android.view.View sheet) {
+        return null;
+    }
+
     public static class State {
         public ColorStateList c;
     }

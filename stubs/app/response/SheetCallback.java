@@ -4,11 +4,18 @@ package app.response;
 
 import android.view.View;
 
-public abstract class SheetCallback {
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public abstract class SheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     public void onLayout(View view) {
     }
 
     public void onSlide(View view) {
+    }
+
+    @Override
+    public void onSlide(View view, float slideOffset) {
+        onSlide(view);
     }
 
     public void onStateChanged(View view, int newState) {

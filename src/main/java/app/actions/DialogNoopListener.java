@@ -5,6 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -16,12 +17,12 @@ import app.ui.CommentSubmitListener;
 /**
  * A listener that only has to be there, built as new DialogNoopListener(kind): 1 activity result,
  * 2 review flow completed, 3/4/6/8/9/10/19 "favourite removed" from the post sheet of a screen that
- * is not the favourites list, 7 slider tab indicator (tabs need no text), 12 review request failed,
+ * is not the favourites list, 7 slider tab indicator (tabs need no text), 12 review request failed, 13/14/15 review flow listeners,
  * 16 consent info update failed, 20/21 message dialog OK. Kind 11 runs after the news home's
  * resume has picked up a changed profile: it clears the "profile changed" flag.
  */
 public final class DialogNoopListener implements ActivityResultCallback<ActivityResult>, OnCompleteListener,
-        OnFailureListener, ConsentInformation.OnConsentInfoUpdateFailureListener, CommentSubmitListener,
+        OnFailureListener, OnSuccessListener, ConsentInformation.OnConsentInfoUpdateFailureListener, CommentSubmitListener,
         TabLayoutMediator.TabConfigurationStrategy {
 
     public final int kind;
@@ -47,6 +48,10 @@ public final class DialogNoopListener implements ActivityResultCallback<Activity
 
     @Override
     public final void onFailure(Exception e) {
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
     }
 
     @Override

@@ -113,7 +113,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                     StringRequest request = new StringRequest(0, null, onResponse, onError);
                     File cacheDir = cp.getCacheDir();
                     // 1048576 bytes = 1024 × 1024, the 1 MB named above.
-                    com.android.volley.toolbox.DiskBasedCache cache = new com.android.volley.toolbox.DiskBasedCache(cacheDir, 1048576, 0);
+                    com.android.volley.toolbox.DiskBasedCache cache = new com.android.volley.toolbox.DiskBasedCache(cacheDir, 1048576);
                     com.android.volley.toolbox.HurlStack stack = new com.android.volley.toolbox.HurlStack(null);
                     BasicNetwork network = new BasicNetwork(stack);
                     com.android.volley.RequestQueue queue = new com.android.volley.RequestQueue(cache, network);
@@ -124,7 +124,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                     KhatianRefHolder onError = new KhatianRefHolder(cp, 14);
                     Request request = new StringRequest(0, null, onResponse, onError);
                     File cacheDir = cp.getCacheDir();
-                    com.android.volley.toolbox.DiskBasedCache cache = new com.android.volley.toolbox.DiskBasedCache(cacheDir, 1048576, 0);
+                    com.android.volley.toolbox.DiskBasedCache cache = new com.android.volley.toolbox.DiskBasedCache(cacheDir, 1048576);
                     com.android.volley.toolbox.HurlStack stack = new com.android.volley.toolbox.HurlStack(null);
                     BasicNetwork network = new BasicNetwork(stack);
                     request.setRetryPolicy(new DefaultRetryPolicy(30000, 3, 1f));

@@ -47,7 +47,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbreg.StatusOfePaymentActivi
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityWebView;
 
 import app.khatian.KhatianRefHolder;
-import ui.ToastMaker;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * One client serving many hosts. mode picks the branch in every callback, and each branch casts
@@ -645,7 +645,7 @@ public final class MultiModeWebViewClient extends WebViewClient
                 // Mode 16 hides the progress bar, shows the no-network message and reveals the
                 // error layout.
                 activityWebView.progressBar.setVisibility(View.GONE);
-                ToastMaker.make(activityWebView.findViewById(android.R.id.content),activityWebView.getString(R.string.msg_no_network)).show();
+                Snackbar.make(activityWebView.findViewById(android.R.id.content),activityWebView.getString(R.string.msg_no_network), Snackbar.LENGTH_SHORT).show();
                 activityWebView.errorLayout.setVisibility(View.VISIBLE);
                 break;
             default:

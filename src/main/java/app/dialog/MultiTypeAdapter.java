@@ -9,8 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e0_2;
-import androidx.recyclerview.widget.f1_2;
+import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -52,7 +51,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.SavedFiles;
  * RecyclerView adapter whose row layout and binding depend on the type given at construction.
  */
 
-public final class MultiTypeAdapter extends e0_2 {
+public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * type selects the layout, the binding and the row count. data, source, extra and host mean
@@ -67,7 +66,7 @@ public final class MultiTypeAdapter extends e0_2 {
     /**
      * Types 4 to 7 keep the list in data, the context in source and an AppPreferences in host. Any
      * other type swaps the first two: the context goes in data and the list in source, which is
-     * how a() and f() read type 1.
+     * how getItemCount() and onCreateViewHolder() read type 1.
      */
     public MultiTypeAdapter(Context context, List images, int optionType) {
         this.type =optionType;
@@ -115,7 +114,7 @@ public final class MultiTypeAdapter extends e0_2 {
     }
 
     /**
-     * Type 2: files may be null, and a() then reports zero rows. sizes needs one
+     * Type 2: files may be null, and getItemCount() then reports zero rows. sizes needs one
      * underscore-separated name per row, because binding parses extra by position.
      */
     public MultiTypeAdapter(SavedFiles file_pdf, ArrayList files, ArrayList<String> sizes, Context c) {
@@ -141,7 +140,7 @@ public final class MultiTypeAdapter extends e0_2 {
 
 
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
        switch (this.type){
            case 0:
                return position;
@@ -152,7 +151,7 @@ public final class MultiTypeAdapter extends e0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.type){
             case 0:
                 return ((String[])source).length;
@@ -174,7 +173,7 @@ public final class MultiTypeAdapter extends e0_2 {
     }
 
     @Override
-    public final f1_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.type){
             case 0:
                 View view =
@@ -205,7 +204,7 @@ public final class MultiTypeAdapter extends e0_2 {
     }
 
     @Override
-    public final void e(f1_2 holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // m is passed to every image load below, for types 4 to 7.
         com.bumptech.glide.load.engine.DiskCacheStrategy m = com.bumptech.glide.load.engine.DiskCacheStrategy.ALL;
         switch (this.type){
@@ -430,11 +429,11 @@ public final class MultiTypeAdapter extends e0_2 {
         switch (this.type){
             case 4:
                 data=new ArrayList<CategoryItem>();
-                d();
+                notifyDataSetChanged();
                 break;
             default:
                 data=new ArrayList<Category>();
-                d();
+                notifyDataSetChanged();
                 break;
         }
 

@@ -19,7 +19,7 @@ public final class SignUpRequest extends StringRequest {
     public final HashMap params;
     public final int mode;
 
-    public SignUpRequest(Context context, String url, Response.Listener<String> listener,
+    public SignUpRequest(Context context, String url, Response.Listener listener,
                          Response.ErrorListener errorListener, HashMap params, int mode) {
         super(Method.POST, url, listener, errorListener);
         this.context = context;

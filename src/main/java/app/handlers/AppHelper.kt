@@ -194,7 +194,7 @@ open class AppHelper(var mode: Int) : l.b0_2, o1.d_2, d3.c_2, e3.y_2, e3.n_2, h3
     }
 
     companion object {
-        var appContext: Context? = null
+        @JvmField var appContext: Context? = null
         var instance: AppHelper? = null
 
 
@@ -215,7 +215,7 @@ open class AppHelper(var mode: Int) : l.b0_2, o1.d_2, d3.c_2, e3.y_2, e3.n_2, h3
          * The first call creates the instance and stores its context in appContext; later calls
          * return that instance and ignore their argument.
          */
-        @Synchronized
+        @JvmStatic @Synchronized
         fun getInstance(context: Context?): AppHelper {
             synchronized(AppHelper::class.java) {
                 if (instance == null) {
@@ -229,19 +229,19 @@ open class AppHelper(var mode: Int) : l.b0_2, o1.d_2, d3.c_2, e3.y_2, e3.n_2, h3
          * Requires appContext to be set first, or this throws. commit writes synchronously,
          * blocking the caller, and its result is discarded.
          */
-        fun saveDistrict(district: String?) {
+        @JvmStatic fun saveDistrict(district: String?) {
             val editor = appContext!!.getSharedPreferences("jasacademy", 0).edit()
             editor.putString("district", district)
             editor.commit()
         }
 
-        fun saveMouza(mouza: String?) {
+        @JvmStatic fun saveMouza(mouza: String?) {
             val editor = appContext!!.getSharedPreferences("jasacademy", 0).edit()
             editor.putString("mouza", mouza)
             editor.commit()
         }
 
-        fun saveBlock(block: String?) {
+        @JvmStatic fun saveBlock(block: String?) {
             val editor = appContext!!.getSharedPreferences("jasacademy", 0).edit()
             editor.putString("block", block)
             editor.commit()

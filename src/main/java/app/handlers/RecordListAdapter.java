@@ -3,6 +3,7 @@ package app.handlers;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,7 +11,7 @@ import java.util.ArrayList;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
-public final class RecordListAdapter extends androidx.recyclerview.widget.e0_2 {
+public final class RecordListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList items;
     public final LayoutInflater inflater;
     public final int kind;
@@ -33,7 +34,7 @@ public final class RecordListAdapter extends androidx.recyclerview.widget.e0_2 {
 
     // Number of rows
     @Override
-    public final int a() {
+    public final int getItemCount() {
         int kind = this.kind;
         ArrayList dataList = this.items;
         switch (kind) {
@@ -48,7 +49,7 @@ public final class RecordListAdapter extends androidx.recyclerview.widget.e0_2 {
 
     // Creates the row holder for this list kind
     @Override
-    public final RecyclerView.ViewHolder f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int kind = this.kind;
         LayoutInflater inflater = this.inflater;
         switch (kind) {
@@ -66,7 +67,7 @@ public final class RecordListAdapter extends androidx.recyclerview.widget.e0_2 {
 
     // Fills the row at the given position
     @Override
-    public final void e(RecyclerView.ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         int kind = this.kind;
         ArrayList dataList = this.items;
         switch (kind) {

@@ -7,7 +7,7 @@ import android.webkit.WebSettings;
 
 import app.callback.CommentRefreshCallback;
 import app.callback.ForgotPasswordCallback;
-import app.ui.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.SignUpActivity;
@@ -43,8 +43,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1: {
                 // Order matters here. Clearing the adapter before loading makes the reload start
                 // from an empty list rather than append to the old one.
-                ActivityComments comments = ((CommentRefreshCallback) this.target).activity;
-                MessageBar.make(comments.parentView, comments.getString(R.string.msg_comment_success)).show();
+                ActivityComments comments = ((CommentRefreshCallback) this.target).comments;
+                Snackbar.make(comments.parentView, comments.getString(R.string.msg_comment_success), Snackbar.LENGTH_SHORT).show();
                 comments.messageInput.setText("");
                 comments.adapter.resetItems();
                 comments.loadComments();

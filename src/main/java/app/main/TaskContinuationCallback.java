@@ -9,7 +9,6 @@ import app.consent.ConsentError;
 import app.consent.ConsentFormImpl;
 import app.consent.ConsentHandler;
 import app.consent.ConsentListenerHolder;
-import app.consent.SuccessListenerKey;
 import app.feed.OnMediaActionListener;
 import app.models.MediaItem;
 import app.listeners.SignInCallback;
@@ -26,9 +25,9 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.Window;
 
-import androidx.emoji2.text.u;
+import com.google.android.gms.tasks.Task;
 
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.play.core.review.ReviewManager;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -44,7 +43,7 @@ import collect.ImmutableList;
 
 import mediautil.ImageMath;
 import mediautil.ValueListener;
-import mediautil.CompletionListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 import mediautil.LoadError;
 
 import java.io.IOException;
@@ -67,7 +66,7 @@ import player.ViewBinder;
 import reporting.ErrorReporter;
 
 import handlers.ResultHandler;
-import handlers.ReviewListener;
+import app.actions.DialogNoopListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -107,7 +106,7 @@ import guard.LoadFailureListener;
 import events.EventSink;
 import events.Event;
 import taskutil.ExecutorAware;
-import taskutil.MainExecutor;
+import com.google.android.gms.tasks.TaskExecutors;
 import listeners.DataListener;
 import consentflow.ShowCallback;
 import settings.ExecutorSettings;
@@ -116,7 +115,7 @@ import util.IdnBuilder;
 /**
  * Shared callback; {@code kind} selects which of the implemented callbacks is active.
  */
-public final class TaskContinuationCallback implements LoadFailureListener, ValueListener, CompletionListener, ConfigCallback,
+public final class TaskContinuationCallback implements LoadFailureListener, ValueListener, OnCompleteListener, ConfigCallback,
         EventSink, Continuation, Response.Listener, OnMediaActionListener, ExecutorAware, DataListener {
     public final int kind;
     public final Object target;
@@ -362,23 +361,23 @@ public final class TaskContinuationCallback implements LoadFailureListener, Valu
     }
 
     /**
-     * Nothing happens unless task.i() is true. The ReviewInfo result then starts the flow, which
+     * Nothing happens unless task.isSuccessful() is true. The ReviewInfo result then starts the flow, which
      * gets three listeners, two of them on the main executor.
      */
     @Override
-    public void onComplete(u task) {
+    public void onComplete(Task task) {
         MainActivity mainActivity = (MainActivity) this.target;
-        n3_2 reviewManager = (n3_2) this.device;
+        ReviewManager reviewManager = (ReviewManager) this.device;
         int requestCode = MainActivity.REQUEST_CODE;
         mainActivity.getClass();
-        if (task.i()) {
-            u reviewFlow = reviewManager.p(mainActivity, (ReviewInfo) task.e());
-            ReviewListener successListener = new ReviewListener(13);
+        if (task.isSuccessful()) {
+            Task reviewFlow = reviewManager.launchReviewFlow(mainActivity, (ReviewInfo) task.getResult());
+            DialogNoopListener successListener = new DialogNoopListener(13);
             reviewFlow.getClass();
-            SuccessListenerKey mainExecutor = MainExecutor.MAIN;
-            reviewFlow.b(mainExecutor, successListener);
-            reviewFlow.a(new ReviewListener(14));
-            reviewFlow.b(mainExecutor, new ReviewListener(15));
+            Executor mainExecutor = TaskExecutors.MAIN_THREAD;
+            reviewFlow.addOnSuccessListener(mainExecutor, successListener);
+            reviewFlow.addOnCompleteListener(new DialogNoopListener(14));
+            reviewFlow.addOnSuccessListener(mainExecutor, new DialogNoopListener(15));
         }
     }
 

@@ -31,7 +31,7 @@ public final class EdgeToEdgeSheetCallback extends SheetCallback {
      */
     public EdgeToEdgeSheetCallback(FrameLayout layout, n2_2 insets) {
         this.insets = insets;
-        j8.g_2 shapeDrawable = BottomSheetBehavior.x(layout).i;
+        j8.g_2 shapeDrawable = j8.g_2.of(layout);
         ColorStateList backgroundTint = shapeDrawable != null ? shapeDrawable.a.c : p0_2.g(layout);
         Boolean light = null;
         if (backgroundTint != null) {

@@ -52,7 +52,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteFastwebsiteAc
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbreg.MVFlatActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbreg.StatusOfDeedActivity;
 
-import u2.o_2;
+import com.android.volley.Response;
 
 import model.PossessorRecord;
 
@@ -66,7 +66,7 @@ import records.KhatianRecord2;
  */
 public final class ResponseHandler
         implements z_2, ca.d_2, OnSuccessListener, OnFailureListener, OnCanceledListener,
-        kc.b_2, org.chromium.net.c_2, InterstitialAdCallback, o_2, AdCallback {
+        kc.b_2, org.chromium.net.c_2, InterstitialAdCallback, Response.Listener, adnetwork.AdLoadListener {
 
     public int kind;
     public final Object target;
@@ -76,7 +76,7 @@ public final class ResponseHandler
      * on kind.
      */
     @Override
-    public final void h(Object variant) {
+    public final void onResponse(Object variant) {
         switch (kind) {
             case 13:
                 handleResponse((String) variant);
@@ -606,18 +606,16 @@ public final class ResponseHandler
                 if (callback != null) {
                     // The old callback is removed first so only one edge-to-edge callback stays
                     // registered on the sheet.
-                    deleteClick.behavior.W.remove(callback);
+                    deleteClick.behavior.removeBottomSheetCallback(callback);
                 }
                 // insets is final in the callback, so new insets need a new instance.
                 deleteClick.edgeToEdgeCallback = new EdgeToEdgeSheetCallback(deleteClick.container, insets);
                 deleteClick.edgeToEdgeCallback.setWindow(deleteClick.getWindow());
                 BottomSheetBehavior bottomSheetBehavior = deleteClick.behavior;
                 EdgeToEdgeSheetCallback edgeToEdgeSheetCallback = deleteClick.edgeToEdgeCallback;
-                ArrayList arrayList = bottomSheetBehavior.W;
-                // The callback is added only if absent, which keeps W free of duplicates.
-                if (!arrayList.contains(edgeToEdgeSheetCallback)) {
-                    arrayList.add(edgeToEdgeSheetCallback);
-                }
+                // The callback is added only if absent, which keeps the callback list free of
+                // duplicates.
+                bottomSheetBehavior.addBottomSheetCallback(edgeToEdgeSheetCallback);
                 break;
             default:
                 // The other kinds copy three inset values onto the layout and then call e().

@@ -83,7 +83,7 @@ public final class ComponentFactory implements s9.e_2 {
                         // A null installer, reported when the platform knows none, gives "".
                         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
                         if (installerPackageName != null) {
-                            String installer = FirebaseCommonRegistrar.a(installerPackageName);
+                            String installer = installerPackageName.replace(' ', '_').replace('/', '_');
                             versionValue = installer;
                             break;
                         } else {

@@ -74,7 +74,7 @@ import t8.l0_2;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
-import ui.PagerItemSelectedListener;
+import navigation.NavigationItemListener;
 
 import y2.h_2;
 
@@ -467,11 +467,11 @@ public class MultiTypeWrapper implements q_2, m_2, g_2, h_2, e3.c_2, y_2, g0_2, 
         d8.k_2 navigationView = (d8.k_2) this.value;
         int ignored = d8.k_2.f;
         navigationView.getClass();
-        i_2 selectedListener = ((d8.k_2) this.value).e;
+        Object selectedListener = ((d8.k_2) this.value).e;
         if (selectedListener == null) {
             return false;
         }
-        PagerItemSelectedListener listener = (PagerItemSelectedListener) selectedListener;
+        NavigationItemListener listener = (NavigationItemListener) selectedListener;
         switch (listener.type) {
             // Type 0 has three pages: recent 0, category 1, favorite 2. Other types add video at 2
             // and move favorite to 3.
@@ -519,7 +519,7 @@ public class MultiTypeWrapper implements q_2, m_2, g_2, h_2, e3.c_2, y_2, g0_2, 
 
     @Override
     public final n2_2 g(View view, n2_2 windowInsetsCompat) {
-        AppBarLayout appBarLayout = (AppBarLayout) this.value;
+        InsetAppBarLayout appBarLayout = (InsetAppBarLayout) this.value;
         appBarLayout.getClass();
         WeakHashMap viewCompatMap = o0.b1_2.a;
         // Insets are stored only when j0_2.b holds, and null otherwise. Layout is requested only

@@ -17,7 +17,6 @@ import android.widget.Button
 import android.widget.RadioButton
 import android.widget.TextView
 import android.widget.Toast
-import androidx.emoji2.text.y_2
 import asserts.Asserts
 import changes.Change
 import com.google.android.gms.ads.OnUserEarnedRewardListener
@@ -26,14 +25,14 @@ import com.google.android.gms.tasks.Tasks
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.ironsource.c9_2
 import compat.ContextHelper
-import configtasks.ConfigTask
 import construction.InstanceFactory
 import dbcore.CompletionCallback
 import dbcore.Path
-import events.ReadyCallback
+import app.callback.AdCallback
 import filter.ChildSource
 import filter.NodeFilter
-import firebaseapp.App
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.Constructor
@@ -42,9 +41,8 @@ import java.security.MessageDigest
 import java.util.concurrent.CountDownLatch
 import kotlin.math.max
 import kotlin.math.min
-import network.ErrorListener
-import network.RequestError
-import network.ResponseListener
+import com.android.volley.Response
+import com.android.volley.VolleyError
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -53,8 +51,6 @@ import app.dialogs.OwnerTenantListener
 import playtasks.UpdateCompleteListener
 import playtasks.UpdateFailureListener
 import reflection.ReflectionStrings
-import remoteconfig.RemoteConfig
-import remoteconfig.RemoteConfigComponent
 import reports.ReportStore
 import rewarded.RewardedAdWrapper
 import routing.Route
@@ -90,10 +86,10 @@ class DispatchHandler : AccessibilityCommand,
     InstanceFactory,
     AdLoadListener,
     OnUserEarnedRewardListener,
-    ResponseListener,
-    ErrorListener,
+    Response.Listener<String>,
+    Response.ErrorListener,
     InterstitialAdCallback,
-    ReadyCallback {
+    AdCallback {
 
     @JvmField
     val kind: Int
@@ -126,14 +122,14 @@ class DispatchHandler : AccessibilityCommand,
             15 -> this.target = LinkedHashSet<Any>()
 
             16 -> {
-                this.target = (App.getInstance().get(RemoteConfigComponent::class.java) as RemoteConfigComponent).getDefault()
-                val settingsBuilder = y_2(4)
-                settingsBuilder.b = 14400L
-                val settings = y_2(settingsBuilder)
-                val remoteConfig = target as RemoteConfig
+                this.target = FirebaseRemoteConfig.getInstance()
+                val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
+                settingsBuilder.setMinimumFetchIntervalInSeconds(14400L)
+                val settings = settingsBuilder.build()
+                val remoteConfig = target as FirebaseRemoteConfig
                 // The task is queued on the config's own executor, so the constructor returns
                 // without waiting for it.
-                Tasks.call(remoteConfig.executor, ConfigTask(remoteConfig, 1, settings))
+                remoteConfig.setConfigSettingsAsync(settings)
             }
 
             25 -> this.target = BackgroundHolder()
@@ -156,12 +152,12 @@ class DispatchHandler : AccessibilityCommand,
         this.kind = 3
         // Both values are clamped into 0..1. Since 0.1 and 0.6 already lie in range, they pass
         // through unchanged.
-        behavior.g = min(max(0f, 0.1f), 1f)
-        behavior.h = min(max(0f, 0.6f), 1f)
-        behavior.e = 0
+        behavior.setStartAlphaSwipeDistance(min(max(0f, 0.1f), 1f))
+        behavior.setEndAlphaSwipeDistance(min(max(0f, 0.6f), 1f))
+        behavior.setSwipeDirection(0)
     }
 
-    override fun showErrorToast(error: RequestError) {
+    override fun onErrorResponse(error: VolleyError) {
         when (kind) {
             20 -> {
                 (target as LiteKhatianPlotActivity).apply {
@@ -217,7 +213,7 @@ class DispatchHandler : AccessibilityCommand,
     /**
      * Both branches behave the same, and `result` must be a String.
      */
-    override fun handleResult(result: Any?) {
+    override fun onResponse(result: String?) {
         when (kind) {
             18 -> handleResponse(result as String)
             else -> handleResponse(result as String)
@@ -261,11 +257,12 @@ class DispatchHandler : AccessibilityCommand,
     }
 
     override fun dismissView(child: View): Boolean {
-        val shouldDismiss = (target as SwipeDismissBehavior<*>).t(child)
+        val shouldDismiss = (target as SwipeDismissBehavior<*>).canSwipeDismissView(child)
         if (shouldDismiss) {
             // Layout direction 1 is right-to-left.
             val isRtl = ViewDirection.getLayoutDirection(child) == 1
-            val directions = (target as SwipeDismissBehavior<*>).e
+            // The behavior keeps its swipe direction private; the kind-3 constructor sets 0.
+            val directions = 0
 
             // slide out to the left for direction 0 in RTL or direction 1 in LTR
             val swipeDirection =
@@ -278,7 +275,7 @@ class DispatchHandler : AccessibilityCommand,
             ViewCompat.offsetLeftAndRight(child, outOfScreenX)
             // The child is hidden before `onDismiss` runs, so the listener sees it already gone.
             child.alpha = 0f
-            (target as SwipeDismissBehavior<*>).b?.onDismiss(child)
+            (target as SwipeDismissBehavior<*>).listener?.onDismiss(child)
             return true
         }
         return false
@@ -363,7 +360,7 @@ class DispatchHandler : AccessibilityCommand,
                             jsonObject.getString("ERROR")
                             if (tenants != null && tenants.length() > 0) {
                                 owner.tenantAvailLayout.visibility = View.VISIBLE
-                                owner.ownerList = ArrayList()
+                                owner.ownerList = ArrayList<Any?>()
                                 for (j in 0 until tenants.length()) {
                                     val tenant = tenants.getJSONObject(j)
                                     val tenantName = tenant.getString("TENANT_NAME")
@@ -403,7 +400,7 @@ class DispatchHandler : AccessibilityCommand,
                         owner.ownerDetailsLayout.visibility = View.GONE
                         val builder = AlertDialog.Builder(owner, 3)
                         val view = owner.layoutInflater.inflate(R.layout.lite_custome_alert, null)
-                        view.findViewById<TextView>(R.id.alert_text).text = errormessage
+                        view.findViewById<TextView>(R.id.alert_text)!!.text = errormessage
                         builder.setView(view)
                         val dialog = builder.create()
                         // A failure to show the dialog is ignored. The button listeners are still
@@ -412,9 +409,9 @@ class DispatchHandler : AccessibilityCommand,
                             dialog.show()
                         } catch (e: Exception) {
                         }
-                        view.findViewById<Button>(R.id.btn_dialog)
+                        view.findViewById<Button>(R.id.btn_dialog)!!
                             .setOnClickListener(OwnerLoginListener(this, dialog, 0))
-                        view.findViewById<Button>(R.id.btn_smartsearch_web)
+                        view.findViewById<Button>(R.id.btn_smartsearch_web)!!
                             .setOnClickListener(OwnerLoginListener(this, dialog, 1))
                     }
 
@@ -512,14 +509,14 @@ class DispatchHandler : AccessibilityCommand,
                             details.rsDetailsLayout.visibility = View.GONE
                             val builder = AlertDialog.Builder(details, 3)
                             val view = details.layoutInflater.inflate(R.layout.lite_custome_alert_ok, null)
-                            view.findViewById<TextView>(R.id.alert_text).text = errormessage
+                            view.findViewById<TextView>(R.id.alert_text)!!.text = errormessage
                             builder.setView(view)
                             val dialog = builder.create()
                             try {
                                 dialog.show()
                             } catch (e: Exception) {
                             }
-                            view.findViewById<Button>(R.id.btn_dialog)
+                            view.findViewById<Button>(R.id.btn_dialog)!!
                                 .setOnClickListener(androidx.appcompat.widget.c_2(this, 6, dialog))
                         }
                     }

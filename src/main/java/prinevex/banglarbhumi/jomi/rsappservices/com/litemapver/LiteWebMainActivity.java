@@ -38,7 +38,8 @@ import app.consent.MultiModeWebViewClient;
 import app.settings.AppPreferences;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.up1;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import com.android.volley.toolbox.Volley;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -207,12 +208,12 @@ public class LiteWebMainActivity extends AppCompatActivity {
 
             boolean havePermission = true;
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                int result = up1.d(this);
+                int result = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (result != PackageManager.PERMISSION_GRANTED) {
-                    up1.w(this,
+                    ActivityCompat.requestPermissions(this,
                         new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
-                        });
+                        }, 1);
                     // After the request, this call saves nothing. Only the progress bar is hidden
                     // below, so the user has to save again.
                     havePermission = false;

@@ -94,6 +94,9 @@ import app.actions.DialogNoopListener;
  */
 public class MainActivity extends AppCompatActivity implements DefaultLifecycleObserver {
 
+    /** Request code of the in-app update flow, handled in onActivityResult. */
+    public static final int REQUEST_CODE = 124;
+
     public TextView titleText;
     public Toolbar toolbar;
     public CoordinatorLayout coordinatorLayout;

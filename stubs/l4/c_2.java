@@ -1,0 +1,7 @@
+// Compile-only shell of a renamed library internal; nothing in the app reaches it: it only has to exist,
+// with the members called, for app/version2/ComponentFactory.java (the extractor, told apart by a).
+package l4;
+
+public class c_2 implements app.version2.e_2 {
+    public int a;
+}

@@ -1,0 +1,6 @@
+// Compile-only shell of a renamed library internal; nothing in the app reaches it: it only has to exist,
+// with the members called, for app/version/VersionedProviderFactory.java.
+package random;
+
+public abstract class RandomGenerator {
+}
