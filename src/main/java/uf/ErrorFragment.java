@@ -5,14 +5,10 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
 
@@ -22,22 +18,16 @@ import app.dialog.MultiTypeAdapter;
 import app.responses.CategoriesResponse;
 import app.settings.AppPreferences;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
-import retrofit2.Call;
 import utils.AppUtils;
 
 /**
  * News home tab "categories": the category list (ApiResponseCallback fills it), pull to refresh,
  * a tapped category opens its posts (ClickAction mode 1 through RefreshBridge).
  */
-public class ErrorFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
+public class ErrorFragment extends FeedListFragment<CategoriesResponse> implements SwipeRefreshLayout.OnRefreshListener {
 
-    public View rootView;
-    public RecyclerView recyclerView;
-    public SwipeRefreshLayout swipeRefresh;
-    public ShimmerFrameLayout shimmerLayout;
     public MultiTypeAdapter adapter;
     public AppPreferences prefs;
-    public Call<CategoriesResponse> loadTask;
 
     /** A failed or refused load: failure view with retry. */
     public static void showLoadError(ErrorFragment fragment) {
@@ -89,35 +79,7 @@ public class ErrorFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         requestAction();
     }
 
-    public void setLoading(boolean loading) {
-        swipeRefresh.setRefreshing(false);
-        if (loading) {
-            shimmerLayout.setVisibility(View.VISIBLE);
-            shimmerLayout.startShimmer();
-        } else {
-            shimmerLayout.setVisibility(View.GONE);
-            shimmerLayout.stopShimmer();
-        }
-    }
-
-    public void showFailedView(boolean show, String message) {
-        ((TextView) rootView.findViewById(R.id.failed_message)).setText(message);
-        rootView.findViewById(R.id.lyt_failed).setVisibility(show ? View.VISIBLE : View.GONE);
-        recyclerView.setVisibility(show ? View.GONE : View.VISIBLE);
-    }
-
     public void showEmptyState(boolean show) {
-        ((TextView) rootView.findViewById(R.id.no_item_message)).setText(R.string.msg_no_news);
-        rootView.findViewById(R.id.lyt_no_item).setVisibility(show ? View.VISIBLE : View.GONE);
-        recyclerView.setVisibility(show ? View.GONE : View.VISIBLE);
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (loadTask != null) {
-            loadTask.cancel();
-        }
-        shimmerLayout.stopShimmer();
+        showNoItemView(show);
     }
 }

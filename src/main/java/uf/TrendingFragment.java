@@ -6,14 +6,10 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
 
@@ -31,19 +27,14 @@ import utils.AppUtils;
  * News home tab "videos": the video posts, 10 a page, more pages on scrolling to the end, pull to
  * refresh; a post opens its details, the overflow its action sheet (through PageBridge).
  */
-public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, Callback<PostsResponse> {
+public class TrendingFragment extends FeedListFragment<PostsResponse> implements SwipeRefreshLayout.OnRefreshListener, Callback<PostsResponse> {
 
     public static int classState = 0;
 
     public Activity activity;
     public AppUtils postActionHandler;
-    public View rootView;
-    public RecyclerView recyclerView;
-    public SwipeRefreshLayout swipeRefresh;
-    public ShimmerFrameLayout shimmerLayout;
     public NewsFeedAdapter adapter;
     public AppPreferences prefs;
-    public Call<PostsResponse> loadTask;
     public final ArrayList items = new ArrayList<>();
     public int postTotal = 0;
     public int requestedPage = 1;
@@ -134,37 +125,5 @@ public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnR
         items.clear();
         adapter.notifyDataSetChanged();
         requestAction(1);
-    }
-
-    public void setLoading(boolean loading) {
-        swipeRefresh.setRefreshing(false);
-        if (loading) {
-            shimmerLayout.setVisibility(View.VISIBLE);
-            shimmerLayout.startShimmer();
-        } else {
-            shimmerLayout.setVisibility(View.GONE);
-            shimmerLayout.stopShimmer();
-        }
-    }
-
-    public void showFailedView(boolean show, String message) {
-        ((TextView) rootView.findViewById(R.id.failed_message)).setText(message);
-        rootView.findViewById(R.id.lyt_failed).setVisibility(show ? View.VISIBLE : View.GONE);
-        recyclerView.setVisibility(show ? View.GONE : View.VISIBLE);
-    }
-
-    public void showNoItemView(boolean show) {
-        ((TextView) rootView.findViewById(R.id.no_item_message)).setText(R.string.msg_no_news);
-        rootView.findViewById(R.id.lyt_no_item).setVisibility(show ? View.VISIBLE : View.GONE);
-        recyclerView.setVisibility(show ? View.GONE : View.VISIBLE);
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (loadTask != null) {
-            loadTask.cancel();
-        }
-        shimmerLayout.stopShimmer();
     }
 }
