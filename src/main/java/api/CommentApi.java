@@ -1,5 +1,7 @@
 package api;
 
+import android.os.Handler;
+import android.os.Looper;
 import app.models.User;
 import app.models.ValueResponse;
 import app.responses.CategoriesResponse;
@@ -54,6 +56,7 @@ public interface CommentApi {
         return new Retrofit.Builder()
                 .baseUrl(url)
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
                 .create(CommentApi.class);
     }
