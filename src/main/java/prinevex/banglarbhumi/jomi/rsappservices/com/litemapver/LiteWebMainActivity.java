@@ -253,6 +253,7 @@ public class LiteWebMainActivity extends AppCompatActivity {
         formdetails.put(h1[9], valueLabels[9]);
         formdetails.put(h1[10], valueLabels[10]);
         formdetails.put(h1[11], valueLabels[11]);
+        formdetails.remove(null); // the hidden header names stay undecoded: send none rather than a null name
     }
 
     public final void requestTargetMenu(){

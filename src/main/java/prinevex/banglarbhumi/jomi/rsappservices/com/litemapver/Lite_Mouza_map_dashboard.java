@@ -324,5 +324,6 @@ public class Lite_Mouza_map_dashboard extends AppCompatActivity {
         param.put(this.key_values0[9], this.valueTranslations[9]);
         param.put(this.key_values0[10], this.valueTranslations[10]);
         param.put(this.key_values0[11], this.valueTranslations[11]);
+        param.remove(null); // the hidden header names stay undecoded: send none rather than a null name
     }
 }
