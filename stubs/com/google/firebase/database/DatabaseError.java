@@ -1,24 +1,15 @@
-// Stand-in for Firebase Realtime Database's DatabaseError (firebase-database is not served).
+// Stand-in for Firebase Realtime Database's DatabaseError (firebase-database is not served): why a
+// read failed.
 package com.google.firebase.database;
 
 public class DatabaseError {
-    private final int code;
     private final String message;
 
-    public DatabaseError(int code, String message) {
-        this.code = code;
+    DatabaseError(String message) {
         this.message = message;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public String getMessage() {
         return message;
-    }
-
-    public DatabaseException toException() {
-        return new DatabaseException(message);
     }
 }

@@ -1,26 +1,29 @@
 // Stand-in for Firebase Realtime Database's FirebaseDatabase (firebase-database is not served): a
-// database with no data and no connection.
+// database reached through its REST form at the URL it is given (the local replacement server); the
+// default instance names no URL and has no data.
 package com.google.firebase.database;
 
-public final class FirebaseDatabase {
-    private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
+import java.util.HashMap;
+import java.util.Map;
 
-    private FirebaseDatabase() {
+public final class FirebaseDatabase {
+    private static final Map<String, FirebaseDatabase> INSTANCES = new HashMap<>();
+
+    private final String url;
+
+    private FirebaseDatabase(String url) {
+        this.url = url;
     }
 
     public static FirebaseDatabase getInstance() {
-        return INSTANCE;
+        return getInstance(null);
     }
 
-    public static FirebaseDatabase getInstance(String url) {
-        return INSTANCE;
-    }
-
-    public DatabaseReference getReference() {
-        return new DatabaseReference(null);
+    public static synchronized FirebaseDatabase getInstance(String url) {
+        return INSTANCES.computeIfAbsent(url, FirebaseDatabase::new);
     }
 
     public DatabaseReference getReference(String path) {
-        return new DatabaseReference(path);
+        return new DatabaseReference(url, path);
     }
 }

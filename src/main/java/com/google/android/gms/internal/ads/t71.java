@@ -1,19 +1,23 @@
 package com.google.android.gms.internal.ads;
 
-import com.google.firebase.database.DatabaseReference;
+import android.content.Context;
+
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
+
+import loaders.SliderPageTask;
 
 /**
  * The realtime-database node of the menus' promo slider. C(listener) registers the slider's value
- * listener, which gets the list of cards now and on every change.
+ * listener, which gets the list of cards. The database is the one at the address that rtdb_host
+ * names in the private preferences "setting"; with none set there are no cards.
  */
 public final class t71 {
 
-    public final DatabaseReference reference = FirebaseDatabase.getInstance().getReference("slider");
-
     public final void C(Object listener) {
-        reference.addValueEventListener((ValueEventListener) listener);
+        SliderPageTask task = (SliderPageTask) listener;
+        String host = task.host.getSharedPreferences("setting", Context.MODE_PRIVATE).getString("rtdb_host", null);
+        FirebaseDatabase database = host == null ? FirebaseDatabase.getInstance() : FirebaseDatabase.getInstance(host);
+        database.getReference("slider").addValueEventListener(task);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.google.android.gms.internal.measurement;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 import android.util.Log;
 import android.widget.LinearLayout;
@@ -12,6 +13,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import app.ads.RemoteConfigCompleteListener;
+import remoteconfig.LocalRemoteConfig;
 import app.dialog.AlertDialogListener;
 import app.dialogs.OwnerSessionListener;
 
@@ -25,7 +27,8 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.lite.RsLrDetails;
 
 /**
  * Multi-purpose app class. The 4-argument form is the home screen's alert banner: it fetches and
- * activates Remote Config (minimum fetch interval 14400 s) and hands the result to
+ * activates Remote Config (minimum fetch interval 14400 s), or reads the local replacement server's
+ * values when config_host is set, and hands the result to
  * RemoteConfigCompleteListener, which shows or hides the marquee text and the link. The
  * (Object, int) form is the other screens' callbacks, told apart by kind; b is their target.
  */
@@ -42,9 +45,18 @@ public final class k3_2 implements app.ads.InterstitialAdCallback, Response.Erro
     public k3_2(Activity activity, TextView marqueeText, TextView urlText, LinearLayout layout) {
         this.b = activity;
         this.kind = 0;
+        // config_host in the private preferences "setting" names the local replacement server,
+        // whose values the client gets instead of fetching them (stubs/remoteconfig).
+        String host = activity.getSharedPreferences("setting", Context.MODE_PRIVATE).getString("config_host", null);
+        if (host != null) {
+            FirebaseRemoteConfig local = LocalRemoteConfig.client(activity);
+            LocalRemoteConfig.fetchAndActivate(local, host).addOnCompleteListener(activity,
+                    new RemoteConfigCompleteListener(local, marqueeText, urlText, activity, layout));
+            return;
+        }
         // Without the project's Firebase values no default app exists, and there is no config to
         // fetch: the banner stays as laid out (hidden).
-        if (FirebaseApp.getApps(activity).isEmpty()) {
+        if (FirebaseApp.getApps(activity).stream().noneMatch(FirebaseApp::isDefaultApp)) {
             Log.w("FirebaseHandlerRemoteConfig", "No Firebase app configured, alert banner not fetched");
             return;
         }

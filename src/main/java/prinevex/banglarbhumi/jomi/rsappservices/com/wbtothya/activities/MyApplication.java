@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.FirebaseApp;
+import com.squareup.picasso.Picasso;
 
 import app.callback.AdInitLogger;
 import app.callback.AppOpenAdManager;
@@ -28,5 +29,10 @@ public class MyApplication extends Application {
         launchManager = new AppOpenAdManager();
         initializer = launchManager;
         launchManager.loadAd(this);
+        // What Picasso's own provider does in a merged build (once a process): Picasso.get() gets the context.
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(this).build());
+        } catch (IllegalStateException alreadySet) {
+        }
     }
 }
