@@ -280,8 +280,8 @@ public class MainActivity extends AppCompatActivity implements DefaultLifecycleO
         cancel.setOnClickListener(new MainMenuClick(this, 3));
         exit.setOnClickListener(new MainMenuClick(this, 4));
         joinTg.setOnClickListener(new MainMenuClick(this, 5));
-        rateExit.setOnClickListener(new MainMenuClick(this, 6));
-        shareExit.setOnClickListener(new MainMenuClick(this, 7));
+        rateExit.setOnClickListener(new MainMenuClick(this, 7));
+        shareExit.setOnClickListener(new MainMenuClick(this, 6));
 
         // bottom navigation
         bottomNavigation.getMenu().clear();
