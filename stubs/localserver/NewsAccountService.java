@@ -79,7 +79,7 @@ final class NewsAccountService implements LocalServer.Part {
                 }
                 if (call.name().equals("update_with_image")) {
                     String image = call.field("user_id") + "-" + System.currentTimeMillis() + ".jpg";
-                    server.files.remove("upload/avatar/" + call.field("old_image"));
+                    server.files.remove("upload/avatar/" + text(user, "image"));
                     server.files.put("upload/avatar/" + image, Base64.getMimeDecoder().decode(call.field("image")));
                     user.addProperty("image", image);
                 }
