@@ -24,11 +24,6 @@ final class NewsAccountService implements LocalServer.Part {
 
     NewsAccountService(LocalServer server) {
         this.server = server;
-        if (section().has("avatars")) {
-            for (Map.Entry<String, JsonElement> avatar : section().getAsJsonObject("avatars").entrySet()) {
-                server.files.put("upload/avatar/" + avatar.getKey(), Base64.getMimeDecoder().decode(avatar.getValue().getAsString()));
-            }
-        }
     }
 
     @Override
