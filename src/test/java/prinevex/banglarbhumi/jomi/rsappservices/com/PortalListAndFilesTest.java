@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static prinevex.banglarbhumi.jomi.rsappservices.com.PortalScreens.open;
 import static prinevex.banglarbhumi.jomi.rsappservices.com.PortalScreens.select;
-import static prinevex.banglarbhumi.jomi.rsappservices.com.PortalScreens.text;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import java.io.File;
 import java.nio.file.Files;
 import org.junit.Test;
@@ -52,8 +52,8 @@ public class PortalListAndFilesTest {
         assertEquals(2, files.recyclerView.getAdapter().getItemCount());
         int khatianRow = files.fileNames.indexOf(khatian.getName());
         View row = files.recyclerView.getLayoutManager().findViewByPosition(khatianRow);
-        assertEquals("7/3", ((android.widget.TextView) row.findViewById(R.id.plot_no)).getText().toString());
-        assertTrue(((android.widget.TextView) row.findViewById(R.id.plot_name)).getText().toString().startsWith("Khatian"));
+        assertEquals("7/3", ((TextView) row.findViewById(R.id.plot_no)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.plot_name)).getText().toString().startsWith("Khatian"));
 
         row.findViewById(R.id.pdfview).performClick();
         Intent view = shadowOf(files).getNextStartedActivity();
