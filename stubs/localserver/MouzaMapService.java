@@ -25,9 +25,14 @@ final class MouzaMapService implements LocalServer.Part {
     @Override
     public boolean handle(Call call) throws IOException {
         String name = call.name();
-        if (!name.equals("populateSheetNoList_mapInfo.action") && !name.equals("sheetMap_GenAction.action")
-                && !name.startsWith("sheetMap_populate")) {
-            return false;
+        switch (name) {
+            case "populateSheetNoList_mapInfo.action":
+            case "sheetMap_GenAction.action":
+            case "sheetMap_populateLayerData":
+            case "sheetMap_populateCentroidData":
+                break;
+            default:
+                return false;
         }
         Map<String, String> session = call.session();
         if (session == null || !session.containsKey("user")) {
@@ -35,7 +40,7 @@ final class MouzaMapService implements LocalServer.Part {
             return true;
         }
         JsonObject mouzas = server.section("mouzamap");
-        if (name.startsWith("populateSheetNoList")) {
+        if (name.equals("populateSheetNoList_mapInfo.action")) {
             String mouza = call.field("lstDistrictCode1") + call.field("lstBlockCode1") + call.field("lstMouzaCode");
             session.put("mouza", mouza);
             JsonArray sheets = new JsonArray();
