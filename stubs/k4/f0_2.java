@@ -1,22 +1,17 @@
-// Stand-in for ExoPlayer's player implementation (ExoPlayer is not served here): it plays nothing. Once
-// prepared it tells its listeners that the stream cannot be played (onPlayerError), as a player without a
-// decoder would; seeking only moves its position.
+// Renamed ExoPlayer type (the player) of the news video player: a thin adapter that hands the app's player calls,
+// under their renamed names, on to the served ExoPlayer.
 package k4;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+import android.view.SurfaceView;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /** ExoPlayer. */
 public class f0_2 implements x1_2 {
 
-    private final List<v1_2> listeners = new ArrayList<>();
-    private long position;
-    private boolean playWhenReady;
-    private Object source;
+    public final ExoPlayer player;
+    private SurfaceView surfaceView;
 
     /** Audio focus manager. */
     public final Focus y = new Focus();
@@ -24,65 +19,70 @@ public class f0_2 implements x1_2 {
     public f9.h1_2 b0;
 
     public f0_2(Context context) {
+        player = new ExoPlayer.Builder(context).build();
     }
 
     public void addListener(v1_2 listener) {
-        listeners.add(listener);
+        player.addListener(listener);
     }
 
     public void release() {
-        listeners.clear();
+        player.release();
     }
 
     /** Current position, ms. */
     public long t() {
-        return position;
+        return player.getCurrentPosition();
     }
 
     /** Current window index. */
     public int r() {
-        return 0;
+        return player.getCurrentMediaItemIndex();
     }
 
     /** Seek. */
     public void K(int windowIndex, long positionMs) {
-        position = Math.max(0, positionMs);
+        player.seekTo(windowIndex, positionMs);
     }
 
     /** Set media source. */
     public void M(m5.a_2 mediaSource) {
-        source = mediaSource;
+        player.setMediaSource(mediaSource.source);
     }
 
-    /** Prepare: nothing can be decoded here, so the listeners get a playback error. */
+    /** Prepare; the video goes to the surface view again after an error cleared it. */
     public void G() {
-        if (source == null) {
-            return;
+        if (surfaceView != null) {
+            player.setVideoSurfaceView(surfaceView);
         }
-        new Handler(Looper.getMainLooper()).post(() -> {
-            for (v1_2 listener : new ArrayList<>(listeners)) {
-                listener.b(new q_2("No player available for this stream"));
-            }
-        });
+        player.prepare();
     }
 
     /** Set play when ready. */
     public void O(boolean play) {
-        playWhenReady = play;
+        player.setPlayWhenReady(play);
     }
 
     /** Get play when ready. */
     public boolean x() {
-        return playWhenReady;
+        return player.getPlayWhenReady();
     }
 
     /** Stop. */
     public void X() {
-        playWhenReady = false;
+        player.stop();
     }
 
-    /** Set video surface. */
+    /** Set the video output; null clears it. */
     public void S(Object surface) {
+        if (surface == null) {
+            player.clearVideoSurface();
+        }
+    }
+
+    public void setVideoSurfaceView(SurfaceView view) {
+        surfaceView = view;
+        player.setVideoSurfaceView(view);
     }
 
     /** Track selection parameters. */
@@ -93,6 +93,7 @@ public class f0_2 implements x1_2 {
     public void Q(f6.f_2 parameters) {
     }
 
+    /** The audio focus that stop() already gave up. */
     public static final class Focus {
         public int e(int state, boolean playWhenReady) {
             return 1;

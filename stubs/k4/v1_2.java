@@ -1,12 +1,31 @@
-// Compile-only shell of an ExoPlayer internal (ExoPlayer is not served here); nothing in the app reaches it:
-// it only has to exist, with the members called, for the news video player classes (app/callback/VideoPlayer*,
-// app/dialog track/speed settings, app/callback/DialogClickListener default branch).
+// Renamed ExoPlayer type (Player.Listener) of the news video player: a thin adapter over the served ExoPlayer's
+// listener. The player's error and state events go on to the app's methods under their renamed names (b, j, H); the
+// other renamed callbacks are the app's empty ones, which the served player does not call.
 package k4;
+
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
 
 import java.util.List;
 
 /** Player.Listener. */
-public interface v1_2 {
+public interface v1_2 extends Player.Listener {
+
+    @Override
+    default void onPlayerError(PlaybackException error) {
+        b(new q_2(error));
+    }
+
+    @Override
+    default void onPlayerErrorChanged(PlaybackException error) {
+        H(error == null ? null : new q_2(error));
+    }
+
+    @Override
+    default void onPlaybackStateChanged(int state) {
+        j(state);
+    }
+
     void b(q_2 error);
     void J(p_2 info);
     void r(m5.u0_2 groups, f6.t_2 selections);

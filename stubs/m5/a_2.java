@@ -1,15 +1,14 @@
-// Compile-only shell of an ExoPlayer internal (ExoPlayer is not served here); nothing in the app reaches it:
-// it only has to exist, with the members called, for the news video player classes (app/callback/VideoPlayer*,
-// app/dialog track/speed settings, app/callback/DialogClickListener default branch).
+// Renamed ExoPlayer type (MediaSource) of the news video player: a thin adapter that carries the served ExoPlayer's
+// media source to k4.f0_2.
 package m5;
 
-import android.net.Uri;
+import com.google.android.exoplayer2.source.MediaSource;
 
 /** MediaSource. */
 public class a_2 {
-    public final Uri uri;
+    public final MediaSource source;
 
-    public a_2(Uri uri) {
-        this.uri = uri;
+    public a_2(MediaSource source) {
+        this.source = source;
     }
 }

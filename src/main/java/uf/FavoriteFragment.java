@@ -25,8 +25,8 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.Activity
 import utils.AppUtils;
 
 /**
- * News home tab "favourites": the saved posts (works offline), reloaded on every resume and when a
- * post is removed from its action sheet.
+ * News home tab "favourites": the saved posts (works offline), reloaded on every resume, when the tab is selected
+ * and when a post is removed from its action sheet.
  */
 public class FavoriteFragment extends Fragment implements OnPostClickListener, OnPostActionListener,
         SwipeRefreshLayout.OnRefreshListener {
@@ -60,6 +60,15 @@ public class FavoriteFragment extends Fragment implements OnPostClickListener, O
     public void onResume() {
         super.onResume();
         loadFavorites();
+    }
+
+    /** The tab was selected: a favourite added from another tab's action sheet shows at once. */
+    @Override
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
+        if (visible && adapter != null) {
+            loadFavorites();
+        }
     }
 
     public void loadFavorites() {

@@ -116,11 +116,12 @@ public class HomeFragment extends FeedListFragment<PostsResponse> implements OnP
         }
     }
 
-    /** The end of the list was reached: page is the number of pages shown. */
+    /** The end of the list was reached: the page after the posts shown (ad rows aside) loads, if any remain. */
     @Override
     public void onAdIndex(int page) {
-        if (postTotal > adapter.getItemCount() - page && page != 0) {
-            requestAction(page + 1);
+        int shown = PostAdapter.postsShown(items);
+        if (postTotal > shown && page != 0) {
+            requestAction(shown / 10 + 1);
         } else {
             adapter.removeNullItems();
         }

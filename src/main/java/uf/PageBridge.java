@@ -1,6 +1,7 @@
 package uf;
 
 import app.feed.OnAdLoadListener;
+import app.feed.PostAdapter;
 
 /** Links the video list adapter (clicks, overflow, end of list) to its TrendingFragment. */
 public final class PageBridge implements OnAdLoadListener {
@@ -11,12 +12,13 @@ public final class PageBridge implements OnAdLoadListener {
         this.fragment = fragment;
     }
 
-    /** The end of the list was reached: page is the number of pages shown. */
+    /** The end of the list was reached: the page after the posts shown loads, if any remain. */
     @Override
     public void onAdIndex(int page) {
         TrendingFragment fragment = this.fragment;
-        if (fragment.postTotal > fragment.adapter.getItemCount() - page && page != 0) {
-            fragment.requestAction(page + 1);
+        int shown = PostAdapter.postsShown(fragment.items);
+        if (fragment.postTotal > shown && page != 0) {
+            fragment.requestAction(shown / 10 + 1);
         } else {
             fragment.adapter.removeEmptyItems();
         }

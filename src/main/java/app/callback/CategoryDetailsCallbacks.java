@@ -7,6 +7,7 @@ import app.actions.DialogNoopListener;
 import app.feed.OnAdLoadListener;
 import app.feed.OnPostActionListener;
 import app.feed.OnPostClickListener;
+import app.feed.PostAdapter;
 import app.models.Post;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityCategoryDetails;
@@ -24,13 +25,13 @@ public final class CategoryDetailsCallbacks implements OnPostClickListener, OnPo
     public void onAdIndex(int currentPage) {
         final ActivityCategoryDetails act = activity;
         Log.d("page", "currentPage: " + currentPage);
-        // Example: 20 items with currentPage 2 gives diff 18, so page 3 loads only when postCount
-        // is 19 or more.
-        int diff = act.adapter.getItemCount() - currentPage;
+        // Example: 20 posts shown (ad rows and the loading row aside) give diff 20, so page 3
+        // loads only when postCount is 21 or more.
+        int diff = PostAdapter.postsShown(act.adapter.items);
         // Page 0 never loads further. When no more pages load, the null items are removed from the
         // adapter.
         if ((act.postCount > diff) && currentPage != 0) {
-            act.loadPage(currentPage + 1);
+            act.loadPage(diff / 10 + 1);
         } else {
             act.adapter.removeNullItems();
         }

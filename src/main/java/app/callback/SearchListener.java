@@ -6,6 +6,7 @@ import android.util.Log;
 import app.feed.OnAdLoadListener;
 import app.feed.OnPostActionListener;
 import app.feed.OnPostClickListener;
+import app.feed.PostAdapter;
 import app.actions.DialogNoopListener;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityPostDetails;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySearch;
@@ -23,12 +24,12 @@ public final class SearchListener implements OnAdLoadListener, OnPostClickListen
     @Override
     public void onAdIndex(int position) {
         Log.d("page", "currentPage: " + position);
-        // The next page is requested only when position is not 0 and loadFailures exceeds count
-        // minus position; otherwise loading is marked finished. For example, count 20, position 2
-        // and loadFailures 19 give 19 > 18, so page 3 is requested.
-        if (activity.loadFailures > activity.resultAdapter.getItemCount() - position && position != 0) {
+        // The next page is requested only when position is not 0 and loadFailures exceeds the posts
+        // shown (ad rows and the loading row aside); otherwise loading is marked finished. For example,
+        // 20 posts shown and loadFailures 21 give 21 > 20, so page 3 is requested.
+        if (activity.loadFailures > PostAdapter.postsShown(activity.resultAdapter.items) && position != 0) {
             // calling next pending job
-            activity.performSearch(position + 1);
+            activity.performSearch(PostAdapter.postsShown(activity.resultAdapter.items) / 10 + 1);
         } else activity.resultAdapter.removeNullItems();
     }
 

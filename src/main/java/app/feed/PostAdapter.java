@@ -198,6 +198,20 @@ public final class PostAdapter extends RecyclerView.Adapter {
     }
 
     /**
+     * The posts among the rows, loading rows and ad placeholders aside: the paging listeners count
+     * these, 10 a page, to find the next page.
+     */
+    public static int postsShown(List items) {
+        int shown = 0;
+        for (Object item : items) {
+            if (item != null && ((Post) item).news_title != null && !((Post) item).news_title.equals("")) {
+                shown++;
+            }
+        }
+        return shown;
+    }
+
+    /**
      * Removes loading rows and clears adShown so the scroll listener can fire again.
      */
     public void removeNullItems() {

@@ -71,13 +71,13 @@ public class ActivitySplash extends AppCompatActivity {
         );
 
         // The decoded text must contain the marker. Without it, split returns one element and
-        // split[1] below throws ArrayIndexOutOfBoundsException.
+        // the registered id below reads as empty, which the check refuses.
         String[] split = decoded.split("_applicationId_");
 
         // Every "localhost" in the base URL is rewritten to a LAN address before it is saved, so
         // later screens see the rewritten value.
         String baseUrl = split[0].replace("localhost", "192.168.1.2");
-        String registeredApp = split[1];
+        String registeredApp = split.length > 1 ? split[1] : "";
 
         // base_url is saved before the id check, so it is stored even when the ids do not match.
         // apply() writes asynchronously.

@@ -2,6 +2,7 @@ package prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,14 +10,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.callback.VideoPlayerClickListener;
 import app.callback.VideoPlayerListener;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import k4.f0_2;
 import m5.a_2;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
 /**
  * Plays the video of a post (extra "video_url": an uploaded file under base URL + "/upload/video/"
- * or a plain URL) with +10 s / -10 s and fullscreen buttons; player errors offer retry
- * (VideoPlayerListener, VideoPlayerDialogListener).
+ * or a plain URL) with ExoPlayer (through the renamed k4.f0_2), +10 s / -10 s and fullscreen buttons;
+ * player errors offer retry (VideoPlayerListener, VideoPlayerDialogListener).
  */
 public class ActivityVideoPlayer extends AppCompatActivity {
 
@@ -29,7 +33,7 @@ public class ActivityVideoPlayer extends AppCompatActivity {
     public boolean ready = false;
 
     public a_2 buildMediaSource(Uri uri) {
-        return new a_2(uri);
+        return new a_2(new ProgressiveMediaSource.Factory(new DefaultDataSource.Factory(this)).createMediaSource(MediaItem.fromUri(uri)));
     }
 
     @Override
@@ -45,6 +49,7 @@ public class ActivityVideoPlayer extends AppCompatActivity {
         fullscreenButton.setOnClickListener(new VideoPlayerClickListener(this, 2));
 
         controller = new f0_2(this);
+        controller.setVideoSurfaceView((SurfaceView) playerView);
         controller.addListener(new VideoPlayerListener(this));
         controller.M(buildMediaSource(Uri.parse(videoUrl)));
         controller.G();

@@ -2,6 +2,7 @@ package prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Menu;
@@ -101,9 +102,9 @@ public class ActivityWebViewImage extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    // saves the image from the upload folder of the base url
+    // saves the image from its own url, named by its file name
     public final void downloadImage() {
-        String imagePath = urlConfig.getBaseUrl() + "" + "/upload/" + "" + imageUrl;
-        AppUtils.downloadImage(this, imageUrl, imagePath);
+        String imageName = Uri.parse(imageUrl).getLastPathSegment();
+        AppUtils.downloadImage(this, imageName, imageUrl);
     }
 }
