@@ -9,7 +9,6 @@ import static prinevex.banglarbhumi.jomi.rsappservices.com.NewsFeedListsTest.fra
 import static prinevex.banglarbhumi.jomi.rsappservices.com.NewsFeedListsTest.row;
 
 import android.app.DownloadManager;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;

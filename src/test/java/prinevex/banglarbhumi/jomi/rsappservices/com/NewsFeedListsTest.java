@@ -79,7 +79,8 @@ public class NewsFeedListsTest {
             return PostAdapter.postsShown(items) >= total && !items.contains(null);
         });
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        pump(() -> true);
+        long settled = System.currentTimeMillis() + 1500;
+        pump(() -> System.currentTimeMillis() > settled);
         List<Long> ids = new ArrayList<>();
         for (Object item : items) {
             if (item != null && ((Post) item).news_title != null) {
@@ -188,6 +189,7 @@ public class NewsFeedListsTest {
     @Test
     public void searchPagesTheMatchesAndKeepsItsHistory() {
         seed(12, "Post");
+        adsOff();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.searchButton.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
