@@ -1,9 +1,10 @@
 /*
- * Local replacement server (see LocalServer): the news backend's users, comments and reports under /api/ (data section
- * "news"). Users ("users": id -> {name, email, password: md5 hex, image, status "1" or "0" for a disabled account}),
- * comments ("comments": [{comment_id, nid, user_id, content, date_time, published}]) and comment reports ("reports")
- * are kept from what clients send; while "comment_approval" is "yes" new comments wait unpublished. A forgot-password
- * request puts the code of its reset link in the outbox; an avatar upload is stored in the files under upload/avatar/.
+ * Local replacement server (see LocalServer): the news backend's users and comments under /api/ (data section
+ * "news"; reports, of posts and comments alike, are NewsFeedService's). Users ("users": id -> {name, email, password:
+ * md5 hex, image, status "1" or "0" for a disabled account}) and comments ("comments": [{comment_id, nid, user_id,
+ * content, date_time, published}]) are kept from what clients send; while "comment_approval" is "yes" new comments
+ * wait unpublished. A forgot-password request puts the code of its reset link in the outbox; an avatar upload is
+ * stored in the files under upload/avatar/.
  */
 package localserver;
 
@@ -132,17 +133,6 @@ final class NewsAccountService implements LocalServer.Part {
                     found.addProperty("date_time", call.field("date_time"));
                 }
                 call.json(value(found == null ? "0" : "1", found == null ? "No such comment" : "Done").toString());
-                return true;
-            case "report":
-                if (!call.field("type").equals("comment")) {
-                    return false;
-                }
-                JsonObject report = new JsonObject();
-                for (String name : new String[]{"type", "post_id", "comment_id", "user_id", "reported_user_id", "reported_name", "content", "reason"}) {
-                    report.addProperty(name, call.field(name));
-                }
-                array("reports").add(report);
-                call.json(value("1", "Report sent").toString());
                 return true;
             default:
                 return false;
