@@ -11,6 +11,8 @@
  */
 package localserver;
 
+import static localserver.LocalServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -260,10 +262,5 @@ final class LiteService implements LocalServer.Part {
     private static JsonArray array(JsonObject parent, String name) {
         JsonElement element = parent.get(name);
         return element != null && element.isJsonArray() ? element.getAsJsonArray() : new JsonArray();
-    }
-
-    private static String text(JsonObject parent, String name) {
-        JsonElement element = parent.get(name);
-        return element == null || element.isJsonNull() ? "" : element.getAsString();
     }
 }

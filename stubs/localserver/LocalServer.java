@@ -7,6 +7,8 @@
  */
 package localserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
@@ -106,10 +108,29 @@ public final class LocalServer {
 
     /** The section of the data that a part keeps, made empty when the file has none. */
     public JsonObject section(String name) {
-        if (!data.has(name)) {
-            data.add(name, new JsonObject());
+        return object(data, name);
+    }
+
+    /** A member object, made empty when missing. */
+    public static JsonObject object(JsonObject parent, String name) {
+        if (!parent.has(name)) {
+            parent.add(name, new JsonObject());
         }
-        return data.getAsJsonObject(name);
+        return parent.getAsJsonObject(name);
+    }
+
+    /** A member array, made empty when missing. */
+    public static JsonArray array(JsonObject parent, String name) {
+        if (!parent.has(name)) {
+            parent.add(name, new JsonArray());
+        }
+        return parent.getAsJsonArray(name);
+    }
+
+    /** A member's text, or "" when it is missing or null. */
+    public static String text(JsonObject parent, String name) {
+        JsonElement element = parent.get(name);
+        return element == null || element.isJsonNull() ? "" : element.getAsString();
     }
 
     /** The codes sent to an address, oldest first. */

@@ -8,6 +8,8 @@
  */
 package localserver;
 
+import static localserver.LocalServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -144,17 +146,11 @@ final class NewsAccountService implements LocalServer.Part {
     }
 
     private JsonObject users() {
-        if (!section().has("users")) {
-            section().add("users", new JsonObject());
-        }
-        return section().getAsJsonObject("users");
+        return LocalServer.object(section(), "users");
     }
 
     private JsonArray array(String name) {
-        if (!section().has(name)) {
-            section().add(name, new JsonArray());
-        }
-        return section().getAsJsonArray(name);
+        return LocalServer.array(section(), name);
     }
 
     private JsonArray comments() {
@@ -202,9 +198,6 @@ final class NewsAccountService implements LocalServer.Part {
             reply.add("response", userJson(id));
         }
         return reply;
-    }
-    private static String text(JsonObject object, String name) {
-        return object.has(name) ? object.get(name).getAsString() : "";
     }
 
     private static JsonObject value(String value, String message) {

@@ -9,6 +9,10 @@
  */
 package localserver;
 
+import static localserver.LocalServer.array;
+import static localserver.LocalServer.object;
+import static localserver.LocalServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -163,23 +167,5 @@ final class NewsFeedService implements LocalServer.Part {
         JsonObject reply = new JsonObject();
         reply.addProperty("value", value);
         return reply;
-    }
-
-    private static String text(JsonObject object, String name) {
-        return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : "";
-    }
-
-    private static JsonArray array(JsonObject section, String name) {
-        if (!section.has(name)) {
-            section.add(name, new JsonArray());
-        }
-        return section.getAsJsonArray(name);
-    }
-
-    private static JsonObject object(JsonObject section, String name) {
-        if (!section.has(name)) {
-            section.add(name, new JsonObject());
-        }
-        return section.getAsJsonObject(name);
     }
 }
