@@ -126,9 +126,20 @@ final class NewsFeedService implements LocalServer.Part {
             }
         }
         JsonObject reply = ok("post", listed(post));
-        reply.add("images", post.has("images") ? post.get("images") : new JsonArray());
+        reply.add("images", post.has("images") ? post.get("images") : ownMedia(post));
         reply.add("related", related);
         call.json(reply.toString());
+    }
+
+    /** The slider of a post without images of its own: its own media as the one item. */
+    private static JsonArray ownMedia(JsonObject post) {
+        JsonObject item = new JsonObject();
+        item.add("image_name", post.get("news_image"));
+        item.add("content_type", post.get("content_type"));
+        item.add("video_id", post.get("video_id"));
+        JsonArray media = new JsonArray();
+        media.add(item);
+        return media;
     }
 
     /** The stored posts that match, newest first (by news_date, then nid). */

@@ -37,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.util.ReflectionHelpers;
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityFullScreenImage;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityImageSlider;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityNotificationDetails;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityPostDetails;
@@ -48,7 +50,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.Activity
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.MainActivity;
 import uf.HomeFragment;
 
-/** A news post (sample data: post 4 a YouTube video, post 3 with an image and an uploaded video), its sheet and viewers. */
+/** A news post (sample data: post 4 a YouTube video, post 3 with an image and an uploaded video, post 2 without images), its sheet and viewers. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedDetailsTest {
 
@@ -205,8 +207,36 @@ public class NewsFeedDetailsTest {
     }
 
     @Test
+    public void postWithoutImagesShowsItsOwnImageWhichOpensTheViewerThatSavesAndCloses() {
+        ActivityPostDetails details = open(2);
+        assertEquals("Deed copies online", ((TextView) details.findViewById(R.id.title)).getText().toString());
+        assertEquals(1, details.viewPager.getAdapter().getItemCount());
+        assertEquals(View.GONE, details.tabLayout.getVisibility());
+        details.findViewById(R.id.btn_comment).performClick();
+        Intent comments = shadowOf(details).getNextStartedActivity();
+        assertEquals(ActivityComments.class.getName(), comments.getComponent().getClassName());
+        assertEquals(2, comments.getLongExtra("nid", 0));
+
+        details.findViewById(R.id.image).performClick();
+        Intent imageIntent = shadowOf(details).getNextStartedActivity();
+        assertEquals(ActivityFullScreenImage.class.getName(), imageIntent.getComponent().getClassName());
+        assertEquals("img 8.png", imageIntent.getStringExtra("image"));
+        ActivityFullScreenImage viewer = Robolectric.buildActivity(ActivityFullScreenImage.class, imageIntent).setup().get();
+        DownloadManager.Request before = lastDownload();
+        shadowOf(viewer).clickMenuItem(R.id.save_image);
+        pump(() -> lastDownload() != before);
+        assertEquals(host.server.url() + "/upload/img%208.png", shadowOf(lastDownload()).getUri().toString());
+        assertEquals("img 8.png", shadowOf(lastDownload()).getTitle().toString());
+        shadowOf(viewer).clickMenuItem(R.id.close_image);
+        pump(viewer::isFinishing);
+    }
+
+    @Test
     public void videoPlayerAsksTheServerForTheFileAndOffersRetryOnABadFile() {
-        Intent intent = slide(open(1), 1);
+        ActivityPostDetails details = open(1);
+        details.findViewById(R.id.image).performClick();
+        assertEquals(ActivityVideoPlayer.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        Intent intent = slide(details, 1);
         assertEquals(host.server.url() + "/upload/video/khatian.mp4", intent.getStringExtra("video_url"));
         ActivityVideoPlayer player = Robolectric.buildActivity(ActivityVideoPlayer.class, intent).setup().get();
         pump(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && message(dialog()).equals(player.getString(R.string.msg_failed_stream)));

@@ -10,6 +10,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,6 +20,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.internal.ads.FavoritesStore;
 import com.google.android.material.snackbar.Snackbar;
@@ -166,6 +169,13 @@ public class ActivityPostDetails extends AppCompatActivity {
         findViewById(R.id.lyt_comment).setVisibility(sharedPref.getLoginFeature().equals("yes") ? View.VISIBLE : View.GONE);
         findViewById(R.id.btn_comment).setOnClickListener(new PostItemClickListener(this, post, 0));
         findViewById(R.id.txt_comment_count).setOnClickListener(new PostItemClickListener(this, post, 1));
+        // The post's own image, loaded as the lists load it, opens its media (mode 2).
+        ImageView image = findViewById(R.id.image);
+        String thumbnail = "youtube".equals(post.content_type) ? "https://img.youtube.com/vi/" + post.video_id + "/mqdefault.jpg"
+                : sharedPref.getBaseUrl() + "/upload/" + post.news_image.replace(" ", "%20");
+        Glide.with(this).load(thumbnail).placeholder(R.drawable.ic_thumbnail).apply(AppUtils.requestOptions(this))
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(image);
+        image.setOnClickListener(new PostItemClickListener(this, post, 2));
         webView.getSettings().setDefaultFontSize(12 + 2 * sharedPref.getFontSize());
         String html = "<html><head><style>img{max-width:100%;height:auto;} iframe{max-width:100%;}</style></head><body>"
                 + post.news_description + "</body></html>";
