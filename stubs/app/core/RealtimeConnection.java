@@ -29,6 +29,10 @@ public class RealtimeConnection {
     public void scheduleRetry() {
     }
 
+    /** Hands a stream error to each config-update listener. */
+    public void propagateErrors(Object error) {
+    }
+
     public void setConnecting(boolean connecting) {
     }
 

@@ -82,10 +82,10 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener {
             if (alert_message_switch) {
                 container.setOnClickListener(new androidx.appcompat.widget.c_2(this, 2, alert_message));
             } else {
-                // Clearing the listener does not reset clickable. Both calls are needed so a
-                // listener from an earlier completion stops firing.
-                container.setClickable(false);
+                // Setting any listener, even null, marks the view clickable, so clickable is reset
+                // after it. Both calls are needed so a listener from an earlier completion stops firing.
                 container.setOnClickListener(null);
+                container.setClickable(false);
             }
 
         } else

@@ -246,8 +246,9 @@ public final class TaskContinuationCallback implements LoadFailureListener, Valu
                     if (responseCode.intValue() == 403) {
                         message = RealtimeConnection.readError(httpURLConnection.getErrorStream());
                     }
-                    new HttpErrorResult(responseCode.intValue(), message, 0);
-                    realtimeConnection.scheduleRetry();
+                    // A code that is not retryable ends the stream: the listeners get the error, and no
+                    // retry is scheduled.
+                    realtimeConnection.propagateErrors(new HttpErrorResult(responseCode.intValue(), message, 0));
                 } else {
                     realtimeConnection.finishFetch();
                 }

@@ -160,7 +160,7 @@ public final class ConnectionSpec {
                 CipherSuite.EXTRA_SUITE_1, CipherSuite.EXTRA_SUITE_2, CipherSuite.EXTRA_SUITE_3,
                 CipherSuite.EXTRA_SUITE_4, CipherSuite.EXTRA_SUITE_5, CipherSuite.EXTRA_SUITE_6,
                 CipherSuite.EXTRA_SUITE_7 };
-        // Built only for their side effects; the resulting specs are not kept.
+        // Built only for its side effects; the resulting restricted spec is not kept.
         final Builder restricted = new Builder();
         // Each builder gets its own copy, so it never shares an array with the locals or with the
         // other builders.
@@ -178,9 +178,7 @@ public final class ConnectionSpec {
         compatible.cipherSuites(Arrays.copyOf(approvedSuites, approvedSuites.length));
         compatible.tlsVersions(TlsVersion.TLS_1_3, TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0);
         compatible.supportsTlsExtensions();
-        compatible.build();
-        // TLS is disabled here, so isCompatible always returns false for this spec. It is equal to
-        // every other disabled spec.
-        COMPATIBLE_TLS = new ConnectionSpec(false, false, null, null);
+        // The compatible spec allows the same suites on TLS 1.3 down to 1.0, for older servers.
+        COMPATIBLE_TLS = compatible.build();
     }
 }

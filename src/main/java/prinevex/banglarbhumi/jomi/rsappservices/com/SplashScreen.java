@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.khatian.KhatianRefHolder;
+import app.settings.AppPreferences;
 
 import app.tasks.TaskRunnable;
 
@@ -60,10 +61,10 @@ public class SplashScreen extends AppCompatActivity {
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.apply();
 
+                // Each case only chooses the target; the back stack below starts it, once.
                 switch (input) {
                     case "LiteAppVersion":
                         secondintent = new Intent(SplashScreen.this, HomeActivity.class);
-                        startActivity(secondintent);
                         break;
 
                     case "MenuoflandActivity":
@@ -93,7 +94,6 @@ public class SplashScreen extends AppCompatActivity {
                             secondintent.putExtra("password", password);
                             secondintent.putExtra("call_type", 2);
                         }
-                        startActivity(secondintent);
                         break;
 
                     case "fastsearch_website":
@@ -103,7 +103,6 @@ public class SplashScreen extends AppCompatActivity {
                                 "links",
                                 "https://banglarbhumi.gov.in/BanglarBhumi/Home.action$$javascript:knowYourPropertyPage()$$32"
                         );
-                        startActivity(websiteIntent);
                         String password1 = sharedPreferences.getString("password", "");
                         if (password1.length() > 3) {
                             secondintent = new Intent(
@@ -112,7 +111,6 @@ public class SplashScreen extends AppCompatActivity {
                             );
                             secondintent.putExtra("land_type", 1);
                             secondintent.putExtra("links", getIntent().getStringExtra("links"));
-                            startActivity(secondintent);
                         } else {
                             secondintent = new Intent(getBaseContext(), SignInActivity.class);
                             secondintent.putExtra("land_type", 1);
@@ -121,7 +119,6 @@ public class SplashScreen extends AppCompatActivity {
                                     "DATA_EXTRA_NEXT_DESTINATION",
                                     LiteFastwebsiteActivity.class.getName()
                             );
-                            startActivity(secondintent);
                         }
                         break;
 
@@ -129,14 +126,12 @@ public class SplashScreen extends AppCompatActivity {
                         String password2 = sharedPreferences.getString("password", "");
                         if (password2.length() > 3) {
                             secondintent = new Intent(SplashScreen.this, Lite_Citizen_service.class);
-                            startActivity(secondintent);
                         } else {
                             secondintent = new Intent(getBaseContext(), SignInActivity.class);
                             secondintent.putExtra(
                                     "DATA_EXTRA_NEXT_DESTINATION",
                                     Lite_Citizen_service.class.getName()
                             );
-                            startActivity(secondintent);
                         }
                         break;
 
@@ -150,7 +145,6 @@ public class SplashScreen extends AppCompatActivity {
                                     "DATA_EXTRA_NEXT_DESTINATION",
                                     Lite_Mouza_map_dashboard.class.getName()
                             );
-                            startActivity(secondintent);
                         }
                         break;
 
@@ -161,7 +155,6 @@ public class SplashScreen extends AppCompatActivity {
                     case "mouzalistall":
                         secondintent = new Intent(this, LiteWebHomeActivity.class);
                         secondintent.putExtra("call_type", 4);
-                        startActivity(secondintent);
                         break;
 
                     case "savedfiles":
@@ -191,11 +184,16 @@ public class SplashScreen extends AppCompatActivity {
                     case "URLHandler":
                         String url = getIntent().getStringExtra("url");
                         String browserType = getIntent().getStringExtra("browserType");
+                        // Only pages of the app's own sites open in the in-app browser (JavaScript on); any
+                        // other link opens in the user's browser, as an external one does.
+                        AppPreferences hosts = new AppPreferences(this, 1);
+                        boolean ownPage = url != null && (url.startsWith(hosts.getPortalUrl("https://banglarbhumi.gov.in/"))
+                                || url.startsWith(hosts.getWbregUrl("https://wbregistration.gov.in/")));
                         try {
-                            if ("internal".equals(browserType)) {
+                            if ("internal".equals(browserType) && ownPage) {
                                 secondintent = new Intent(SplashScreen.this, Wb_View_Fbase.class);
                                 secondintent.putExtra("url", url);
-                            } else if ("external".equals(browserType)) {
+                            } else if ("external".equals(browserType) || "internal".equals(browserType)) {
                                 secondintent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                                 PackageManager packageManager = getPackageManager();
                                 List<ResolveInfo> activities =

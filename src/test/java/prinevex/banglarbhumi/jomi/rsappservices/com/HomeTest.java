@@ -4,6 +4,7 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,9 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.review.testing.FakeReviewManager;
 import com.google.gson.JsonObject;
 import java.util.Arrays;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+import network.tls.ConnectionSpec;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +51,12 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+import prinevex.banglarbhumi.jomi.rsappservices.com.lite.HomeActivity;
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteFastwebsiteActivity;
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebHomeActivity;
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Citizen_service;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.SavedFiles;
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.SignInActivity;
 
 /** Home screen jobs: routing of the open_activity extra, saved files, alert banner, update and review, Back, settings, policy. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,10 +132,42 @@ public class HomeTest {
     public void openActivityExtraBuildsItsBackStack() {
         assertArrayEquals(new String[]{MainActivity.class.getName(), MenuoflandActivity.class.getName(),
                 HowtouseActivity.class.getName()}, route(new Intent().putExtra("open_activity", "HowtouseActivity")));
+        String page = host.server.url() + "/BanglarBhumi/Home.action";
         assertArrayEquals(new String[]{MainActivity.class.getName(), Wb_View_Fbase.class.getName()},
                 route(new Intent().putExtra("open_activity", "URLHandler").putExtra("browserType", "internal")
+                        .putExtra("url", page)));
+        assertEquals(page, RecordedStack.started[1].getStringExtra("url"));
+        // Another site's link goes to the user's browser, not the in-app one (no browser here: home).
+        assertArrayEquals(new String[]{MainActivity.class.getName(), MainActivity.class.getName()},
+                route(new Intent().putExtra("open_activity", "URLHandler").putExtra("browserType", "internal")
                         .putExtra("url", "https://news.example/a")));
-        assertEquals("https://news.example/a", RecordedStack.started[1].getStringExtra("url"));
+    }
+
+    private static void routesOnce(Object[][] routes) {
+        for (Object[] r : routes) {
+            String[] stack = route(new Intent().putExtra("open_activity", (String) r[0]));
+            assertEquals((String) r[0], ((Class<?>) r[1]).getName(), stack[stack.length - 1]);
+            assertNull((String) r[0], shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    @Config(shadows = RecordedStack.class)
+    public void eachRouteStartsItsScreenOnceThroughTheBackStack() {
+        routesOnce(new Object[][]{{"LiteAppVersion", HomeActivity.class}, {"mapver", SignInActivity.class},
+                {"fastsearch_website", SignInActivity.class}, {"citizen_service", SignInActivity.class},
+                {"mouzamap", SignInActivity.class}, {"mouzalistall", LiteWebHomeActivity.class}});
+        RuntimeEnvironment.getApplication().getSharedPreferences("v_choice", 0).edit()
+                .putString("username", "9800000001").putString("password", "Bhumi@2024").commit();
+        routesOnce(new Object[][]{{"mapver", LiteWebHomeActivity.class},
+                {"fastsearch_website", LiteFastwebsiteActivity.class}, {"citizen_service", Lite_Citizen_service.class}});
+    }
+
+    @Test
+    public void compatibleTlsSpecMatchesATlsSocket() throws Exception {
+        SSLSocket socket = (SSLSocket) SSLContext.getDefault().getSocketFactory().createSocket();
+        socket.setEnabledProtocols(new String[]{"TLSv1.2"});
+        assertTrue(ConnectionSpec.COMPATIBLE_TLS.isCompatible(socket));
     }
 
     @Test

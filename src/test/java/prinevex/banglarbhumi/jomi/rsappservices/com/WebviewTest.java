@@ -239,11 +239,9 @@ public class WebviewTest {
 
     @Test
     public void manualLoginsOnThePortalPagesAreStored() {
-        // A notification opens the fast site with no saved user: the user signs in on the page itself.
+        // Signed in without saving the password, the fast site opens with no saved user: the user signs in on the page itself.
         SharedPreferences choice = RuntimeEnvironment.getApplication().getSharedPreferences("v_choice", 0);
-        Robolectric.buildActivity(SplashScreen.class, new Intent(RuntimeEnvironment.getApplication(), SplashScreen.class)
-                .putExtra("open_activity", "fastsearch_website")).setup();
-        LiteFastwebsiteActivity site = Robolectric.buildActivity(LiteFastwebsiteActivity.class, started(LiteFastwebsiteActivity.class)).setup().get();
+        LiteFastwebsiteActivity site = Robolectric.buildActivity(LiteFastwebsiteActivity.class, new Intent().putExtra("land_type", 1)).setup().get();
         String home = host.server.url() + "/BanglarBhumi/Home.action";
         Page page = portal(site.webView, home);
         answer(site.webView, "login-modal", "block");
