@@ -612,7 +612,12 @@ public final class MultiModeWebViewClient extends WebViewClient
                 // Mode 17 sends every URL to an external ACTION_VIEW activity and consumes it.
                 Intent viewIntent = new Intent(Intent.ACTION_VIEW);
                 viewIntent.setData(Uri.parse(url));
-                ((Activity) host).startActivity(viewIntent);
+                try {
+                    ((Activity) host).startActivity(viewIntent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles the link's scheme: the page stays.
+                    Toast.makeText((Activity) host, "Whoops! cannot handle this url.", Toast.LENGTH_SHORT).show();
+                }
                 return true;
 
         }
@@ -669,10 +674,14 @@ public final class MultiModeWebViewClient extends WebViewClient
                         new StringResultCallback(this, 1));
                 break;
             case 2:
+                // A failed subresource (an image, a script) leaves the loaded page as it is.
+                if (!request.isForMainFrame()) {
+                    break;
+                }
                 Wb_View_Fbase wb_view_fbase = (Wb_View_Fbase) host;
                 wb_view_fbase.progressBar.setVisibility(View.GONE);
-                // Mode 2 replaces the page with the bundled error page on any resource error,
-                // subresources included.
+                // Mode 2 replaces the page with the bundled error page when the page itself fails
+                // to load.
                 String htmlContent = "file:///android_asset/error_page.html";
                 wb_view_fbase.webView.loadUrl(htmlContent); // load the HTML content of the error page
                 break;

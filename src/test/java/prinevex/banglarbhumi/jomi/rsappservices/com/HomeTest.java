@@ -18,7 +18,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
@@ -171,7 +170,7 @@ public class HomeTest {
         link.performClick();
         Wb_View_Fbase browser = Robolectric.buildActivity(Wb_View_Fbase.class, next(main)).setup().get();
         assertEquals("https://notice.example/1", shadowOf(browser.webView).getLastLoadedUrl());
-        shadowOf(browser.webView).getWebViewClient().onReceivedError(browser.webView, (WebResourceRequest) null, null);
+        shadowOf(browser.webView).getWebViewClient().onReceivedError(browser.webView, WebviewTest.request("https://notice.example/1", true), null);
         assertEquals("file:///android_asset/error_page.html", shadowOf(browser.webView).getLastLoadedUrl());
 
         values.addProperty("bwb_alert_message_switch", "false");

@@ -10,11 +10,14 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.ValueCallback;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.Spinner;
+import app.consent.MultiModeWebViewClient;
 import app.dialog.ClickHandler;
 import app.handlers.JsBridge;
 import androidx.appcompat.app.AlertDialog;
@@ -25,6 +28,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import org.htmlunit.WebClient;
 import org.htmlunit.html.HtmlPage;
 import org.json.JSONObject;
@@ -352,8 +356,27 @@ public class WebviewTest {
         Wb_View_Fbase browser = Robolectric.buildActivity(Wb_View_Fbase.class, started(Wb_View_Fbase.class)).setup().get();
         Page page = Shadow.extract(browser.webView);
         assertEquals(url, page.getLastLoadedUrl());
-        page.getWebViewClient().onReceivedError(browser.webView, null, null);
+        // An image of the page that fails leaves the page; the page itself failing shows the error page.
+        page.getWebViewClient().onReceivedError(browser.webView, request(host.server.url() + "/mobile/logo.png", false), null);
+        assertEquals(url, page.getLastLoadedUrl());
+        page.getWebViewClient().onReceivedError(browser.webView, request(url, true), null);
         assertEquals("file:///android_asset/error_page.html", page.getLastLoadedUrl());
         assertEquals(View.GONE, browser.progressBar.getVisibility());
+
+        // A link whose scheme no installed app handles, in the client's external-link mode: a message, no crash.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(new MultiModeWebViewClient(browser, 17).shouldOverrideUrlLoading(browser.webView, "whatsapp://send?text=hi"));
+        assertEquals("Whoops! cannot handle this url.", ShadowToast.getTextOfLatestToast());
+    }
+
+    static WebResourceRequest request(String url, boolean mainFrame) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return mainFrame; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
     }
 }
