@@ -119,7 +119,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // button changes. Here position indexes blockLabels, so that list must match what
                 // the block spinner shows.
                 if(mouza.retryLimit == 4){
-                    if(mouza.blockLabels.get(position).equalsIgnoreCase("-----ব্লক-----")) {
+                    if(mouza.blockLabels.get(position).equalsIgnoreCase("-----ব্লক-----") || mouza.blockLabels.get(position).equalsIgnoreCase("---Block---")) {
                         mouza.submitButton.setEnabled(false);
                         // Alpha 128 out of 255 gives the half-faded disabled look, and 255
                         // restores the full look.

@@ -235,6 +235,7 @@ public class LiteFastwebsiteActivity extends AppCompatActivity {
         if (resourceReleaser != null) {
             resourceReleaser.clearCallback();
         }
+        webView.destroy();
     }
 
     @Override

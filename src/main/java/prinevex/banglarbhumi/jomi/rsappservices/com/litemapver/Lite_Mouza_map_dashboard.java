@@ -153,9 +153,8 @@ public class Lite_Mouza_map_dashboard extends AppCompatActivity {
                 dbHelper.database.close();
             }
             boolean copy_success = false;
-            try {
-                final InputStream ipds = getAssets().open("lite.db");
-                final OutputStream opds = new FileOutputStream(getDatabasePath("lite.db"));
+            try (final InputStream ipds = getAssets().open("lite.db");
+                 final OutputStream opds = new FileOutputStream(getDatabasePath("lite.db"))) {
                 byte[] buffer = new byte[1024];
                 int inLen;
                 while ((inLen = ipds.read(buffer)) > 0) {
