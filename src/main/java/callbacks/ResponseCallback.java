@@ -14,9 +14,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Login reply (kind 3): on "ok" the session (login, user_id, user_name, user_email, user_image and
- * the typed password) is stored in the "setting" preferences and a dialog closes the login screen;
- * a disabled account (status "0") or a refused login shows a message instead.
+ * Login reply (kind 3): on "ok" the session (login, user_id, user_name, user_email and user_image;
+ * the typed password is not kept) is stored in the "setting" preferences and a dialog closes the
+ * login screen; a disabled account (status "0") or a refused login shows a message instead.
  */
 public final class ResponseCallback implements Callback<UserResponse> {
 

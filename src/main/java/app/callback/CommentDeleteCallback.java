@@ -9,8 +9,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the delete-comment reply. A value of "1" clears and reloads the list. Any other value
- * shows the failure message.
+ * Handles the delete-comment reply. A value of "1" clears and reloads the list. Any other value,
+ * or a reply without a body (an error status), shows the failure message.
  */
 public final class CommentDeleteCallback implements Callback {
     public final ActivityComments comments;
@@ -23,7 +23,7 @@ public final class CommentDeleteCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         ValueResponse result = (ValueResponse) response.body();
         // A value of "1" signals success
-        boolean success = result.value.equals("1");
+        boolean success = result != null && "1".equals(result.value);
         ActivityComments comments = this.comments;
         if (success) {
             Snackbar.make(comments.parentView, comments.getString(R.string.msg_success_delete_comment), Snackbar.LENGTH_SHORT).show();
@@ -40,9 +40,9 @@ public final class CommentDeleteCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable th) {
-        // For a request failure, the no-comment message is shown, not the delete-failure one.
+        // A request failure shows the no-network message.
         th.printStackTrace();
         ActivityComments comments = this.comments;
-        Snackbar.make(comments.parentView, comments.getString(R.string.msg_no_comment), Snackbar.LENGTH_SHORT).show();
+        Snackbar.make(comments.parentView, comments.getString(R.string.msg_no_network), Snackbar.LENGTH_SHORT).show();
     }
 }

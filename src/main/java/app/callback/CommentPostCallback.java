@@ -19,7 +19,7 @@ public final class CommentPostCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response httpResponse) {
-        String value = ((ValueResponse) httpResponse.body()).value;
+        String value = httpResponse.body() == null ? null : ((ValueResponse) httpResponse.body()).value;
         // The value is handed on after a 1000 ms delay through a Handler bound to the calling
         // thread's looper.
         new Handler().postDelayed(new dc.h_2(this, 8, value), 1000L);

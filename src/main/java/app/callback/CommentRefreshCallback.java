@@ -19,7 +19,7 @@ public final class CommentRefreshCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response httpResponse) {
-        String value = ((ValueResponse) httpResponse.body()).value;
+        String value = httpResponse.body() == null ? null : ((ValueResponse) httpResponse.body()).value;
         // The value is passed on after a 1000 ms delay, using the calling thread's looper.
         new Handler().postDelayed(new dc.h_2(this, 9, value), 1000L);
     }

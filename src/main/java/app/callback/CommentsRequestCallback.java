@@ -21,7 +21,7 @@ public final class CommentsRequestCallback implements Callback {
 
     @Override
     public void onResponse(Call task, Response response) {
-        final String action = ((ValueResponse) response.body()).value;
+        final String action = response.body() == null ? null : ((ValueResponse) response.body()).value;
         Handler handler = new Handler();
         handler.postDelayed(new h_2(this, 10, action), 1000);
     }

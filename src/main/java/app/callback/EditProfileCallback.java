@@ -14,8 +14,8 @@ public final class EditProfileCallback implements Callback {
     public final ActivityEditProfile profile;
 
     /**
-     * mode decides which fields a success writes back. 0 saves id, name, email and password. 1
-     * also saves the image. Any other value saves only the password.
+     * mode decides which fields a success writes back. 0 saves id, name and email. 1 also saves
+     * the image. Any other value saves none. The password is never kept (setUserPassword clears it).
      */
     public EditProfileCallback(ActivityEditProfile profile, int mode) {
         this.mode = mode;

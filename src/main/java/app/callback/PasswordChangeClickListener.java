@@ -6,10 +6,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import api.CommentApi;
+import app.responses.UserResponse;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityEditProfile;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class PasswordChangeClickListener implements View.OnClickListener {
+public final class PasswordChangeClickListener implements View.OnClickListener, Callback<UserResponse> {
 
     public final ActivityEditProfile profile;
     public final AlertDialog dialog;
@@ -31,20 +35,18 @@ public final class PasswordChangeClickListener implements View.OnClickListener {
         String newPassword = newPasswordField.getText().toString();
         String confirmPassword = confirmPasswordField.getText().toString();
         if (!oldPassword.equals("") && !newPassword.equals("") && !confirmPassword.equals("")) {
-            if (!oldPassword.equals(profile.baseUrlProvider.preferences.getString("user_password", ""))) {
-                infoText.setText(profile.getString(R.string.msg_old_password_invalid));
-                infoText.setVisibility(View.VISIBLE);
-            } else if (oldPassword.equals(newPassword)) {
+            if (oldPassword.equals(newPassword)) {
                 infoText.setText(profile.getString(R.string.msg_password_same));
                 infoText.setVisibility(View.VISIBLE);
             } else if (!newPassword.equals(confirmPassword)) {
                 infoText.setText(profile.getString(R.string.msg_confirm_password_invalid));
                 infoText.setVisibility(View.VISIBLE);
             } else {
-                dialog.dismiss();
                 profile.setProgressVisible(true);
-                String userId = profile.userId;
-                CommentApi.create(profile.baseUrlProvider.getBaseUrl()).updatePassword(userId, newPassword).enqueue(new EditProfileCallback(profile, 2));
+                // No password is kept on the device: a login with the old one lets the server check
+                // it before the new one is sent (onResponse).
+                String email = profile.userEmail;
+                CommentApi.create(profile.baseUrlProvider.getBaseUrl()).login(email, oldPassword).enqueue(this);
             }
         } else {
             infoText.setText(profile.getString(R.string.msg_complete_form));
@@ -52,4 +54,22 @@ public final class PasswordChangeClickListener implements View.OnClickListener {
         }
     }
 
+    @Override
+    public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
+        UserResponse body = response.body();
+        if (body != null && "ok".equals(body.status) && body.response != null) {
+            dialog.dismiss();
+            CommentApi.create(profile.baseUrlProvider.getBaseUrl()).updatePassword(profile.userId, newPasswordField.getText().toString())
+                    .enqueue(new EditProfileCallback(profile, 2));
+        } else {
+            profile.setProgressVisible(false);
+            infoText.setText(profile.getString(R.string.msg_old_password_invalid));
+            infoText.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<UserResponse> call, Throwable t) {
+        profile.setProgressVisible(false);
+    }
 }

@@ -42,6 +42,11 @@ public final class ProfileClickHandler implements View.OnClickListener {
             }
             // Edit button click
             case 1:
+                // No password is kept on the device, and the update sets the one sent: it is typed.
+                if (profile.passwordInput.getText().toString().isEmpty()) {
+                    profile.passwordInput.setError(profile.getString(R.string.msg_complete_form));
+                    break;
+                }
                 profile.setProgressVisible(true);
                 profile.userName = profile.userNameInput.getText().toString();
                 profile.userEmail = profile.emailInput.getText().toString();

@@ -19,14 +19,14 @@ public final class RegisterCallback implements Callback {
     }
 
     /**
-     * The response field is cast to ValueResponse, and its value string is handed to the runnable
-     * posted after 1000 ms. new Handler() binds to the calling thread's looper, so this must run
-     * on a thread that has one.
+     * The response field is cast to ValueResponse, and its value string (null for a reply without
+     * a body) is handed to the runnable posted after 1000 ms. new Handler() binds to the calling
+     * thread's looper, so this must run on a thread that has one.
      */
     @Override
     public void onResponse(Call task, Response response) {
         ValueResponse result = (ValueResponse) response.body();
-        String msg = result.value;
+        String msg = result == null ? null : result.value;
         long SPLASH_TIME_OUT = 1000;
         new Handler().postDelayed(new dc.h_2(this, 14, msg), SPLASH_TIME_OUT);
     }

@@ -64,8 +64,12 @@ public final class AppPreferences {
         editor.apply();
     }
 
+    /**
+     * Keeps no password on the device: whatever is passed, the key that older versions wrote the
+     * typed password to is cleared. The server checks the old password of a password change.
+     */
     public void setUserPassword(String password) {
-        editor.putString("user_password", password);
+        editor.remove("user_password");
         editor.apply();
     }
 

@@ -78,7 +78,7 @@ public class NewsAccountCommentsTest {
         comments.messageInput.performClick();
         assertEquals(ActivityUserLogin.class.getName(), shadowOf(comments).getNextStartedActivity().getComponent().getClassName());
 
-        signIn("7", "Asha Roy", "asha@mail.example", "7.jpg", "asha1234");
+        signIn("7", "Asha Roy", "asha@mail.example", "7.jpg");
         comments = open();
         assertEquals("Asha Roy ( You )", text(row(1), R.id.user_name));
         assertEquals("Thank you for sharing this.", text(row(1), R.id.edt_comment_message));
@@ -88,7 +88,7 @@ public class NewsAccountCommentsTest {
 
     @Test
     public void postingRefusesAShortCommentThenPublishesOrWaitsForApproval() {
-        signIn("7", "Asha Roy", "asha@mail.example", "7.jpg", "asha1234");
+        signIn("7", "Asha Roy", "asha@mail.example", "7.jpg");
         comments = open();
         post("Great!");
         pump(() -> comments.findViewById(com.google.android.material.R.id.snackbar_text) != null);
@@ -112,7 +112,7 @@ public class NewsAccountCommentsTest {
 
     @Test
     public void theOwnCommentIsEditedThenDeleted() {
-        signIn("7", "Asha Roy", "asha@mail.example", "7.jpg", "asha1234");
+        signIn("7", "Asha Roy", "asha@mail.example", "7.jpg");
         comments = open();
         row(1).findViewById(R.id.btn_overflow).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.menu_edit).performClick();
@@ -130,8 +130,31 @@ public class NewsAccountCommentsTest {
     }
 
     @Test
+    public void anEditAndADeleteAnsweredWithAnErrorStatusAreReported() {
+        signIn("7", "Asha Roy", "asha@mail.example", "7.jpg");
+        comments = open();
+        settings().edit().putString("base_url", host.server.url() + "/gone").commit();
+        row(1).findViewById(R.id.btn_overflow).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.menu_edit).performClick();
+        AlertDialog edit = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) edit.findViewById(R.id.edt_update_message)).setText("Shared it with my whole village.");
+        press(edit, DialogInterface.BUTTON_POSITIVE);
+        pump(() -> snackbar().equals(comments.getString(R.string.whops)));
+
+        row(1).findViewById(R.id.btn_overflow).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.menu_delete).performClick();
+        press(dialogSaying(R.string.confirm_delete_comment), DialogInterface.BUTTON_POSITIVE);
+        pump(() -> snackbar().equals(comments.getString(R.string.msg_failed_delete_comment)));
+    }
+
+    String snackbar() {
+        View view = comments.findViewById(com.google.android.material.R.id.snackbar_text);
+        return view == null ? "" : ((TextView) view).getText().toString();
+    }
+
+    @Test
     public void anotherUsersCommentIsRepliedToAndReported() {
-        signIn("7", "Asha Roy", "asha@mail.example", "7.jpg", "asha1234");
+        signIn("7", "Asha Roy", "asha@mail.example", "7.jpg");
         comments = open();
         row(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.menu_reply).performClick();

@@ -45,10 +45,10 @@ public class NewsAccountTest {
     @Rule
     public LocalHost host = new LocalHost();
 
-    /** A session as a login leaves it. */
-    static void signIn(String id, String name, String email, String image, String password) {
+    /** A session as a login leaves it (no password kept). */
+    static void signIn(String id, String name, String email, String image) {
         settings().edit().putBoolean("login", true).putString("user_id", id).putString("user_name", name)
-                .putString("user_email", email).putString("user_image", image).putString("user_password", password).commit();
+                .putString("user_email", email).putString("user_image", image).commit();
     }
 
     static <T extends Activity> T follow(Activity from, Class<T> screen) {
@@ -97,11 +97,11 @@ public class NewsAccountTest {
 
     @Test
     public void toolbarShowsTheAvatarAndADisabledAccountIsLoggedOut() {
-        signIn("7", "Asha Roy", "asha@mail.example", "7.jpg", "asha1234");
+        signIn("7", "Asha Roy", "asha@mail.example", "7.jpg");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         pump(() -> home.avatarImage.getVisibility() == View.VISIBLE && requested("GET /upload/avatar/7.jpg"));
 
-        signIn("9", "Mitra Pal", "mitra@mail.example", "", "mitra1234");
+        signIn("9", "Mitra Pal", "mitra@mail.example", "");
         MainActivity blocked = Robolectric.buildActivity(MainActivity.class).setup().get();
         ok(R.string.login_disabled);
         assertFalse(settings().getBoolean("login", true));
@@ -128,8 +128,9 @@ public class NewsAccountTest {
         ok(R.string.msg_login_success);
         assertTrue(login.isFinishing());
         assertTrue(settings().getBoolean("login", false));
-        assertEquals("7 Asha Roy 7.jpg asha1234", settings().getString("user_id", "") + " " + settings().getString("user_name", "")
-                + " " + settings().getString("user_image", "") + " " + settings().getString("user_password", ""));
+        assertEquals("7 Asha Roy 7.jpg", settings().getString("user_id", "") + " " + settings().getString("user_name", "")
+                + " " + settings().getString("user_image", ""));
+        assertFalse(settings().contains("user_password"));
     }
 
     @Test
@@ -151,6 +152,17 @@ public class NewsAccountTest {
     }
 
     @Test
+    public void registerAnsweredWithAnErrorStatusReportsTheFailure() {
+        settings().edit().putString("base_url", host.server.url() + "/gone").commit();
+        ActivityUserRegister register = Robolectric.buildActivity(ActivityUserRegister.class).setup().get();
+        type(register, R.id.edt_user, "Nila Das");
+        type(register, R.id.edt_email, "nila@mail.example");
+        type(register, R.id.edt_password, "nila1234");
+        click(register, R.id.btn_register);
+        ok(R.string.msg_register_failed);
+    }
+
+    @Test
     public void forgotPasswordRecordsAKnownEmailAndReportsAnUnknownOne() {
         ActivityUserLogin login = Robolectric.buildActivity(ActivityUserLogin.class).setup().get();
         ActivityForgotPassword forgot = follow(click(login, R.id.txt_forgot), ActivityForgotPassword.class);
@@ -168,12 +180,17 @@ public class NewsAccountTest {
 
     @Test
     public void editProfileSavesTheFieldsThenANewAvatar() {
-        signIn("7", "Asha Roy", "asha@mail.example", "7.jpg", "asha1234");
+        signIn("7", "Asha Roy", "asha@mail.example", "7.jpg");
         ActivitySettings settings = Robolectric.buildActivity(ActivitySettings.class).setup().get();
         ActivityEditProfile profile = follow(click(settings, R.id.txt_user_name), ActivityEditProfile.class);
         type(profile, R.id.edt_user, "Asha Roy Sen");
+        String password = user("7").get("password").getAsString();
+        click(profile, R.id.btn_update);
+        assertNotNull(((TextView) profile.findViewById(R.id.edt_password)).getError());
+        type(profile, R.id.edt_password, "asha1234");
         click(profile, R.id.btn_update);
         ok(R.string.msg_profile_updated);
+        assertEquals(password, user("7").get("password").getAsString());
         assertTrue(profile.isFinishing());
         assertEquals("Asha Roy Sen", user("7").get("name").getAsString());
         assertEquals("Asha Roy Sen", settings().getString("user_name", ""));
@@ -190,6 +207,7 @@ public class NewsAccountTest {
         ImageView preview = again.findViewById(R.id.tmp_image);
         assertTrue(preview.getVisibility() == View.VISIBLE && preview.getDrawable() != null);
 
+        type(again, R.id.edt_password, "asha1234");
         click(again, R.id.btn_update);
         ok(R.string.msg_profile_updated);
         String image = settings().getString("user_image", "");
@@ -200,7 +218,7 @@ public class NewsAccountTest {
 
     @Test
     public void changePasswordRefusesAWrongOldOneAndTheNewOneLogsIn() {
-        signIn("8", "Ravi Sen", "ravi@mail.example", "", "ravi1234");
+        signIn("8", "Ravi Sen", "ravi@mail.example", "");
         ActivitySettings settings = Robolectric.buildActivity(ActivitySettings.class).setup().get();
         ActivityEditProfile profile = follow(click(settings, R.id.txt_user_name), ActivityEditProfile.class);
         click(profile, R.id.btn_change_password);
@@ -211,12 +229,14 @@ public class NewsAccountTest {
             ((TextView) dialog.findViewById(fields[i])).setText(typed[i]);
         }
         dialog.findViewById(R.id.btn_update_password).performClick();
-        assertEquals(profile.getString(R.string.msg_old_password_invalid), ((TextView) dialog.findViewById(R.id.txt_info)).getText().toString());
+        TextView info = dialog.findViewById(R.id.txt_info);
+        pump(() -> info.getText().toString().equals(profile.getString(R.string.msg_old_password_invalid)));
+        assertFalse(requested("POST /api/users/password"));
 
         ((TextView) dialog.findViewById(R.id.edt_old_password)).setText("ravi1234");
         dialog.findViewById(R.id.btn_update_password).performClick();
         ok(R.string.msg_password_changed);
-        assertEquals("ravi5678", settings().getString("user_password", ""));
+        assertFalse(settings().contains("user_password"));
 
         ActivityUserLogin login = Robolectric.buildActivity(ActivityUserLogin.class).setup().get();
         type(login, R.id.edt_email, "ravi@mail.example");
@@ -227,16 +247,16 @@ public class NewsAccountTest {
 
     @Test
     public void logoutFromProfileAndFromSettingsClearsTheSession() {
-        signIn("7", "Asha Roy", "asha@mail.example", "7.jpg", "asha1234");
+        signIn("7", "Asha Roy", "asha@mail.example", "7.jpg");
         ActivitySettings settings = Robolectric.buildActivity(ActivitySettings.class).setup().get();
         ActivityEditProfile profile = follow(click(settings, R.id.txt_user_name), ActivityEditProfile.class);
         click(profile, R.id.btn_logout);
         press(dialogSaying(R.string.logout_message), DialogInterface.BUTTON_POSITIVE);
         pump(profile::isFinishing);
         assertFalse(settings().getBoolean("login", true));
-        assertEquals("", settings().getString("user_password", "?"));
+        assertFalse(settings().contains("user_password"));
 
-        signIn("7", "Asha Roy", "asha@mail.example", "7.jpg", "asha1234");
+        signIn("7", "Asha Roy", "asha@mail.example", "7.jpg");
         ActivitySettings again = Robolectric.buildActivity(ActivitySettings.class).setup().get();
         click(again, R.id.btn_logout);
         press(dialogSaying(R.string.logout_message), DialogInterface.BUTTON_POSITIVE);
