@@ -59,8 +59,9 @@ public final class PostDetailsLoadCallback implements Callback {
                 );
                 activity.viewPager.setAdapter(adapter);
                 // The offscreen limit equals the slider count, so every slider page stays created.
-                // With 3 images, up to 3 pages are kept on each side.
-                activity.viewPager.setOffscreenPageLimit(sliders.size());
+                // With 3 images, up to 3 pages are kept on each side; an empty list takes the least
+                // limit the pager accepts, 1.
+                activity.viewPager.setOffscreenPageLimit(Math.max(1, sliders.size()));
                 activity.viewPager.registerOnPageChangeCallback(new PageChangeCallback(activity, 3));
                 // show slider tab indicator
                 new TabLayoutMediator(
@@ -119,7 +120,7 @@ public final class PostDetailsLoadCallback implements Callback {
         switch (this.mode) {
             case 0:
                 // log error
-                Log.e("onFailure", throwable.getMessage());
+                Log.e("onFailure", String.valueOf(throwable.getMessage()));
                 // When call.q() returns true, the failure page is not shown.
                 if (!call.isCanceled()) ActivityPostDetails.onFailRequest(activity);
                 break;

@@ -218,12 +218,14 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     h.subText.setVisibility(View.GONE);
                 } else {
                     h.subText.setText(subText);
+                    h.subText.setVisibility(View.VISIBLE);
                 }
                 Drawable iconImage = ((Drawable[])extra)[position];
                 if (iconImage == null) {
                     h.iconView.setVisibility(View.GONE);
                 } else {
                     h.iconView.setImageDrawable(iconImage);
+                    h.iconView.setVisibility(View.VISIBLE);
                 }
                 break;
             case 1:

@@ -195,6 +195,8 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter {
             if (this.items.get(i) == null) {
                 this.items.remove(i);
                 notifyItemRemoved(i);
+                // The next entry moved into i: check it too.
+                i--;
             }
         }
     }

@@ -216,12 +216,12 @@ public final class PostAdapter extends RecyclerView.Adapter {
      */
     public void removeNullItems() {
         adShown = false;
-        // After a removal, i still advances, so a null that directly follows a removed null is not
-        // checked in this pass.
+        // After a removal the next entry moves into i, so i steps back and it is checked too.
         for (int i = 0; i < getItemCount(); i++) {
             if (items.get(i) == null) {
                 items.remove(i);
                 notifyItemRemoved(i);
+                i--;
             }
         }
     }

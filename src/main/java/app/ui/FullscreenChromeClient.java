@@ -20,6 +20,7 @@ public final class FullscreenChromeClient extends WebChromeClient {
         super.onHideCustomView();
         this.webView.setVisibility(View.VISIBLE);
         this.container.setVisibility(View.GONE);
+        this.container.removeAllViews();
     }
 
     @Override

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.feed.ImageViewHolder;
 import app.feed.PostAdapter;
 import app.models.Post;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import java.lang.reflect.Proxy;
@@ -229,6 +230,14 @@ public class NewsFeedDetailsTest {
         assertEquals("img 8.png", shadowOf(lastDownload()).getTitle().toString());
         shadowOf(viewer).clickMenuItem(R.id.close_image);
         pump(viewer::isFinishing);
+    }
+
+    @Test
+    public void postWithAnEmptyImageListShowsItsDetails() {
+        host.server.section("news").getAsJsonArray("posts").forEach(post -> post.getAsJsonObject().add("images", new JsonArray()));
+        ActivityPostDetails details = open(2);
+        assertEquals("Deed copies online", ((TextView) details.findViewById(R.id.title)).getText().toString());
+        assertEquals(0, details.viewPager.getAdapter().getItemCount());
     }
 
     @Test

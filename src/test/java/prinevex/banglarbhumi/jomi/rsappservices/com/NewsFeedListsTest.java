@@ -208,6 +208,16 @@ public class NewsFeedListsTest {
     }
 
     @Test
+    public void searchFailingWhileOnlineDoesNotClaimThereIsNoNetwork() {
+        LocalHost.settings().edit().putString("base_url", "http://127.0.0.1:9").commit();
+        ActivitySearch search = Robolectric.buildActivity(ActivitySearch.class).setup().get();
+        search.edtSearch.setText("post");
+        search.edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pump(() -> search.findViewById(R.id.lyt_failed).getVisibility() == View.VISIBLE);
+        assertEquals("Could not reach the server. Please try again.", ((TextView) search.findViewById(R.id.failed_message)).getText().toString());
+    }
+
+    @Test
     public void favouriteAddedFromTheSheetIsListedOpenedAndRemoved() {
         seed(3, "Post");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
