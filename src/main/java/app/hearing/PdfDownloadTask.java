@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
@@ -71,6 +72,13 @@ public final class PdfDownloadTask extends AsyncTask {
       Log.e("ans", bytes.toString());
       if (ContextCompat.checkSelfPermission(((Context) multiTypeAdapter.data).getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
         ActivityCompat.requestPermissions((Activity) (Context) multiTypeAdapter.data, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 102);
+        // Below API 30 the write needs the grant: this tap only asks for it, and the user taps the
+        // notice again once it is granted. From API 30 the permission is never granted, and the
+        // write goes on as before.
+        if (Build.VERSION.SDK_INT < 30) {
+          multiTypeAdapter.dismissProgress();
+          return;
+        }
       }
       Environment.getExternalStorageDirectory();
       File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/PDF");
@@ -78,7 +86,9 @@ public final class PdfDownloadTask extends AsyncTask {
         file.mkdirs();
       }
       file = new File(file, ((String) multiTypeAdapter.extra).replace("/", "_") + ".pdf");
-      new FileOutputStream(file).write(bytes);
+      try (FileOutputStream out = new FileOutputStream(file)) {
+        out.write(bytes);
+      }
       multiTypeAdapter.dismissProgress();
       Toast.makeText((Context) multiTypeAdapter.data, "Your Hearing PDF is Downloaded in PDF folder", 0).show();
       try {
