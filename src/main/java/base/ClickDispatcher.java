@@ -47,7 +47,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         .hideSoftInputFromWindow(view.getWindowToken(), 0);
                 String plotNo = details.firstPartInput.getText().toString();
                 String subPlotNo = details.secondPartInput.getText().toString();
-                if (!plotNo.trim().isEmpty() && Integer.parseInt(plotNo) == 0) {
+                if (!plotNo.trim().isEmpty() && plotNo.trim().matches("0+")) {
                     Toast.makeText(details, "Invalid Input", Toast.LENGTH_LONG).show();
                     return;
                 }

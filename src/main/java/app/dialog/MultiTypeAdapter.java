@@ -247,6 +247,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     caseViewHolder.downloadNoticeLayout.setVisibility(View.VISIBLE);
                     NoticeClickListener judge = new NoticeClickListener(this,1, item);
                     caseViewHolder.downloadPdfButton.setOnClickListener(judge);
+                } else {
+                    // A recycled holder drops the download area and listener of its previous case.
+                    caseViewHolder.downloadNoticeLayout.setVisibility(View.GONE);
+                    caseViewHolder.downloadPdfButton.setOnClickListener(null);
                 }
                 break;
             case 2:

@@ -57,6 +57,9 @@ public final class LogoGridAdapter extends BaseAdapter {
         LayoutInflater layoutInflater = (LayoutInflater) context2.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
         if (convertView != null) {
+            // A recycled cell takes the image of its new position.
+            ((ImageView) convertView.findViewById(R.id.litelogogrid))
+                    .setImageResource(logoIds[position]);
             return convertView;
         }
         convertView = new View(context2);

@@ -150,6 +150,8 @@ class DispatchHandler : AccessibilityCommand,
 
     constructor(behavior: SwipeDismissBehavior<*>) {
         this.kind = 3
+        // dismissView reads the behavior back from the target.
+        this.target = behavior
         // Both values are clamped into 0..1. Since 0.1 and 0.6 already lie in range, they pass
         // through unchanged.
         behavior.setStartAlphaSwipeDistance(min(max(0f, 0.1f), 1f))
@@ -345,8 +347,9 @@ class DispatchHandler : AccessibilityCommand,
                     var errormessage = ""
                     var ownerType = ""
                     var tenantStatus = ""
-                    // every pass reads the first result object
+                    // every pass reads its own result object
                     for (i in 0 until jsonArray.length()) {
+                        val jsonObject = jsonArray.getJSONObject(i)
                         // An ERROR of "1" marks a record that was found. Any other ERROR value is
                         // kept as the text to show.
                         if (jsonObject.getString("ERROR").equals("1", ignoreCase = true)) {
@@ -461,8 +464,9 @@ class DispatchHandler : AccessibilityCommand,
 
                     val details = target as RsLrDetails
                     var errormessage = ""
-                    // every pass reads the first result object
+                    // every pass reads its own result object
                     for (i in 0 until jsonArray.length()) {
+                        val jsonObject = jsonArray.getJSONObject(i)
                         // This is the inverse of the owner check: any ERROR other than "1" is
                         // error text.
                         if (!jsonObject.getString("ERROR").equals("1", ignoreCase = true)) {
@@ -503,8 +507,8 @@ class DispatchHandler : AccessibilityCommand,
                             }
                         }
 
-                        // This check sits inside the loop, so with an error text set, each pass
-                        // builds and shows its own dialog.
+                        // This check sits inside the loop, so each error entry builds and shows
+                        // its own dialog, and the text is cleared after it.
                         if (!errormessage.equals("", ignoreCase = true)) {
                             details.rsDetailsLayout.visibility = View.GONE
                             val builder = AlertDialog.Builder(details, 3)
@@ -518,6 +522,7 @@ class DispatchHandler : AccessibilityCommand,
                             }
                             view.findViewById<Button>(R.id.btn_dialog)!!
                                 .setOnClickListener(androidx.appcompat.widget.c_2(this, 6, dialog))
+                            errormessage = ""
                         }
                     }
                 } catch (e: JSONException) {

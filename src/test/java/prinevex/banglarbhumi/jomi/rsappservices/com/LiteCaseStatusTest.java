@@ -2,6 +2,7 @@ package prinevex.banglarbhumi.jomi.rsappservices.com;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static prinevex.banglarbhumi.jomi.rsappservices.com.LiteRecordsTest.alertText;
@@ -12,14 +13,20 @@ import static prinevex.banglarbhumi.jomi.rsappservices.com.LiteRecordsTest.row;
 import static prinevex.banglarbhumi.jomi.rsappservices.com.LiteRecordsTest.started;
 import static prinevex.banglarbhumi.jomi.rsappservices.com.LiteRecordsTest.text;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import app.cases.CaseRecord;
+import app.dialog.MultiTypeAdapter;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Base64;
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import prinevex.banglarbhumi.jomi.rsappservices.com.lite.CaseHomeActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.lite.CaseStatusDetail;
 
@@ -110,6 +118,40 @@ public class LiteCaseStatusTest {
         String stored = host.server.section("lite").getAsJsonObject("cases").getAsJsonObject("1234/2023").get("notice").getAsString();
         File saved = new File(Environment.getExternalStorageDirectory(), "PDF/1234_2023.pdf");
         assertArrayEquals(Base64.getDecoder().decode(stored), Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void belowApi30TheNoticeIsSavedOnlyOnceStorageIsGranted() {
+        CaseStatusDetail detail = caseStatus(caseHome());
+        detail.caseNoView.setText("1234/2023");
+        search(detail);
+        View notice = row(detail.detailList, 0).findViewById(R.id.dwn_view_pdf);
+        File saved = new File(Environment.getExternalStorageDirectory(), "PDF/1234_2023.pdf");
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        try {
+            notice.performClick();
+            LocalHost.pump(() -> shadowOf(detail).getLastRequestedPermission() != null);
+            assertFalse(saved.exists());
+            shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            notice.performClick();
+            LocalHost.pump(saved::exists);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
+    @Test
+    public void aRecycledRowOfAnotherJudgementCodeHidesTheNotice() {
+        CaseStatusDetail detail = caseStatus(caseHome());
+        MultiTypeAdapter adapter = new MultiTypeAdapter(detail, Arrays.asList(
+                new CaseRecord("1/2023", "", "", "", "", "", "", "03"),
+                new CaseRecord("2/2023", "", "", "", "", "", "", "01")), 1);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(detail.detailList, 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.dwn_view_notice).getVisibility());
+        assertFalse(holder.itemView.findViewById(R.id.dwn_view_pdf).hasOnClickListeners());
     }
 
     @Test

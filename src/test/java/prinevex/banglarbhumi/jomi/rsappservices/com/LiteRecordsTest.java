@@ -11,10 +11,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.Adapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.callbacks.DispatchHandler;
+import app.dialogs.LogoGridAdapter;
+import com.google.android.material.behavior.SwipeDismissBehavior;
 import java.time.Duration;
 import java.util.Map;
 import org.junit.Before;
@@ -252,5 +257,38 @@ public class LiteRecordsTest {
             assertEquals("Invalid Input", ShadowToast.getTextOfLatestToast());
         }
         assertEquals("", lastLiteRequest(host));
+    }
+
+    @Test
+    public void numbersTooLongForAnIntAreSentAsTyped() {
+        HomeActivity home = home();
+        OwnerDetails owner = open(home, 0, OwnerDetails.class);
+        KhatianDetails plot = open(home, 1, KhatianDetails.class);
+        RsLrDetails rsLr = open(home, 2, RsLrDetails.class);
+        TextView[] inputs = {owner.kt1View, plot.firstPartInput, rsLr.plotNoView};
+        View[] buttons = {owner.ownerDetailsButton, plot.plotDetailsButton, rsLr.submitButton};
+        String[] fields = {"kt1=12345678901", "pt1=12345678902", "pt1=12345678903"};
+        for (int i = 0; i < 3; i++) {
+            inputs[i].setText(fields[i].substring(4));
+            buttons[i].performClick();
+            String field = fields[i];
+            LocalHost.pump(() -> lastLiteRequest(host).contains(field));
+        }
+    }
+
+    @Test
+    public void recycledHomeTileShowsTheLogoOfItsNewPosition() {
+        HomeActivity home = home();
+        Adapter tiles = home.tabGridView.getAdapter();
+        View recycled = tiles.getView(1, tiles.getView(0, null, home.tabGridView), home.tabGridView);
+        ImageView logo = recycled.findViewById(R.id.litelogogrid);
+        assertEquals(((LogoGridAdapter) tiles).logoIds[1], shadowOf(logo.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void swipeDismissHandlerDismissesTheView() {
+        View view = new View(home());
+        assertTrue(new DispatchHandler(new SwipeDismissBehavior<View>()).dismissView(view));
+        assertEquals(0f, view.getAlpha(), 0f);
     }
 }

@@ -80,7 +80,7 @@ public class OwnerDetails extends AppCompatActivity implements View.OnClickListe
         kt2Value = kt2View.getText().toString();
 
         boolean invalidInput = !kt1View.getText().toString().trim().isEmpty() &&
-                Integer.parseInt(kt1Value) == 0;
+                kt1Value.trim().matches("0+");
         if (invalidInput) {
             Toast.makeText(this, "Invalid Input", Toast.LENGTH_LONG).show();
             return;

@@ -116,7 +116,7 @@ public class RsLrDetails extends AppCompatActivity implements View.OnClickListen
         String plotNo = plotNoView.getText().toString();
         String subPlotNo = subPlotView.getText().toString();
         if (!(plotNo.equalsIgnoreCase(""))) {
-            if (Integer.parseInt(plotNo) == 0) {
+            if (plotNo.trim().matches("0+")) {
                 Toast.makeText(this, "Invalid Input", Toast.LENGTH_LONG).show();
                 return;
             }
