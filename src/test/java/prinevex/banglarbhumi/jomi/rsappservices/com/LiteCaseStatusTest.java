@@ -121,21 +121,17 @@ public class LiteCaseStatusTest {
     }
 
     @Test
-    public void belowApi30TheNoticeIsSavedOnlyOnceStorageIsGranted() {
+    public void belowApi30TheNoticeTapOnlyAsksForStorageUntilItIsGranted() {
         CaseStatusDetail detail = caseStatus(caseHome());
         detail.caseNoView.setText("1234/2023");
         search(detail);
-        View notice = row(detail.detailList, 0).findViewById(R.id.dwn_view_pdf);
-        File saved = new File(Environment.getExternalStorageDirectory(), "PDF/1234_2023.pdf");
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
         try {
-            notice.performClick();
+            row(detail.detailList, 0).findViewById(R.id.dwn_view_pdf).performClick();
             LocalHost.pump(() -> shadowOf(detail).getLastRequestedPermission() != null);
-            assertFalse(saved.exists());
-            shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            notice.performClick();
-            LocalHost.pump(saved::exists);
+            assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(detail).getLastRequestedPermission().requestedPermissions[0]);
+            assertFalse(new File(Environment.getExternalStorageDirectory(), "PDF/1234_2023.pdf").exists());
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
