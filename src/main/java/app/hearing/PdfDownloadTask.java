@@ -74,14 +74,15 @@ public final class PdfDownloadTask extends AsyncTask {
         ActivityCompat.requestPermissions((Activity) (Context) multiTypeAdapter.data, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 102);
         // Below API 30 the write needs the grant: this tap only asks for it, and the user taps the
         // notice again once it is granted. From API 30 the permission is never granted, and the
-        // write goes on as before.
+        // write goes on to the app's own files.
         if (Build.VERSION.SDK_INT < 30) {
           multiTypeAdapter.dismissProgress();
           return;
         }
       }
       Environment.getExternalStorageDirectory();
-      File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/PDF");
+      // From API 30 shared storage takes no new folder: the notice goes to the app's own files.
+      File file = new File((Build.VERSION.SDK_INT >= 30 ? ((Context) multiTypeAdapter.data).getFilesDir() : Environment.getExternalStorageDirectory()).getAbsolutePath() + "/PDF");
       if (!file.exists()) {
         file.mkdirs();
       }

@@ -116,7 +116,7 @@ public class LiteCaseStatusTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
         assertEquals("application/pdf", ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getType());
         String stored = host.server.section("lite").getAsJsonObject("cases").getAsJsonObject("1234/2023").get("notice").getAsString();
-        File saved = new File(Environment.getExternalStorageDirectory(), "PDF/1234_2023.pdf");
+        File saved = new File(detail.getFilesDir(), "PDF/1234_2023.pdf");
         assertArrayEquals(Base64.getDecoder().decode(stored), Files.readAllBytes(saved.toPath()));
     }
 
