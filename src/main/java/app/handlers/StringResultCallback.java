@@ -113,7 +113,7 @@ public final class StringResultCallback implements ValueCallback {
                         .replaceAll("u003C", "<")
                         .replaceAll("\"", "'")
                         .replaceFirst("'", "")
-                        .replaceFirst("n", "");
+                        .replaceFirst("^n", "");
                 LiteWebMainActivity mainActivity = (LiteWebMainActivity) activity;
                 mainActivity.cachedTitle = processed;
                 new DelayedActionTimer(this, 200L, 200L, 5).start();

@@ -8,6 +8,8 @@ import static prinevex.banglarbhumi.jomi.rsappservices.com.PortalScreens.open;
 import static prinevex.banglarbhumi.jomi.rsappservices.com.PortalScreens.select;
 
 import android.content.Intent;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebHomeActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Lawactivity;
@@ -39,6 +43,27 @@ public class PortalListAndFilesTest {
         assertEquals("file:///android_asset/mouza_list.html", web.getLastLoadedUrl());
         web.getWebViewClient().onPageFinished(list.webView, web.getLastLoadedUrl());
         assertTrue(web.getLastLoadedUrl(), web.getLastLoadedUrl().matches("javascript:myfun\\('\\[012\\].*, \\[020\\].*','\\[13\\].*','\\[05\\].*'\\)"));
+    }
+
+    /** The screen (with its declared theme) in a build whose bundled database is missing: opening the asset fails. */
+    public static class WithoutDatabaseAsset extends LiteWebHomeActivity {
+        @Override
+        public AssetManager getAssets() {
+            return Resources.getSystem().getAssets();
+        }
+
+        @Override
+        public void setTheme(int theme) {
+            super.setTheme(R.style.AppTheme_NoActionBar);
+        }
+    }
+
+    @Test
+    public void aFailedDatabaseCopyLeavesNoFileForTheNextStart() {
+        Intent mouzaList = new Intent(RuntimeEnvironment.getApplication(), WithoutDatabaseAsset.class).putExtra("call_type", 4);
+        LiteWebHomeActivity search = Robolectric.buildActivity(WithoutDatabaseAsset.class, mouzaList).setup().get();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("FileNotFoundException"));
+        assertFalse(search.getDatabasePath("lite.db").exists());
     }
 
     @Test

@@ -16,6 +16,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.Rule;
@@ -79,8 +81,34 @@ public class PortalRecordTest {
         Object target = web().getJavascriptInterface(bridge);
         Class<?>[] types = new Class<?>[values.length];
         Arrays.fill(types, String.class);
-        target.getClass().getMethod(method, types).invoke(target, (Object[]) values);
+        onBridgeThread(() -> target.getClass().getMethod(method, types).invoke(target, (Object[]) values));
         pump(() -> page().contains(shows));
+    }
+
+    /** Calls a bridge as a page's script does: on the WebView's bridge thread, not the UI thread. */
+    private static void onBridgeThread(Callable<?> call) throws Exception {
+        FutureTask<?> task = new FutureTask<>(call);
+        new Thread(task).start();
+        task.get();
+    }
+
+    /** A plot's record, then its map drawn: the callback that gets #svgDiv's innerHTML back. */
+    @SuppressWarnings("unchecked")
+    private ValueCallback<String> plotMap() throws Exception {
+        String page = lookUp(R.id.plot, "101");
+        assertTrue(page.contains("Plot No. 101") && page.contains("Sali") && page.contains("ldMap.loadMap("));
+        Matcher link = Pattern.compile("ldMap\\.loadMap\\('([^']*)','([^']*)'\\)").matcher(page);
+        assertTrue(link.find());
+        app.handlers.MapJsBridge map = (app.handlers.MapJsBridge) web().getJavascriptInterface("ldMap");
+        onBridgeThread(() -> {
+            map.loadMap(link.group(1), link.group(2));
+            return null;
+        });
+        pump(() -> "file:///android_asset/index.html".equals(web().getLastLoadedUrl()));
+        web().getWebViewClient().onPageFinished(record.webView, "file:///android_asset/index.html");
+        String draw = web().getLastLoadedUrl();
+        assertTrue(draw, draw.startsWith("javascript:plotMap2('") && draw.contains("FeatureCollection") && draw.endsWith("','101');"));
+        return (ValueCallback<String>) web().getLastEvaluatedJavascriptCallback();
     }
 
     @Test
@@ -104,24 +132,25 @@ public class PortalRecordTest {
         assertTrue(page().contains("Haripada Das") && page().contains("Khatian No. 12"));
     }
 
+    // What a WebView returns for #svgDiv's innerHTML: a JSON string, '<' escaped.
+    private static final String SVG = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"320\" height=\"234\"><text x=\"95.7\" y=\"174.3\">101</text></svg>";
+
+    private static String innerHtml(String lineBreaks) {
+        return "\"" + lineBreaks + SVG.replace("\"", "\\\"").replace("<", "\\u003C") + "\"";
+    }
+
     @Test
     public void plotLookUpThenItsMap() throws Exception {
-        String page = lookUp(R.id.plot, "101");
-        assertTrue(page.contains("Plot No. 101") && page.contains("Sali") && page.contains("ldMap.loadMap("));
-        Matcher link = Pattern.compile("ldMap\\.loadMap\\('([^']*)','([^']*)'\\)").matcher(page);
-        assertTrue(link.find());
-        ((app.handlers.MapJsBridge) web().getJavascriptInterface("ldMap")).loadMap(link.group(1), link.group(2));
-        pump(() -> "file:///android_asset/index.html".equals(web().getLastLoadedUrl()));
-        web().getWebViewClient().onPageFinished(record.webView, "file:///android_asset/index.html");
-        String draw = web().getLastLoadedUrl();
-        assertTrue(draw, draw.startsWith("javascript:plotMap2('") && draw.contains("FeatureCollection") && draw.endsWith("','101');"));
-        // What a WebView returns for #svgDiv's innerHTML: a JSON string, '<' escaped.
-        String svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"320\" height=\"234\"><text x=\"95.7\" y=\"174.3\">101</text></svg>";
-        @SuppressWarnings("unchecked")
-        ValueCallback<String> readBack = (ValueCallback<String>) web().getLastEvaluatedJavascriptCallback();
-        readBack.onReceiveValue("\"\\n\\n" + svg.replace("\"", "\\\"").replace("<", "\\u003C") + "\"");
+        plotMap().onReceiveValue(innerHtml("\\n\\n"));
         pump(() -> page().contains("<svg"));
         assertTrue(page(), page().contains("<br><br><svg xmlns='http://www.w3.org/2000/svg' width='320' height='234'><text x='95.7' y='174.3'>101</text></svg>"));
+    }
+
+    @Test
+    public void aMapWithoutLeadingLineBreaksKeepsItsLetters() throws Exception {
+        plotMap().onReceiveValue(innerHtml(""));
+        pump(() -> page().contains("<svg"));
+        assertTrue(page(), page().contains("<br><br><svg xmlns='http://www.w3.org/2000/svg' width='320' height='234'>"));
     }
 
     @Test

@@ -211,10 +211,9 @@ public final void showSearchDialog(ArrayList list) {
             }
 
             boolean success = false;
-            try {
-                String databasePath = "lite.db";
-                InputStream dbnp = this.getAssets().open(databasePath);
-                OutputStream buildDb = new FileOutputStream(this.getDatabasePath(databasePath));
+            String databasePath = "lite.db";
+            try (InputStream dbnp = this.getAssets().open(databasePath);
+                 OutputStream buildDb = new FileOutputStream(this.getDatabasePath(databasePath))) {
                 byte[] buffer = new byte[1024];
                 int length;
                 // read returns -1 at end of stream, and the loop also stops on 0. Each pass writes
@@ -229,6 +228,8 @@ public final void showSearchDialog(ArrayList list) {
             } catch (Exception e) {
                 Toast.makeText(this, "Error" + e.toString(), Toast.LENGTH_LONG).show();
                 e.printStackTrace();
+                // The file the helper created, or a part copy, must not pass for the database.
+                deleteDatabase(databasePath);
             }
             // A failed copy ends onCreate here, so the spinners, radio buttons and submit button
             // get no adapter or listeners for this run. The next launch tries the copy again.
