@@ -326,6 +326,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // attached either way.
                 if(isremarks)
                     sheet.remarksButton.setVisibility(View.VISIBLE);
+                else
+                    sheet.remarksButton.setVisibility(View.GONE);
                 sheet.remarksButton.setOnClickListener(new MultiClickListener(this,11));
                 break;
             case 4:

@@ -37,7 +37,7 @@ public final class EnterKeyListener
                 ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
                 // Copies the saved d_, b_ and m_ names and codes and the selection from prefs into
                 // the activity before the lookup.
-                if (!activity.prefs.getString("d_name", "").equals("") || !activity.prefs.getString("d_name", "").equals(null)) {
+                if (!activity.prefs.getString("d_name", "").equals("") && !activity.prefs.getString("d_name", "").equals(null)) {
                     activity.districtName = activity.prefs.getString("d_name", "");
                     activity.blockName = activity.prefs.getString("b_name", "");
                     activity.mouzaName = activity.prefs.getString("m_name", "");
@@ -87,7 +87,7 @@ public final class EnterKeyListener
                 }
                 LiteWebMainActivity activity = (LiteWebMainActivity) this.host;
                 ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
-                if (!activity.prefs.getString("d_name", "").equals("") || !activity.prefs.getString("d_name", "").equals(null)) {
+                if (!activity.prefs.getString("d_name", "").equals("") && !activity.prefs.getString("d_name", "").equals(null)) {
                     activity.districtName = activity.prefs.getString("d_name", "");
                     activity.blockName = activity.prefs.getString("b_name", "");
                     activity.mouzaName = activity.prefs.getString("m_name", "");

@@ -41,7 +41,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
                 // This restores the last saved location. Missing keys become empty strings.
                 String name_ = activity.prefs.getString("d_name", "");
-                if (!name_.equals("") || !name_.equals(null)) {
+                if (!name_.equals("") && !name_.equals(null)) {
                     activity.districtName = activity.prefs.getString("d_name", "");
                     activity.blockName = activity.prefs.getString("b_name", "");
                     activity.mouzaName = activity.prefs.getString("m_name", "");

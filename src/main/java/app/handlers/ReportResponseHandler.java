@@ -93,11 +93,11 @@ public final class ReportResponseHandler implements com.android.volley.Response.
                             .replaceAll("loadTenant", "ldTnt.loadTenant");
                     activity.pendingUrl = string;
                 } catch (JSONException e) {
-                    // After finish() the code below still runs, and it renders whatever pendingUrl
-                    // held before.
+                    // The screen closes; nothing below runs for this reply.
                     activity.finish();
 
                     e.printStackTrace();
+                    return;
                 }
 
                 activity.auxHelper.showAd(activity);
@@ -121,11 +121,15 @@ public final class ReportResponseHandler implements com.android.volley.Response.
                 try {
                     JSONObject responseObject = new JSONObject(s);
                     // Other kinds expect a "saltHashtext" value and pass it to login. A missing
-                    // key only prints the stack trace, and login is not called.
+                    // key shows the server error, and login is not called.
                     string = responseObject.getString("saltHashtext");
                     activity.login(string);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    activity.progressBar.setVisibility(4);
+                    if (!activity.isFinishing()) {
+                        Toast.makeText(activity, Html.fromHtml("<font color='#e8000d' ><b>Server Error..! Try Later.</b></font>"), Toast.LENGTH_LONG).show();
+                    }
                 }
         }
     }

@@ -60,10 +60,11 @@ public final class SavedFilesCallback implements com.android.volley.Response.Lis
                     .replaceAll("loadPoseser", "ldPsr.loadPoseser")
                     .replaceAll("loadMap", "ldMap.loadMap");
         } catch (JSONException e) {
-            // After finish() the page below is still built, using the previous pendingParam.
+            // The screen closes; no page is built for this reply.
             activity1.finish();
 
             e.printStackTrace();
+            return;
         }
 
         activity1.auxHelper.showAd(activity1);

@@ -165,10 +165,9 @@ Response.ErrorListener {
                 }
                 catch (Throwable e) {
                     e.printStackTrace();
-                    String localizedMessage = e.getLocalizedMessage();
-                    if (localizedMessage != null) {
-                        message = localizedMessage;
-                    }
+                    // A page without that element is a failure, told in the app's words, not the
+                    // exception's.
+                    message = "Server Error..! Try Later.";
                 }
                 boolean registered = message.contains("Successfully Registered");
                 pd.a_2.i(signUpActivity, signUpActivity.progressDialog);

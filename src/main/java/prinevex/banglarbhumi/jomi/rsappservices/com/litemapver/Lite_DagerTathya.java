@@ -30,6 +30,7 @@ public class Lite_DagerTathya extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public String url;
     public ArrayList rvitems;
+    public RequestQueue requestQueue;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -44,9 +45,18 @@ public class Lite_DagerTathya extends AppCompatActivity {
         progressDialog.show(); //shows progress dialog to the user..
         StringRequest request = new StringRequest(0, url, new ResponseListener(this, 6), new DispatchHandler(this, 21));
         request.setRetryPolicy(new DefaultRetryPolicy(30000,3,1f));
-        RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(getCacheDir(),1024*1024),new BasicNetwork(new HurlStack()));
+        requestQueue = new RequestQueue(new DiskBasedCache(getCacheDir(),1024*1024),new BasicNetwork(new HurlStack()));
         requestQueue.start();
         requestQueue.add(request);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The queue's dispatcher threads end with the screen.
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
 }
