@@ -22,11 +22,11 @@ public final class RecordTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         Lite_Mouzamap mouzamap = (Lite_Mouzamap) callback.target;
-        // replaceFirst removes only the first "n" in text. A text without any "n" is shown
-        // unchanged.
+        // A leading "n", what is left of an escaped line break, is dropped; an "n" further in
+        // stays.
         mouzamap.webView.loadDataWithBaseURL( null,
                 mouzamap.mapHtml + "<br><br>" +
-                        text.replaceFirst("n", "") + "<br>" +
+                        text.replaceFirst("^n", "") + "<br>" +
                         "<footer><img src='file:///android_asset/foot.png' height='110px' width='100%'>" +
                         "<br><font size='2'>Note :\nthis is not a official application.The record provided here is only for informational purposes.</font><br></footer>",
                 "text/html",

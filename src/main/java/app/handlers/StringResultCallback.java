@@ -155,7 +155,7 @@ public final class StringResultCallback implements ValueCallback {
                         .replaceAll("u003C", "<")
                         .replaceAll("\"", "'")
                         .replaceFirst("'", "")
-                        .replaceFirst("n", "");
+                        .replaceFirst("^n", "");
                 RecordTimer timer = new RecordTimer(this, cleaned);
                 timer.start();
                 return;

@@ -20,6 +20,7 @@ import android.widget.Spinner;
 import app.consent.MultiModeWebViewClient;
 import app.dialog.ClickHandler;
 import app.handlers.JsBridge;
+import app.handlers.StringResultCallback;
 import androidx.appcompat.app.AlertDialog;
 import java.io.File;
 import java.net.URL;
@@ -186,6 +187,9 @@ public class WebviewTest {
         String pdf = new String(Files.readAllBytes(new File(map.getFilesDir(), "Nadia_Krishnanagar-I_Bhaluka_mouzamap.pdf").toPath()),
                 StandardCharsets.UTF_8);
         assertTrue(pdf.startsWith("%PDF") && pdf.contains(">101</text>"));
+        // A sheet read back without leading line breaks keeps every letter.
+        new StringResultCallback(map, 8).onReceiveValue(JSONObject.quote("<svg id='plan'></svg>"));
+        LocalHost.pump(() -> page.getLastLoadDataWithBaseURL().data.contains("<br><br><svg id='plan'></svg>"));
     }
 
     @Test
