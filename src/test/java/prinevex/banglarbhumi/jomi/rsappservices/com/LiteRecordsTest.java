@@ -241,7 +241,7 @@ public class LiteRecordsTest {
     }
 
     @Test
-    public void emptyOrZeroNumbersShowTheFieldError() {
+    public void emptyOrZeroNumbersShowTheFieldErrorAndLongOnesAreSent() {
         HomeActivity home = home();
         OwnerDetails owner = open(home, 0, OwnerDetails.class);
         KhatianDetails plot = open(home, 1, KhatianDetails.class);
@@ -257,16 +257,7 @@ public class LiteRecordsTest {
             assertEquals("Invalid Input", ShadowToast.getTextOfLatestToast());
         }
         assertEquals("", lastLiteRequest(host));
-    }
-
-    @Test
-    public void numbersTooLongForAnIntAreSentAsTyped() {
-        HomeActivity home = home();
-        OwnerDetails owner = open(home, 0, OwnerDetails.class);
-        KhatianDetails plot = open(home, 1, KhatianDetails.class);
-        RsLrDetails rsLr = open(home, 2, RsLrDetails.class);
-        TextView[] inputs = {owner.kt1View, plot.firstPartInput, rsLr.plotNoView};
-        View[] buttons = {owner.ownerDetailsButton, plot.plotDetailsButton, rsLr.submitButton};
+        // Numbers too long for an int are sent as typed.
         String[] fields = {"kt1=12345678901", "pt1=12345678902", "pt1=12345678903"};
         for (int i = 0; i < 3; i++) {
             inputs[i].setText(fields[i].substring(4));
