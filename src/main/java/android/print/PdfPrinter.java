@@ -8,7 +8,7 @@ import java.io.IOException;
 
 /**
  * Writes a print adapter (a WebView's page) into dir/fileName as a PDF, then reports the path
- * through a.c_2.a, or a.c_2.b when layout or writing fails. It lives in android.print because
+ * through PdfSaveCallback.onPdfSaved, or PdfSaveCallback.onPdfFailed when layout or writing fails. It lives in android.print because
  * the layout and write callbacks can only be built from this package. The one class behind
  * pdf.PdfPrintHelper, printing.PrintHelper and printing.PdfPrinter.
  */
@@ -21,7 +21,7 @@ public class PdfPrinter {
         this.copies = copies;
     }
 
-    public void print(final PrintDocumentAdapter adapter, final File dir, final String fileName, final a.c_2 callback) {
+    public void print(final PrintDocumentAdapter adapter, final File dir, final String fileName, final app.callback.PdfSaveCallback callback) {
         adapter.onLayout(null, attributes, null, new PrintDocumentAdapter.LayoutResultCallback() {
             @Override
             public void onLayoutFinished(PrintDocumentInfo info, boolean changed) {
@@ -31,38 +31,38 @@ public class PdfPrinter {
                     dir.mkdirs();
                     fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_TRUNCATE | ParcelFileDescriptor.MODE_READ_WRITE);
                 } catch (IOException e) {
-                    callback.b();
+                    callback.onPdfFailed();
                     return;
                 }
                 adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, fd, new CancellationSignal(), new PrintDocumentAdapter.WriteResultCallback() {
                     @Override
                     public void onWriteFinished(PageRange[] pages) {
                         close(fd);
-                        callback.a(file.getAbsolutePath());
+                        callback.onPdfSaved(file.getAbsolutePath());
                     }
 
                     @Override
                     public void onWriteFailed(CharSequence error) {
                         close(fd);
-                        callback.b();
+                        callback.onPdfFailed();
                     }
 
                     @Override
                     public void onWriteCancelled() {
                         close(fd);
-                        callback.b();
+                        callback.onPdfFailed();
                     }
                 });
             }
 
             @Override
             public void onLayoutFailed(CharSequence error) {
-                callback.b();
+                callback.onPdfFailed();
             }
 
             @Override
             public void onLayoutCancelled() {
-                callback.b();
+                callback.onPdfFailed();
             }
         }, null);
     }

@@ -11,10 +11,10 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivi
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.SavedFiles;
 
 /**
- * This one object is the error handler, the success handler and the a.c_2 callback for the khatian
+ * This one object is the error handler, the success handler and the PdfSaveCallback for the khatian
  * details screen.
  */
-public final class SavedFilesCallback implements com.android.volley.Response.Listener, a.c_2, com.android.volley.Response.ErrorListener {
+public final class SavedFilesCallback implements com.android.volley.Response.Listener, app.callback.PdfSaveCallback, com.android.volley.Response.ErrorListener {
     public final LiteWebMainActivity activity;
 
     public SavedFilesCallback(LiteWebMainActivity activity1) {
@@ -22,7 +22,7 @@ public final class SavedFilesCallback implements com.android.volley.Response.Lis
     }
 
     @Override
-    public final void b() {
+    public final void onPdfFailed() {
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class SavedFilesCallback implements com.android.volley.Response.Lis
     }
 
     @Override
-    public final void a(String s) {
+    public final void onPdfSaved(String s) {
         LiteWebMainActivity activity1 = this.activity;
         Intent savedFilesIntent = new Intent(activity1.getApplicationContext(), SavedFiles.class);
         savedFilesIntent.putExtra("sig", 1);

@@ -32,7 +32,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbreg.StatusOfePaymentActivi
  * 15: Lite_Print_activity's PDF is written → open the saved files.
  */
 public final class KhatianRefHolder implements InterstitialAdCallback, AdCallback,
-        Response.ErrorListener, a.c_2 {
+        Response.ErrorListener, app.callback.PdfSaveCallback {
 
     public final Object target;
     public final int kind;
@@ -109,7 +109,7 @@ public final class KhatianRefHolder implements InterstitialAdCallback, AdCallbac
     }
 
     @Override
-    public final void a(String path) {
+    public final void onPdfSaved(String path) {
         if (kind == 15) {
             android.app.Activity activity = (android.app.Activity) target;
             Intent savedFilesIntent = new Intent(activity.getApplicationContext(), SavedFiles.class);
@@ -119,6 +119,6 @@ public final class KhatianRefHolder implements InterstitialAdCallback, AdCallbac
     }
 
     @Override
-    public final void b() {
+    public final void onPdfFailed() {
     }
 }

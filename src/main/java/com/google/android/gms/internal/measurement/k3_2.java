@@ -32,7 +32,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.lite.RsLrDetails;
  * RemoteConfigCompleteListener, which shows or hides the marquee text and the link. The
  * (Object, int) form is the other screens' callbacks, told apart by kind; b is their target.
  */
-public final class k3_2 implements app.ads.InterstitialAdCallback, Response.ErrorListener, a.c_2 {
+public final class k3_2 implements app.ads.InterstitialAdCallback, Response.ErrorListener, app.callback.PdfSaveCallback {
 
     public final Object b;
     public final int kind;
@@ -126,7 +126,7 @@ public final class k3_2 implements app.ads.InterstitialAdCallback, Response.Erro
 
     /** Kind 24: the mouza map PDF is written; the saved files open, as after a record is saved. */
     @Override
-    public final void a(String path) {
+    public final void onPdfSaved(String path) {
         prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouzamap map = (prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouzamap) b;
         map.loadingDialog.dismiss();
         android.content.Intent intent = new android.content.Intent(map.getApplicationContext(), prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.SavedFiles.class);
@@ -137,7 +137,7 @@ public final class k3_2 implements app.ads.InterstitialAdCallback, Response.Erro
 
     /** Kind 24: the mouza map PDF could not be written. */
     @Override
-    public final void b() {
+    public final void onPdfFailed() {
         prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouzamap map = (prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouzamap) b;
         map.loadingDialog.dismiss();
         android.widget.Toast.makeText(map, "Could not save the map. Please try again.", android.widget.Toast.LENGTH_LONG).show();
