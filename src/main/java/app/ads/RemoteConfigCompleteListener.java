@@ -80,7 +80,7 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener {
 
 
             if (alert_message_switch) {
-                container.setOnClickListener(new androidx.appcompat.widget.c_2(this, 2, alert_message));
+                container.setOnClickListener(new app.ui.AlertClickListener(this, 2, alert_message));
             } else {
                 // Setting any listener, even null, marks the view clickable, so clickable is reset
                 // after it. Both calls are needed so a listener from an earlier completion stops firing.

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.AlertClickListener;
+
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
 /**
@@ -23,6 +25,6 @@ public final class SliderViewHolder extends RecyclerView.ViewHolder {
         this.title = (TextView) view.findViewById(R.id.slider_title);
         // The click listener is attached once here and is given the adapter along with this
         // holder.
-        view.setOnClickListener(new androidx.appcompat.widget.c_2(this, 3, sliderAdapter));
+        view.setOnClickListener(new AlertClickListener(this, 3, sliderAdapter));
     }
 }

@@ -347,7 +347,7 @@ public final class ResponseHandler
                             }
 
                             Button okButton = (Button) vw.findViewById(R.id.btn_dialog);
-                            okButton.setOnClickListener(new androidx.appcompat.widget.c_2(this, 4, alert));
+                            okButton.setOnClickListener(new app.ui.AlertClickListener(this, 4, alert));
                         }
                     } else {
                         // The toast uses the application context, not the activity.

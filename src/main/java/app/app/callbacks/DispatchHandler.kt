@@ -521,7 +521,7 @@ class DispatchHandler : AccessibilityCommand,
                             } catch (e: Exception) {
                             }
                             view.findViewById<Button>(R.id.btn_dialog)!!
-                                .setOnClickListener(androidx.appcompat.widget.c_2(this, 6, dialog))
+                                .setOnClickListener(app.ui.AlertClickListener(this, 6, dialog))
                             errormessage = ""
                         }
                     }

@@ -1,6 +1,7 @@
-package androidx.appcompat.widget;
+package app.ui;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.view.View;
 
 import app.ads.RemoteConfigCompleteListener;
@@ -15,13 +16,13 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.AdItem_For_Firebase_Realtime
  * holder, arg the adapter), its link opens like the banner link ("internal" in the in-app browser,
  * anything else in another app). Kinds 4 and 6: the OK of a lite answer's alert (arg) dismisses it.
  */
-public final class c_2 implements View.OnClickListener {
+public final class AlertClickListener implements View.OnClickListener {
 
     public final Object owner;
     public final int kind;
     public final Object arg;
 
-    public c_2(Object owner, int kind, Object arg) {
+    public AlertClickListener(Object owner, int kind, Object arg) {
         this.owner = owner;
         this.kind = kind;
         this.arg = arg;
@@ -54,7 +55,7 @@ public final class c_2 implements View.OnClickListener {
             }
             case 4:
             case 6:
-                ((android.app.Dialog) arg).dismiss();
+                ((Dialog) arg).dismiss();
                 return;
             default:
                 return;
