@@ -5,7 +5,6 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.PagerDataObserver;
 import androidx.viewpager.widget.PagerAdapter;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.utils.RtlViewPager;

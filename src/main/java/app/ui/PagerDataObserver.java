@@ -1,8 +1,6 @@
-package androidx.appcompat.widget;
+package app.ui;
 
 import android.database.DataSetObserver;
-
-import app.ui.RtlPagerAdapter;
 
 /**
  * Data-set observer, told apart by kind; kind 0 sits on the adapter wrapped by an RtlPagerAdapter
