@@ -47,7 +47,7 @@ public final class ResponseCallback implements Callback<UserResponse> {
             login.sessionManager.setUserEmail(user.email);
             login.sessionManager.setUserImage(user.image == null ? "" : user.image);
             login.sessionManager.setUserPassword(password);
-            com.bumptech.glide.c_2.l = true;
+            app.settings.ProfileState.profileChanged = true;
             builder.setTitle(R.string.dialog_success).setMessage(R.string.msg_login_success)
                     .setPositiveButton(R.string.dialog_ok, new DialogClickListener(login, 5)).show();
         } else {

@@ -30,7 +30,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.ApplicationVersionSignature;
-import com.google.android.gms.internal.ads.FavoritesStore;
+import app.db.FavoritesStore;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 

@@ -34,7 +34,7 @@ public final class DialogNoopListener implements ActivityResultCallback<Activity
     @Override
     public final void run() {
         if (kind == 11) {
-            com.bumptech.glide.c_2.l = false;
+            app.settings.ProfileState.profileChanged = false;
         }
     }
 

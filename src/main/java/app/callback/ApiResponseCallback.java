@@ -88,7 +88,7 @@ public final class ApiResponseCallback implements Callback {
                         // The input and post listeners are attached only after a successful load,
                         // so the comment box does nothing before then.
                         comments.messageInput.setOnClickListener(new CommentsClickListener(comments, 0));
-                        comments.messageInput.setOnFocusChangeListener(new o8.b_2(comments, 2));
+                        comments.messageInput.setOnFocusChangeListener(new CommentFocusListener(comments, 2));
                         ((TextView) comments.findViewById(R.id.txt_comment_count)).setText("" + comments.adapter.getItemCount());
                         TextView commentLabel = (TextView) comments.findViewById(R.id.txt_comment_text);
                         // Zero and one both use the singular label: 0 or 1 gives txt_comment, and

@@ -52,7 +52,7 @@ public final class EditProfileCallback implements Callback {
                     profile.baseUrlProvider.setUserEmail(profileChange1.email);
                     profile.baseUrlProvider.setUserImage(profileChange1.image);
                     profile.baseUrlProvider.setUserPassword(profileChange1.password);
-                    com.bumptech.glide.c_2.l = true;
+                    app.settings.ProfileState.profileChanged = true;
                     Handler handler = new Handler();
                     long SPLASH_TIME_OUT = 2000;
                     handler.postDelayed(new com.unity3d.services.ads.gmascar.managers.a_2(this, 10), SPLASH_TIME_OUT);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import app.dialog.MultiTypeAdapter;
 import app.feed.PostAdapter;
 import app.main.TaskContinuationCallback;
-import e2.PageChangeCallback;
+import pager.PageChangeCallback;
 import app.actions.DialogNoopListener;
 import app.responses.PostDetailsResponse;
 import com.google.android.material.tabs.TabLayoutMediator;

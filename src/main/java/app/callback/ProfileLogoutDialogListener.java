@@ -35,7 +35,7 @@ public final class ProfileLogoutDialogListener implements DialogInterface.OnClic
                 profile.baseUrlProvider.setUserImage("");
                 profile.baseUrlProvider.setUserPassword("");
                 new Handler().postDelayed(new com.unity3d.services.ads.gmascar.managers.a_2(profile, 8), 2000L);
-                com.bumptech.glide.c_2.l = true;
+                app.settings.ProfileState.profileChanged = true;
                 break;
             }
             default:

@@ -46,7 +46,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                     settings.prefs.setUserImage("");
                     settings.prefs.setUserPassword("");
                     new Handler().postDelayed(new com.unity3d.services.ads.gmascar.managers.a_2(settings, 15), 2000L);
-                    com.bumptech.glide.c_2.l = true;
+                    app.settings.ProfileState.profileChanged = true;
                     return;
                 }
             case 1:

@@ -57,7 +57,7 @@ public final class SettingsDialogClickListener2 implements DialogInterface.OnCli
                 settings.prefs.setUserImage("");
                 settings.prefs.setUserPassword("");
                 new Handler().postDelayed(new com.unity3d.services.ads.gmascar.managers.a_2(settings, 16), 2000L);
-                com.bumptech.glide.c_2.l = true;
+                app.settings.ProfileState.profileChanged = true;
                 break;
             }
             case 3:

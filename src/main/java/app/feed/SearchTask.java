@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import app.callback.DeferredStep;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySearch;
 
 /**
@@ -73,14 +74,14 @@ public final class SearchTask implements Runnable {
                 try {
                     g4.d_2 source = worker.c;
                     g4.k_2 store = (g4.k_2) guard;
-                    store.q(new c0.f_2(source, 3));
+                    store.q(new DeferredStep(source, 3));
                     Context context = worker.a;
                     NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
                     // With no connected active network, the request is not run now. It is
                     // rescheduled with the next attempt number inside a database transaction.
                     if (!(activeNetworkInfo != null && activeNetworkInfo.isConnected())) {
                         SQLiteDatabase database = store.a();
-                        store.o(new c0.f_2(database, 8), new y3.b_2(5));
+                        store.o(new DeferredStep(database, 8), new y3.b_2(5));
                         // For example, attempt 2 is rescheduled as attempt 3.
                         int nextAttempt = currentAttempt + 1;
                         try {

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import c0.f_2;
+import app.callback.DeferredStep;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.views.YouTubePlayerSeekBar;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 import androidx.appcompat.app.AppCompatActivity;
 
 import lifecycle.a_2;
-import lifecycle.j_2;
+import app.callback.YoutubeFullscreenListener;
 
 import utils.AppUtils;
 
@@ -99,7 +99,7 @@ public class ActivityYoutubePlayer extends AppCompatActivity {
         options.ccLoadPolicy(0);
         IFramePlayerOptions playerOptions = options.build();
 
-        playerView.addFullscreenListener(new j_2(this, 1));
+        playerView.addFullscreenListener(new YoutubeFullscreenListener(this, 1));
         // manual initialization is only allowed when automatic initialization is off
         if (playerView.getEnableAutomaticInitialization()) {
             throw new IllegalStateException("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false.");
@@ -140,7 +140,7 @@ public class ActivityYoutubePlayer extends AppCompatActivity {
             player.play();
             // The delayed task runs only when resumeOnStart is true, 1000 ms after play is
             // requested.
-            if (resumeOnStart) AppUtils.postDelayed(new f_2(this, 10), 1000);
+            if (resumeOnStart) AppUtils.postDelayed(new DeferredStep(this, 10), 1000);
         }
     }
 }

@@ -31,6 +31,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
+import app.callback.DeferredStep;
 import app.consent.d_2;
 import app.consent.s0_2;
 import app.consent.t0_2;
@@ -87,6 +88,7 @@ import app.feed.TabPagerAdapter;
 import app.main.TaskContinuationCallback;
 
 import app.actions.DialogNoopListener;
+import app.settings.ProfileState;
 
 /**
  * Home screen: a tab pager with bottom navigation, ad setup, an exit dialog, notification links,
@@ -166,7 +168,7 @@ public class MainActivity extends AppCompatActivity implements DefaultLifecycleO
             s0_2 consentInformation = (s0_2) d_2.a((Activity) consent.d).h.zzb();
             consent.b = consentInformation;
             Activity activity = (Activity) consent.d;
-            c0.f_2 successListener = new c0.f_2(consent, 12);
+            DeferredStep successListener = new DeferredStep(consent, 12);
             DialogNoopListener failureListener = new DialogNoopListener(16);
             synchronized (consentInformation.d) {
                 consentInformation.e = true;
@@ -415,7 +417,7 @@ public class MainActivity extends AppCompatActivity implements DefaultLifecycleO
     public final void onResume() {
         super.onResume();
         // The profile refresh in onResume depends only on this static flag.
-        if (com.bumptech.glide.c_2.l) {
+        if (ProfileState.profileChanged) {
             AppUtils.postDelayed(new DialogNoopListener(11), 100);
             updateProfileImage();
         }

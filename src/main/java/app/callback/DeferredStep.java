@@ -1,4 +1,4 @@
-package c0;
+package app.callback;
 
 import com.google.android.ump.ConsentInformation;
 
@@ -10,12 +10,12 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.Activity
  * (nothing more to do: the consent stand-in needs no form). 3, 8: transport scheduler steps of a
  * library (app/feed/SearchTask default branch), not reached by the app.
  */
-public final class f_2 implements Runnable, ConsentInformation.OnConsentInfoUpdateSuccessListener {
+public final class DeferredStep implements Runnable, ConsentInformation.OnConsentInfoUpdateSuccessListener {
 
     public final Object target;
     public final int kind;
 
-    public f_2(Object target, int kind) {
+    public DeferredStep(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package o8;
+package app.callback;
 
 import android.content.Intent;
 import android.view.View;
@@ -7,12 +7,12 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.Activity
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityUserLogin;
 
 /** Focus on the comment box (kind 2): a guest is sent to the login screen. */
-public final class b_2 implements View.OnFocusChangeListener {
+public final class CommentFocusListener implements View.OnFocusChangeListener {
 
     public final Object target;
     public final int kind;
 
-    public b_2(Object target, int kind) {
+    public CommentFocusListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package e2;
+package pager;
 
 import androidx.viewpager2.widget.ViewPager2;
 

@@ -1,4 +1,4 @@
-package lifecycle;
+package app.callback;
 
 import android.view.View;
 
@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function0;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityYoutubePlayer;
 
 /** Fullscreen of ActivityYoutubePlayer (kind 1): the player's fullscreen view goes into full_screen_view_container. */
-public final class j_2 implements FullscreenListener {
+public final class YoutubeFullscreenListener implements FullscreenListener {
 
     public final ActivityYoutubePlayer activity;
     public final int kind;
 
-    public j_2(ActivityYoutubePlayer activity, int kind) {
+    public YoutubeFullscreenListener(ActivityYoutubePlayer activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

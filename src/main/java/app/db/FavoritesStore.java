@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.db;
 
 import android.content.ContentValues;
 import android.content.Context;
