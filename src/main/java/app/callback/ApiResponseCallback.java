@@ -20,7 +20,7 @@ import app.models.AdsConfig;
 import app.models.AdPlacement;
 import app.models.AppSettings;
 import app.models.LicenseInfo;
-import uf.ErrorFragment;
+import app.feed.CategoryFragment;
 import androidx.core.content.ContextCompat;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import retrofit2.Call;
@@ -349,7 +349,7 @@ public final class ApiResponseCallback implements Callback {
                 {
                     CategoriesResponse response = (CategoriesResponse) httpResponse.body();
                     if (response != null && response.status.equals("ok")) {
-                        ErrorFragment fragment = (ErrorFragment) target;
+                        CategoryFragment fragment = (CategoryFragment) target;
                         List<CategoryItem> categories = response.categories;
                         MultiTypeAdapter adapter = fragment.adapter;
                         switch (adapter.type) {
@@ -370,7 +370,7 @@ public final class ApiResponseCallback implements Callback {
                         }
                     } else {
                         // A null body or non-"ok" status shows the load error.
-                        ErrorFragment.showLoadError((ErrorFragment) target);
+                        CategoryFragment.showLoadError((CategoryFragment) target);
                     }
                     return;
                 }
@@ -414,7 +414,7 @@ public final class ApiResponseCallback implements Callback {
                 }
             default:
                 if (!call.isCanceled()) {
-                    ErrorFragment.showLoadError((ErrorFragment) target);
+                    CategoryFragment.showLoadError((CategoryFragment) target);
                 }
                 return;
         }

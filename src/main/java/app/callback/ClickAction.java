@@ -13,7 +13,7 @@ import app.feed.OnMediaActionListener;
 import app.models.CategoryItem;
 import androidx.fragment.app.Fragment;
 import app.models.MediaItem;
-import uf.RefreshBridge;
+import app.feed.RefreshBridge;
 import java.util.List;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityCategoryDetails;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityImageSlider;

@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.NativeAdViewHolder;
-import uf.PageBridge;
 import app.models.Post;
 import app.settings.AppPreferences;
 import utils.AppUtils;

@@ -3,8 +3,6 @@ package app.feed;
 import android.content.Intent;
 import android.view.View;
 
-import uf.PageBridge;
-import uf.TrendingFragment;
 import app.models.Post;
 import app.actions.DialogNoopListener;
 
@@ -36,22 +34,22 @@ public final class PostClickListener implements View.OnClickListener {
                 PageBridge pageBridge = newsFeedAdapter.detailsHandler;
                 // Either handler may be unset; a click then does nothing.
                 if (pageBridge != null) {
-                    int classState = TrendingFragment.classState;
-                    TrendingFragment trendingFragment = pageBridge.fragment;
-                    Intent intent = new Intent(trendingFragment.activity, ActivityPostDetails.class);
+                    int classState = VideoFragment.classState;
+                    VideoFragment videoFragment = pageBridge.fragment;
+                    Intent intent = new Intent(videoFragment.activity, ActivityPostDetails.class);
                     // Passing Post as an extra requires it to be Parcelable or Serializable.
                     intent.putExtra("key.EXTRA_OBJC", clickedPost);
                     // The fragment's activity must be a MainActivity, or the casts that follow
                     // throw ClassCastException.
-                    trendingFragment.startActivity(intent);
-                    ((MainActivity) trendingFragment.activity).adManager.showInterstitialAd();
-                    ((MainActivity) trendingFragment.activity).releaseAds();
+                    videoFragment.startActivity(intent);
+                    ((MainActivity) videoFragment.activity).adManager.showInterstitialAd();
+                    ((MainActivity) videoFragment.activity).releaseAds();
                 }
                 break;
             default:
                 PageBridge menuBridge = newsFeedAdapter.menuHandler;
                 if (menuBridge != null) {
-                    TrendingFragment menuFragment = menuBridge.fragment;
+                    VideoFragment menuFragment = menuBridge.fragment;
                     // The action menu is anchored to coordinator_layout in the fragment's
                     // activity.
                     menuFragment.postActionHandler.showBottomSheetDialog(menuFragment.activity.findViewById(R.id.coordinator_layout), clickedPost, false, new DialogNoopListener(19));

@@ -4,10 +4,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import uf.ErrorFragment;
-import uf.FavoriteFragment;
-import uf.HomeFragment;
-import uf.TrendingFragment;
 
 /**
  * Builds the main tab fragments. The tab set depends on variant.
@@ -38,17 +34,17 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
             case 0:
                 switch (position) {
                     case 0: fragment = new HomeFragment(); break;
-                    case 1: fragment = new ErrorFragment(); break;
-                    case 2: fragment = new TrendingFragment(); break;
+                    case 1: fragment = new CategoryFragment(); break;
+                    case 2: fragment = new VideoFragment(); break;
                     case 3: fragment = new FavoriteFragment(); break;
                 }
                 return fragment;
             default:
                 switch (position) {
                     case 0: fragment = new HomeFragment(); break;
-                    case 1: fragment = new ErrorFragment(); break;
+                    case 1: fragment = new CategoryFragment(); break;
                     // In the three-tab variant FavoriteFragment moves to position 2 and
-                    // TrendingFragment is left out.
+                    // VideoFragment is left out.
                     case 2: fragment = new FavoriteFragment(); break;
                 }
                 return fragment;

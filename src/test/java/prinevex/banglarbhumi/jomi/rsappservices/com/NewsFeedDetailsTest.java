@@ -49,7 +49,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.Activity
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityWebViewImage;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityYoutubePlayer;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.MainActivity;
-import uf.HomeFragment;
+import app.feed.HomeFragment;
 
 /** A news post (sample data: post 4 a YouTube video, post 3 with an image and an uploaded video, post 2 without images), its sheet and viewers. */
 @RunWith(RobolectricTestRunner.class)

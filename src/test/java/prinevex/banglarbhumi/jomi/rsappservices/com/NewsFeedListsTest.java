@@ -31,10 +31,10 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.Activity
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityPostDetails;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySearch;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.MainActivity;
-import uf.ErrorFragment;
-import uf.FavoriteFragment;
-import uf.HomeFragment;
-import uf.TrendingFragment;
+import app.feed.CategoryFragment;
+import app.feed.FavoriteFragment;
+import app.feed.HomeFragment;
+import app.feed.VideoFragment;
 
 /** The news home and its lists: tabs, recent posts, categories, videos, search, favourites. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,7 +156,7 @@ public class NewsFeedListsTest {
         seed(20, "Post");
         adsOff();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ErrorFragment categories = fragment(main, ErrorFragment.class);
+        CategoryFragment categories = fragment(main, CategoryFragment.class);
         pump(() -> categories.adapter.getItemCount() == 2);
         row(categories.recyclerView, 0, R.id.lyt_parent).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -176,7 +176,7 @@ public class NewsFeedListsTest {
         seed(13, "Upload");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.bottomNavigation.setSelectedItemId(R.id.navigation_video);
-        TrendingFragment videos = fragment(main, TrendingFragment.class);
+        VideoFragment videos = fragment(main, VideoFragment.class);
         pump(() -> videos.items.size() == 10);
         assertEquals(newestFirst(13), scrollAll(videos.recyclerView, videos.items, 13));
         assertEquals(2, requests("/api/posts/videos"));

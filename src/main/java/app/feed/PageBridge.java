@@ -1,21 +1,18 @@
-package uf;
+package app.feed;
 
-import app.feed.OnAdLoadListener;
-import app.feed.PostAdapter;
-
-/** Links the video list adapter (clicks, overflow, end of list) to its TrendingFragment. */
+/** Links the video list adapter (clicks, overflow, end of list) to its VideoFragment. */
 public final class PageBridge implements OnAdLoadListener {
 
-    public final TrendingFragment fragment;
+    public final VideoFragment fragment;
 
-    public PageBridge(TrendingFragment fragment) {
+    public PageBridge(VideoFragment fragment) {
         this.fragment = fragment;
     }
 
     /** The end of the list was reached: the page after the posts shown loads, if any remain. */
     @Override
     public void onAdIndex(int page) {
-        TrendingFragment fragment = this.fragment;
+        VideoFragment fragment = this.fragment;
         int shown = PostAdapter.postsShown(fragment.items);
         if (fragment.postTotal > shown && page != 0) {
             fragment.requestAction(shown / 10 + 1);

@@ -1,4 +1,4 @@
-package uf;
+package app.feed;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,13 +24,13 @@ import utils.AppUtils;
  * News home tab "categories": the category list (ApiResponseCallback fills it), pull to refresh,
  * a tapped category opens its posts (ClickAction mode 1 through RefreshBridge).
  */
-public class ErrorFragment extends FeedListFragment<CategoriesResponse> implements SwipeRefreshLayout.OnRefreshListener {
+public class CategoryFragment extends FeedListFragment<CategoriesResponse> implements SwipeRefreshLayout.OnRefreshListener {
 
     public MultiTypeAdapter adapter;
     public AppPreferences prefs;
 
     /** A failed or refused load: failure view with retry. */
-    public static void showLoadError(ErrorFragment fragment) {
+    public static void showLoadError(CategoryFragment fragment) {
         if (!fragment.isAdded()) {
             return;
         }

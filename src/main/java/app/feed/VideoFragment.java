@@ -1,4 +1,4 @@
-package uf;
+package app.feed;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -10,11 +10,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-
 import java.util.ArrayList;
 
 import api.CommentApi;
-import app.feed.NewsFeedAdapter;
 import app.responses.PostsResponse;
 import app.settings.AppPreferences;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
@@ -27,7 +25,7 @@ import utils.AppUtils;
  * News home tab "videos": the video posts, 10 a page, more pages on scrolling to the end, pull to
  * refresh; a post opens its details, the overflow its action sheet (through PageBridge).
  */
-public class TrendingFragment extends FeedListFragment<PostsResponse> implements SwipeRefreshLayout.OnRefreshListener, Callback<PostsResponse> {
+public class VideoFragment extends FeedListFragment<PostsResponse> implements SwipeRefreshLayout.OnRefreshListener, Callback<PostsResponse> {
 
     public static int classState = 0;
 

@@ -1,4 +1,4 @@
-package uf;
+package app.feed;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,14 +10,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-
 import java.util.ArrayList;
 
 import api.CommentApi;
-import app.feed.OnAdLoadListener;
-import app.feed.OnPostActionListener;
-import app.feed.OnPostClickListener;
-import app.feed.PostAdapter;
 import app.models.Post;
 import app.responses.PostsResponse;
 import app.settings.AppPreferences;

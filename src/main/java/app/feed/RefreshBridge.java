@@ -1,4 +1,4 @@
-package uf;
+package app.feed;
 
 import androidx.fragment.app.Fragment;
 

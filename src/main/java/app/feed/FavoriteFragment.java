@@ -1,4 +1,4 @@
-package uf;
+package app.feed;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,9 +16,6 @@ import app.db.FavoritesStore;
 
 import java.util.ArrayList;
 
-import app.feed.OnPostActionListener;
-import app.feed.OnPostClickListener;
-import app.feed.PostAdapter;
 import app.models.Post;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityPostDetails;

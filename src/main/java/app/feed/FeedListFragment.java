@@ -1,4 +1,4 @@
-package uf;
+package app.feed;
 
 import android.view.View;
 import android.widget.TextView;
