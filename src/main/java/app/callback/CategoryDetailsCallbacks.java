@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import app.actions.DialogNoopListener;
-import app.feed.OnAdLoadListener;
+import app.feed.OnLoadMoreListener;
 import app.feed.OnPostActionListener;
 import app.feed.OnPostClickListener;
 import app.feed.PostAdapter;
@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityCategoryDetails;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityPostDetails;
 
-public final class CategoryDetailsCallbacks implements OnPostClickListener, OnPostActionListener, OnAdLoadListener, SwipeRefreshLayout.OnRefreshListener {
+public final class CategoryDetailsCallbacks implements OnPostClickListener, OnPostActionListener, OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
     public final ActivityCategoryDetails activity;
 
@@ -22,7 +22,7 @@ public final class CategoryDetailsCallbacks implements OnPostClickListener, OnPo
     }
 
     @Override
-    public void onAdIndex(int currentPage) {
+    public void onLoadMore(int currentPage) {
         final ActivityCategoryDetails act = activity;
         Log.d("page", "currentPage: " + currentPage);
         // Example: 20 posts shown (ad rows and the loading row aside) give diff 20, so page 3

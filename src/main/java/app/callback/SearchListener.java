@@ -3,7 +3,7 @@ package app.callback;
 import android.content.Intent;
 import android.util.Log;
 
-import app.feed.OnAdLoadListener;
+import app.feed.OnLoadMoreListener;
 import app.feed.OnPostActionListener;
 import app.feed.OnPostClickListener;
 import app.feed.PostAdapter;
@@ -13,7 +13,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.Activity
 import app.models.Post;
 
 /** Listens to paging and item events of the search results. */
-public final class SearchListener implements OnAdLoadListener, OnPostClickListener, OnPostActionListener {
+public final class SearchListener implements OnLoadMoreListener, OnPostClickListener, OnPostActionListener {
 
     public final ActivitySearch activity;
 
@@ -22,7 +22,7 @@ public final class SearchListener implements OnAdLoadListener, OnPostClickListen
     }
 
     @Override
-    public void onAdIndex(int position) {
+    public void onLoadMore(int position) {
         Log.d("page", "currentPage: " + position);
         // The next page is requested only when position is not 0 and loadFailures exceeds the posts
         // shown (ad rows and the loading row aside); otherwise loading is marked finished. For example,

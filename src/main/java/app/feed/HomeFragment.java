@@ -27,7 +27,7 @@ import utils.AppUtils;
  * News home tab "recent": the latest posts, 10 a page (the first row large), more pages on
  * scrolling to the end, pull to refresh, a post opens its details, the overflow its action sheet.
  */
-public class HomeFragment extends FeedListFragment<PostsResponse> implements OnPostClickListener, OnPostActionListener, OnAdLoadListener,
+public class HomeFragment extends FeedListFragment<PostsResponse> implements OnPostClickListener, OnPostActionListener, OnLoadMoreListener,
         SwipeRefreshLayout.OnRefreshListener, Callback<PostsResponse> {
 
     public PostAdapter adapter;
@@ -52,7 +52,7 @@ public class HomeFragment extends FeedListFragment<PostsResponse> implements OnP
         recyclerView.setAdapter(adapter);
         adapter.postClickListener = this;
         adapter.postActionListener = this;
-        adapter.adListener = this;
+        adapter.loadMoreListener = this;
         rootView.findViewById(R.id.failed_retry).setOnClickListener(v -> requestAction(requestedPage));
         requestAction(1);
         return rootView;
@@ -113,7 +113,7 @@ public class HomeFragment extends FeedListFragment<PostsResponse> implements OnP
 
     /** The end of the list was reached: the page after the posts shown (ad rows aside) loads, if any remain. */
     @Override
-    public void onAdIndex(int page) {
+    public void onLoadMore(int page) {
         int shown = PostAdapter.postsShown(items);
         if (postTotal > shown && page != 0) {
             requestAction(shown / 10 + 1);

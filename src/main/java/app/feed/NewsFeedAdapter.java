@@ -50,7 +50,7 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter {
         // just the second listener.
         if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.addOnScrollListener(new AdScrollListener(this, staggeredGridLayoutManager, 1));
+            recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, staggeredGridLayoutManager, 1));
         }
         recyclerView.addOnScrollListener(new androidx.recyclerview.widget.m_2(this, 2));
     }

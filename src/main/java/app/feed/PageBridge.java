@@ -1,7 +1,7 @@
 package app.feed;
 
 /** Links the video list adapter (clicks, overflow, end of list) to its VideoFragment. */
-public final class PageBridge implements OnAdLoadListener {
+public final class PageBridge implements OnLoadMoreListener {
 
     public final VideoFragment fragment;
 
@@ -11,7 +11,7 @@ public final class PageBridge implements OnAdLoadListener {
 
     /** The end of the list was reached: the page after the posts shown loads, if any remain. */
     @Override
-    public void onAdIndex(int page) {
+    public void onLoadMore(int page) {
         VideoFragment fragment = this.fragment;
         int shown = PostAdapter.postsShown(fragment.items);
         if (fragment.postTotal > shown && page != 0) {

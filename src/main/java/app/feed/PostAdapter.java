@@ -31,29 +31,29 @@ public final class PostAdapter extends RecyclerView.Adapter {
     public final AppPreferences newsAdConfig;
     public final AppPreferences nativeAdConfig;
     public final List items;
-    public boolean adShown;
+    public boolean loading;
     public OnPostClickListener postClickListener;
     public OnPostActionListener postActionListener;
-    public OnAdLoadListener adListener;
+    public OnLoadMoreListener loadMoreListener;
     public final boolean useLargeLayout;
 
     /**
      * A post list adapter. Null entries become a loading row, entries whose title is null or empty
      * become native ad rows, and all others are posts.
      */
-    public PostAdapter(Context context, RecyclerView layoutParams, List items, boolean largeLayout) {
+    public PostAdapter(Context context, RecyclerView recyclerView, List items, boolean largeLayout) {
         this.items = items;
         this.context = context;
         this.newsAdConfig = new AppPreferences(context, 1);
         this.nativeAdConfig = new AppPreferences(context, 0);
         this.useLargeLayout = largeLayout;
         // The end-of-list scroll listener is attached only for staggered grid layouts. With any
-        // other layout manager, adListener is never called from scrolling.
-        if (layoutParams.getLayoutManager() instanceof StaggeredGridLayoutManager) {
-            StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) layoutParams.getLayoutManager();
-            layoutParams.addOnScrollListener(new AdScrollListener(this, layoutManager, 0));
+        // other layout manager, loadMoreListener is never called from scrolling.
+        if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
+            StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
+            recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, layoutManager, 0));
         }
-        layoutParams.addOnScrollListener(new androidx.recyclerview.widget.m_2(this, 1));
+        recyclerView.addOnScrollListener(new androidx.recyclerview.widget.m_2(this, 1));
     }
 
     @Override
@@ -180,21 +180,21 @@ public final class PostAdapter extends RecyclerView.Adapter {
      * Appends a fetched batch. The loading row is removed first so the insert range starts at the
      * real end of the list.
      */
-    public void addItems(List fetchData) {
+    public void addItems(List batch) {
         removeNullItems();
-        int appSettingsModel = getItemCount();
+        int start = getItemCount();
         SharedPreferences preferences = nativeAdConfig.preferences;
         // When the batch holds at least native_ad_index entries (default 3), an empty Post is
         // inserted at that index. The caller's list is modified. For example, index 3 and 10
         // fetched posts give 11 entries, with the placeholder fourth in the batch. A batch of 2
         // gets no placeholder.
-        if (nativeAdConfig.getNativeAdPostList() && fetchData.size() >= preferences.getInt("native_ad_index", 3)) {
-            fetchData.add(preferences.getInt("native_ad_index", 3), new Post());
+        if (nativeAdConfig.getNativeAdPostList() && batch.size() >= preferences.getInt("native_ad_index", 3)) {
+            batch.add(preferences.getInt("native_ad_index", 3), new Post());
         }
         // The count is taken after the insertion so the reported range covers the placeholder.
-        int userCredits = fetchData.size();
-        items.addAll(fetchData);
-        notifyItemRangeInserted(appSettingsModel, userCredits);
+        int count = batch.size();
+        items.addAll(batch);
+        notifyItemRangeInserted(start, count);
     }
 
     /**
@@ -212,10 +212,10 @@ public final class PostAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Removes loading rows and clears adShown so the scroll listener can fire again.
+     * Removes loading rows and clears loading so the scroll listener can fire again.
      */
     public void removeNullItems() {
-        adShown = false;
+        loading = false;
         // After a removal the next entry moves into i, so i steps back and it is checked too.
         for (int i = 0; i < getItemCount(); i++) {
             if (items.get(i) == null) {
@@ -236,7 +236,7 @@ public final class PostAdapter extends RecyclerView.Adapter {
             int itemCount = getItemCount() - 1;
             notifyItemRangeInserted(itemCount, 1);
             // Blocks the end-of-list callback until removeNullItems runs.
-            adShown = true;
+            loading = true;
         }
     }
 

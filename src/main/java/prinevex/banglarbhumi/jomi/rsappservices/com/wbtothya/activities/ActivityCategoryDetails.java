@@ -199,7 +199,7 @@ public class ActivityCategoryDetails extends AppCompatActivity {
         // Separate callback instances are used for clicks, actions and ads.
         adapter.postClickListener = new CategoryDetailsCallbacks(this);
         adapter.postActionListener = new CategoryDetailsCallbacks(this);
-        adapter.adListener = new CategoryDetailsCallbacks(this);
+        adapter.loadMoreListener = new CategoryDetailsCallbacks(this);
 
         swipeRefresh.setOnRefreshListener(new CategoryDetailsCallbacks(this));
 

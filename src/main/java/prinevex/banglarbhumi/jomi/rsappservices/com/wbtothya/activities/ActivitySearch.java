@@ -271,7 +271,7 @@ public class ActivitySearch extends AppCompatActivity {
         clearButton.setOnClickListener(new SearchClickListener(this, 0));
         edtSearch.setOnEditorActionListener(new SearchEditorActionListener(this));
         edtSearch.setOnTouchListener(new SearchTouchListener(this, 4));
-        resultAdapter.adListener = new SearchListener(this);
+        resultAdapter.loadMoreListener = new SearchListener(this);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         AppUtils.setupToolbar(this, toolbar, "");

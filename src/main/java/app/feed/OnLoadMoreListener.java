@@ -3,6 +3,6 @@ package app.feed;
 /**
  * Receives the item count divided by 10 or 11 when the end of a post list is reached.
  */
-public interface OnAdLoadListener {
-    void onAdIndex(int index);
+public interface OnLoadMoreListener {
+    void onLoadMore(int page);
 }

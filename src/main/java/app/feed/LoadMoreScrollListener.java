@@ -9,13 +9,13 @@ import app.settings.AppPreferences;
  * Scroll listener that notifies the adapter's listener once the last item becomes visible.
  * Shared between PostAdapter and NewsFeedAdapter.
  */
-public final class AdScrollListener extends RecyclerView.OnScrollListener {
+public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     public final RecyclerView.Adapter adapter;
     public final StaggeredGridLayoutManager layoutManager;
 
     public final int kind; // 0 = PostAdapter, otherwise NewsFeedAdapter
 
-    public AdScrollListener(RecyclerView.Adapter adapter, StaggeredGridLayoutManager layoutManager, int kind) {
+    public LoadMoreScrollListener(RecyclerView.Adapter adapter, StaggeredGridLayoutManager layoutManager, int kind) {
         super();
         this.kind = kind;
         this.adapter = adapter;
@@ -28,24 +28,23 @@ public final class AdScrollListener extends RecyclerView.OnScrollListener {
      * are ignored.
      */
     @Override
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         switch (kind) {
             case 0: {
                 PostAdapter postAdapter = (PostAdapter) adapter;
-                StaggeredGridLayoutManager staggeredGridLayoutManager = layoutManager;
-                int[] lastPositions = staggeredGridLayoutManager.findLastVisibleItemPositions(null);
+                int[] lastPositions = layoutManager.findLastVisibleItemPositions(null);
                 // Takes the maximum over the spans, because in a staggered grid any span may hold
                 // the last item.
-                int getrvPlayedIndex = lastPositions[0];
+                int lastVisible = lastPositions[0];
                 for (int item : lastPositions) {
-                    if (getrvPlayedIndex < item) {
-                        getrvPlayedIndex = item;
+                    if (lastVisible < item) {
+                        lastVisible = item;
                     }
                 }
 
                 // Only an exact match with the last index fires. An empty adapter gives -1 here.
                 // For PostAdapter the flag is cleared again by removeNullItems.
-                if (!postAdapter.adShown && getrvPlayedIndex == postAdapter.getItemCount() - 1 && postAdapter.adListener != null) {
+                if (!postAdapter.loading && lastVisible == postAdapter.getItemCount() - 1 && postAdapter.loadMoreListener != null) {
                     AppPreferences nativeAdConfig = postAdapter.nativeAdConfig;
                     if (nativeAdConfig.getNativeAdPostList()) {
                         // The argument is the current item count divided by 11 for these ad
@@ -60,38 +59,37 @@ public final class AdScrollListener extends RecyclerView.OnScrollListener {
                             case "wortise":
                             case "fan":
                             case "startapp":
-                                int getadInterval = postAdapter.getItemCount() / 11;
-                                postAdapter.adListener.onAdIndex(getadInterval);
+                                int pageWithAds = postAdapter.getItemCount() / 11;
+                                postAdapter.loadMoreListener.onLoadMore(pageWithAds);
                                 break;
                             default:
-                                int getadInterval2 = postAdapter.getItemCount() / 10;
-                                postAdapter.adListener.onAdIndex(getadInterval2);
+                                int page = postAdapter.getItemCount() / 10;
+                                postAdapter.loadMoreListener.onLoadMore(page);
                                 break;
                         }
                     } else {
                         // With native ads in the post list switched off, the divisor is always 10.
-                        int getadInterval3 = postAdapter.getItemCount() / 10;
-                        postAdapter.adListener.onAdIndex(getadInterval3);
+                        int plainPage = postAdapter.getItemCount() / 10;
+                        postAdapter.loadMoreListener.onLoadMore(plainPage);
                     }
                     // This is set after the callback, so a callback that synchronously calls
                     // removeNullItems has its reset overwritten.
-                    postAdapter.adShown = true;
+                    postAdapter.loading = true;
                 }
                 return;
             }
             default: {
                 NewsFeedAdapter newsFeedAdapter = (NewsFeedAdapter) adapter;
-                StaggeredGridLayoutManager staggeredGridLayoutManager = layoutManager;
-                int[] lastPositions = staggeredGridLayoutManager.findLastVisibleItemPositions(null);
-                int getrvPlayedIndex = lastPositions[0];
+                int[] lastPositions = layoutManager.findLastVisibleItemPositions(null);
+                int lastVisible = lastPositions[0];
                 for (int item : lastPositions) {
-                    if (getrvPlayedIndex < item) {
-                        getrvPlayedIndex = item;
+                    if (lastVisible < item) {
+                        lastVisible = item;
                     }
                 }
 
-                // Same rule for NewsFeedAdapter, guarded by its loading flag instead of adShown.
-                if (!newsFeedAdapter.loading && getrvPlayedIndex == newsFeedAdapter.getItemCount() - 1 && newsFeedAdapter.listener != null) {
+                // Same rule for NewsFeedAdapter, guarded by its own loading flag.
+                if (!newsFeedAdapter.loading && lastVisible == newsFeedAdapter.getItemCount() - 1 && newsFeedAdapter.listener != null) {
                     AppPreferences isAds = newsFeedAdapter.adSettings;
                     if (isAds.getNativeAdPostList()) {
                         switch (isAds.getAdType()) {
@@ -102,17 +100,17 @@ public final class AdScrollListener extends RecyclerView.OnScrollListener {
                             case "wortise":
                             case "fan":
                             case "startapp":
-                                int getadInterval = newsFeedAdapter.getItemCount() / 11;
-                                newsFeedAdapter.listener.onAdIndex(getadInterval);
+                                int pageWithAds = newsFeedAdapter.getItemCount() / 11;
+                                newsFeedAdapter.listener.onLoadMore(pageWithAds);
                                 break;
                             default:
-                                int getadInterval2 = newsFeedAdapter.getItemCount() / 10;
-                                newsFeedAdapter.listener.onAdIndex(getadInterval2);
+                                int page = newsFeedAdapter.getItemCount() / 10;
+                                newsFeedAdapter.listener.onLoadMore(page);
                                 break;
                         }
                     } else {
-                        int getadInterval3 = newsFeedAdapter.getItemCount() / 10;
-                        newsFeedAdapter.listener.onAdIndex(getadInterval3);
+                        int plainPage = newsFeedAdapter.getItemCount() / 10;
+                        newsFeedAdapter.listener.onLoadMore(plainPage);
                     }
                     // Nothing in this class clears this flag.
                     newsFeedAdapter.loading = true;
