@@ -48,7 +48,7 @@ public final class AlertDialogListener implements View.OnClickListener {
                 return;
             }
             case 13:
-                ((ActivityForgotPassword) target).apiClient.validate();
+                ((ActivityForgotPassword) target).formValidator.validate();
                 return;
             case 14:
                 ((ActivityImageSlider) target).finish();

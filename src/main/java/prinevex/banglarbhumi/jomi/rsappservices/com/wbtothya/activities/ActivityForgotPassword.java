@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.google.android.gms.common.api.internal.t_2;
+import validation.FormValidator;
 
 import app.dialog.AlertDialogListener;
 
@@ -36,7 +36,7 @@ public class ActivityForgotPassword extends AppCompatActivity implements Validat
     public EditText usernameInput;
     public String emailText;
     public LoadingDialog progressDialog;
-    public t_2 apiClient;
+    public FormValidator formValidator;
 
     @Override
     public void onValidationFailed(View view, ValidationError resultGenerator) {
@@ -84,8 +84,8 @@ public class ActivityForgotPassword extends AppCompatActivity implements Validat
         this.usernameInput = this.findViewById(R.id.etUserName);
         Button forgotButton = this.findViewById(R.id.btnForgot);
         forgotButton.setOnClickListener(new AlertDialogListener(this, 13));
-        this.apiClient = new t_2(this);
-        this.apiClient.f = this;
+        this.formValidator = new FormValidator(this);
+        this.formValidator.listener = this;
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.ResponseCallback;
 
-import com.google.android.gms.common.api.internal.t_2;
+import validation.FormValidator;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -44,7 +44,7 @@ public class ActivityUserLogin extends AppCompatActivity implements ValidationLi
     public EditText emailField;
     public EditText passwordField;
 
-    public t_2 formValidator;
+    public FormValidator formValidator;
 
     public Button loginButton;
     public Button createButton;
@@ -125,9 +125,9 @@ public class ActivityUserLogin extends AppCompatActivity implements ValidationLi
 
         sessionManager = new AppPreferences(this, 1);
 
-        t_2 validator = new t_2(this);
+        FormValidator validator = new FormValidator(this);
         formValidator = validator;
-        validator.f = this;
+        validator.listener = this;
 
         emailField = (EditText) findViewById(R.id.edt_email);
         passwordField = (EditText) findViewById(R.id.edt_password);

@@ -11,7 +11,7 @@ import api.CommentApi;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.common.api.internal.t_2;
+import validation.FormValidator;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -42,7 +42,7 @@ public class ActivityUserRegister extends AppCompatActivity implements Validatio
     public EditText emailField;
     public EditText passwordField;
 
-    public t_2 formValidator;
+    public FormValidator formValidator;
 
     public Button registerButton;
     public Button loginButton;
@@ -131,9 +131,9 @@ public class ActivityUserRegister extends AppCompatActivity implements Validatio
 
         // The activity assigns itself to the validator so validation results come back to this
         // screen.
-        t_2 validator = new t_2(this);
+        FormValidator validator = new FormValidator(this);
         formValidator = validator;
-        validator.f = this;
+        validator.listener = this;
     }
 
     @Override

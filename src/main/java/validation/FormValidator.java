@@ -1,4 +1,4 @@
-package com.google.android.gms.common.api.internal;
+package validation;
 
 import android.app.Activity;
 import android.util.Patterns;
@@ -7,22 +7,21 @@ import android.widget.EditText;
 
 import forms.ValidationError;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
-import validation.ValidationListener;
 
 /**
  * Form check of the news account screens (login, register, forgot password): every name, e-mail
  * and password field of the activity must be filled, and e-mail fields must hold an address.
- * The result goes to the listener {@link #f}: the first failing field, or success.
+ * The result goes to {@link #listener}: the first failing field, or success.
  */
-public final class t_2 {
+public final class FormValidator {
 
     /** Fields checked, in screen order. */
     private static final int[] FIELDS = {R.id.edt_user, R.id.edt_email, R.id.etUserName, R.id.edt_password};
 
     public final Activity activity;
-    public ValidationListener f;
+    public ValidationListener listener;
 
-    public t_2(Activity activity) {
+    public FormValidator(Activity activity) {
         this.activity = activity;
     }
 
@@ -34,14 +33,14 @@ public final class t_2 {
             }
             String text = ((EditText) view).getText().toString().trim();
             if (text.isEmpty()) {
-                f.onValidationFailed(view, new ValidationError("This field is required"));
+                listener.onValidationFailed(view, new ValidationError("This field is required"));
                 return;
             }
             if ((id == R.id.edt_email || id == R.id.etUserName) && !Patterns.EMAIL_ADDRESS.matcher(text).matches()) {
-                f.onValidationFailed(view, new ValidationError("Invalid email"));
+                listener.onValidationFailed(view, new ValidationError("Invalid email"));
                 return;
             }
         }
-        f.onValidationSucceeded();
+        listener.onValidationSucceeded();
     }
 }
