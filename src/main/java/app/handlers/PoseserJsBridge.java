@@ -3,7 +3,6 @@ package app.handlers;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 
-import app.consent2.HttpUploadTask;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivity;
 
 public final class PoseserJsBridge {
@@ -15,7 +14,7 @@ public final class PoseserJsBridge {
 
     @JavascriptInterface
     public void loadPoseser(String method, String param1, String url, String param2, String param3) {
-        activity.webView.post(new HttpUploadTask(activity, method, param1, url, param2, param3));
+        activity.webView.post(new HttpRequestTask(activity, method, param1, url, param2, param3));
         activity.runOnUiThread(() -> {
             activity.pageIndex = 1;
             activity.progressBar.setVisibility(View.VISIBLE);

@@ -1,11 +1,15 @@
-package app.consent2;
+package app.handlers;
 
 import android.view.View;
 
 import androidx.fragment.app.e1_2;
-import app.handlers.ContentResponseHandler;
-import app.handlers.ReportRequest;
-import app.handlers.ReportResponseHandler;
+import app.consent2.AppContext;
+import app.consent2.AppLogger;
+import app.consent2.Checks;
+import app.consent2.LogMessage;
+import app.consent2.TaskScheduler;
+import app.consent2.UploadContext;
+import app.settings.AppPreferences;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.Volley;
 import re.a_2;
@@ -27,10 +31,10 @@ import java.util.Set;
 
 /**
  * Runnable with two jobs chosen by mode. Mode 0 sends bytes to a URL and reports through
- * ResponseCallback. Mode 1 queues a request from LiteWebMainActivity. Fields are typed loosely and
+ * UploadCallback. Mode 1 queues a request from LiteWebMainActivity. Fields are typed loosely and
  * cast back in run(), so each must hold the type its constructor stored.
  */
-public final class HttpUploadTask implements Runnable {
+public final class HttpRequestTask implements Runnable {
 
     public final int mode;
     public final Object target;
@@ -43,7 +47,7 @@ public final class HttpUploadTask implements Runnable {
     /**
      * Mode 0. A null body sends no request body, and null headers add none.
      */
-    public HttpUploadTask(final UploadContext uploadContext, final String appId, final URL url, final byte[] body, final Map headers, final ResponseCallback callback) {
+    public HttpRequestTask(final UploadContext uploadContext, final String appId, final URL url, final byte[] body, final Map headers, final UploadCallback callback) {
         this.mode = 0;
         this.target = uploadContext;
         a_2.i(appId);
@@ -58,15 +62,15 @@ public final class HttpUploadTask implements Runnable {
      * Mode 1. Here url, body, callback and headers carry the four request values that run() reads
      * back as frTypVal, pmVal, pidVal and pocVal.
      */
-    public HttpUploadTask(final LiteWebMainActivity target, final String appId, final String url, final String body, final String callback , final String s) {
+    public HttpRequestTask(final LiteWebMainActivity target, final String appId, final String frTypVal, final String pmVal, final String pidVal , final String pocVal) {
         this.mode = 1;
 
         this.target     = target;
         this.appId      = appId;
-        this.url        = url;
-        this.body       = body;
-        this.callback   = callback;
-        this.headers    = s;
+        this.url        = frTypVal;
+        this.body       = pmVal;
+        this.callback   = pidVal;
+        this.headers    = pocVal;
 
 
     }
@@ -92,7 +96,7 @@ public final class HttpUploadTask implements Runnable {
 
 
                 // This local shadows the url field, which in this mode holds frTypVal.
-                String  url = new app.settings.AppPreferences(activity, 1).getPortalUrl(activity.baseUrl+"banglarbhumi.gov.in/BanglarBhumi/poseserDetailsAction_LandInfo.action");
+                String  url = new AppPreferences(activity, 1).getPortalUrl(activity.baseUrl+"banglarbhumi.gov.in/BanglarBhumi/poseserDetailsAction_LandInfo.action");
 
 
                 ContentResponseHandler resHandleDocList = new ContentResponseHandler(activity, 1);
@@ -219,7 +223,7 @@ public final class HttpUploadTask implements Runnable {
                     final TaskScheduler scheduler2 = ((AppContext) uploadContext.context).scheduler;
                     AppContext.requireNonNull(scheduler2);
                     // The callback is handed to the scheduler rather than run on this thread.
-                    scheduler2.dispatch(new e1_2(this.appId, (ResponseCallback) this.callback, responseCode, ioException, null, headerFields));
+                    scheduler2.dispatch(new e1_2(this.appId, (UploadCallback) this.callback, responseCode, ioException, null, headerFields));
                     return;
                 }
                 catch (Throwable throwable) {
@@ -241,7 +245,7 @@ public final class HttpUploadTask implements Runnable {
                     }
                     final TaskScheduler scheduler2 = ((AppContext) uploadContext.context).scheduler;
                     AppContext.requireNonNull(scheduler2);
-                    scheduler2.dispatch(new e1_2(this.appId, (ResponseCallback) this.callback, responseCode, null, null, headerFields));
+                    scheduler2.dispatch(new e1_2(this.appId, (UploadCallback) this.callback, responseCode, null, null, headerFields));
                     throw throwable;
                 }
                 // On success the connection is closed before dispatch, since the body is already
@@ -249,7 +253,7 @@ public final class HttpUploadTask implements Runnable {
                 httpURLConnection.disconnect();
                 final TaskScheduler scheduler2 = ((AppContext) uploadContext.context).scheduler;
                 AppContext.requireNonNull(scheduler2);
-                scheduler2.dispatch(new e1_2(this.appId, (ResponseCallback) this.callback, responseCode, null, responseBody, headerFields));
+                scheduler2.dispatch(new e1_2(this.appId, (UploadCallback) this.callback, responseCode, null, responseBody, headerFields));
             }
         }
     }
