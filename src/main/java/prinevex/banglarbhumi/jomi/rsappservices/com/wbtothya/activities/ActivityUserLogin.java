@@ -13,7 +13,7 @@ import api.CommentApi;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import callbacks.ResponseCallback;
+import callbacks.LoginCallback;
 
 import validation.FormValidator;
 
@@ -84,7 +84,7 @@ public class ActivityUserLogin extends AppCompatActivity implements ValidationLi
             // base_url with. The callback gets request code 3 and the entered password.
             CommentApi.create(sessionManager.getBaseUrl())
                     .login(credential, password1)
-                    .enqueue(new ResponseCallback(this, 3, password1));
+                    .enqueue(new LoginCallback(this, 3, password1));
         }
     }
 

@@ -18,13 +18,13 @@ import retrofit2.Response;
  * the typed password is not kept) is stored in the "setting" preferences and a dialog closes the
  * login screen; a disabled account (status "0") or a refused login shows a message instead.
  */
-public final class ResponseCallback implements Callback<UserResponse> {
+public final class LoginCallback implements Callback<UserResponse> {
 
     public final ActivityUserLogin login;
     public final int kind;
     public final String password;
 
-    public ResponseCallback(ActivityUserLogin login, int kind, String password) {
+    public LoginCallback(ActivityUserLogin login, int kind, String password) {
         this.login = login;
         this.kind = kind;
         this.password = password;
