@@ -84,7 +84,7 @@ public final class ProfileClickHandler implements View.OnClickListener {
                 builder.setView(dialogView);
                 AlertDialog dialog = builder.create();
                 updateButton.setOnClickListener(new PasswordChangeClickListener(profile, oldPassword, newPassword, confirmPassword, info, dialog));
-                closeButton.setOnClickListener(new DialogDismissListener(dialog, 0));
+                closeButton.setOnClickListener(new DismissClickListener(dialog, 0));
                 dialog.setCancelable(false);
                 dialog.show();
                 break;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.ads.DialogClickHandler;
-import app.callback.DialogDismissListener;
+import app.callback.DismissClickListener;
 
 import utils.AppUtils;
 
@@ -110,7 +110,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     feedbackDialogBuilder.setView(dialogView);
                     AlertDialog feedbackDialog = feedbackDialogBuilder.create();
                     button.setOnClickListener(new FeedbackSubmitListener(host, editText, post, feedbackDialog, textView));
-                    imageButton.setOnClickListener(new DialogDismissListener(feedbackDialog, 1));
+                    imageButton.setOnClickListener(new DismissClickListener(feedbackDialog, 1));
                     // Back press and outside taps won't close it. The send and dismiss buttons are
                     // wired above.
                     feedbackDialog.setCancelable(false);

@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-public final class DialogDismissListener implements View.OnClickListener {
+public final class DismissClickListener implements View.OnClickListener {
 
     public final int action;
     public final AlertDialog dialog;
 
-    public DialogDismissListener(AlertDialog dialog, int action) {
+    public DismissClickListener(AlertDialog dialog, int action) {
         this.action = action;
         this.dialog = dialog;
     }
