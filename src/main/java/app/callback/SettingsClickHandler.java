@@ -36,7 +36,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(settings, 0);
                 builder.setTitle(R.string.logout_title);
                 builder.setMessage(R.string.logout_message);
-                builder.setPositiveButton(R.string.dialog_yes, new SettingsDialogClickListener2(settings, 2));
+                builder.setPositiveButton(R.string.dialog_yes, new SettingsHandlerDialogListener(settings, 2));
                 builder.setNegativeButton(R.string.dialog_cancel, null);
                 builder.show();
                 break;
@@ -79,7 +79,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
                 int selected = settings.prefs.getFontSize();
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(settings, 0).setTitle(settings.getString(R.string.title_dialog_font_size));
                 builder.setSingleChoiceItems(fontSizes, selected, new DialogClickHandler(settings, 5, fontSizes));
-                builder.setPositiveButton(R.string.dialog_ok, new SettingsDialogClickListener2(settings, 0)).show();
+                builder.setPositiveButton(R.string.dialog_ok, new SettingsHandlerDialogListener(settings, 0)).show();
                 break;
             }
             // Notification settings button click
@@ -102,7 +102,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
                 builder.setTitle(settings.getString(R.string.title_dialog_clear_cache));
                 String message = settings.getString(R.string.msg_dialog_clear_cache);
                 builder.setMessage(message);
-                builder.setPositiveButton(R.string.dialog_yes, new SettingsDialogClickListener2(settings, 3));
+                builder.setPositiveButton(R.string.dialog_yes, new SettingsHandlerDialogListener(settings, 3));
                 builder.setNegativeButton(R.string.dialog_cancel, null);
                 builder.show();
                 break;
@@ -114,7 +114,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
                     builder.setTitle(settings.getString(R.string.title_dialog_clear_search_history));
                     String message = settings.getString(R.string.msg_dialog_clear_search_history);
                     builder.setMessage(message);
-                    builder.setPositiveButton(R.string.dialog_yes, new SettingsDialogClickListener2(settings, 1));
+                    builder.setPositiveButton(R.string.dialog_yes, new SettingsHandlerDialogListener(settings, 1));
                     builder.setNegativeButton(R.string.dialog_cancel, null);
                     builder.show();
                 } else {

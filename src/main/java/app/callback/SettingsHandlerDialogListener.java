@@ -9,12 +9,12 @@ import com.google.android.material.snackbar.Snackbar;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySettings;
 
-public final class SettingsDialogClickListener2 implements DialogInterface.OnClickListener {
+public final class SettingsHandlerDialogListener implements DialogInterface.OnClickListener {
 
     public final int action;
     public final ActivitySettings settings;
 
-    public SettingsDialogClickListener2(ActivitySettings activity, int action) {
+    public SettingsHandlerDialogListener(ActivitySettings activity, int action) {
         this.action = action;
         this.settings = activity;
     }
