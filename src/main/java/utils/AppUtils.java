@@ -41,7 +41,7 @@ import java.util.Locale;
 import api.CommentApi;
 import app.models.Post;
 import app.settings.AppPreferences;
-import app.ui.CommentSubmitListener;
+import app.ui.DeferredAction;
 import app.ui.DialogDismissListener;
 import app.ui.FavoriteClickListener;
 import app.ui.LoadingDialog;
@@ -308,7 +308,7 @@ public final class AppUtils {
     }
 
     /** A message dialog; OK runs the listener. */
-    public static void showMessage(Activity activity, String message, CommentSubmitListener onOk) {
+    public static void showMessage(Activity activity, String message, DeferredAction onOk) {
         new MaterialAlertDialogBuilder(activity)
                 .setTitle(R.string.dialog_success)
                 .setMessage(message)
@@ -320,7 +320,7 @@ public final class AppUtils {
      * The post action sheet: favourite (FavoriteClickListener; snackbar on the anchor), share,
      * report and feedback (OptionClickListener 0/1/2). Dismissing it clears sheetDialog.
      */
-    public void showBottomSheetDialog(View anchor, Post post, boolean fromDetails, CommentSubmitListener onFavoriteRemoved) {
+    public void showBottomSheetDialog(View anchor, Post post, boolean fromDetails, DeferredAction onFavoriteRemoved) {
         View view = activity.getLayoutInflater().inflate(R.layout.wbtothya_sheet_post_options, null);
         boolean dark = preferences.getTheme();
         view.setBackgroundColor(ContextCompat.getColor(activity, dark ? R.color.color_dark_background : R.color.color_light_background));

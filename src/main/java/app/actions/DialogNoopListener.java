@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
-import app.ui.CommentSubmitListener;
+import app.ui.DeferredAction;
 
 /**
  * A listener that only has to be there, built as new DialogNoopListener(kind): 1 activity result,
@@ -22,7 +22,7 @@ import app.ui.CommentSubmitListener;
  * resume has picked up a changed profile: it clears the "profile changed" flag.
  */
 public final class DialogNoopListener implements ActivityResultCallback<ActivityResult>, OnCompleteListener,
-        OnFailureListener, OnSuccessListener, ConsentInformation.OnConsentInfoUpdateFailureListener, CommentSubmitListener,
+        OnFailureListener, OnSuccessListener, ConsentInformation.OnConsentInfoUpdateFailureListener, DeferredAction,
         TabLayoutMediator.TabConfigurationStrategy {
 
     public final int kind;

@@ -2,14 +2,14 @@ package app.callback;
 
 import android.content.DialogInterface;
 
-import app.ui.CommentSubmitListener;
+import app.ui.DeferredAction;
 
 public final class ActionDialogListener implements DialogInterface.OnClickListener {
 
-    public final CommentSubmitListener callback;
+    public final DeferredAction callback;
     public final int action;
 
-    public ActionDialogListener(CommentSubmitListener callback, int action) {
+    public ActionDialogListener(DeferredAction callback, int action) {
         this.callback = callback;
         this.action = action;
     }

@@ -15,7 +15,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.models.Category;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import runnables.CommentScrollTask;
-import app.ui.CommentSubmitListener;
+import app.ui.DeferredAction;
 import app.ui.LoadingDialog;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
@@ -23,7 +23,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.Activity
 /**
  * Handles refresh and comment submission for the comments screen.
  */
-public final class CommentsCallbacks implements SwipeRefreshLayout.OnRefreshListener, CommentSubmitListener {
+public final class CommentsCallbacks implements SwipeRefreshLayout.OnRefreshListener, DeferredAction {
     public final ActivityComments activity;
 
     public CommentsCallbacks(ActivityComments activity) {

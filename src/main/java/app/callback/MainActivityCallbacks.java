@@ -8,7 +8,7 @@ import admanager.AdManager;
 import adunits.AdConfig;
 import app.ads.AdFullScreenCallback;
 import app.adstate.AdState;
-import app.ui.CommentSubmitListener;
+import app.ui.DeferredAction;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
@@ -20,7 +20,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.MainActi
  * Action 0 shows the app open ad on resume, 2 hides the overlay, and any other value restarts the
  * main screen.
  */
-public final class MainActivityCallbacks implements CommentSubmitListener, OnSuccessListener {
+public final class MainActivityCallbacks implements DeferredAction, OnSuccessListener {
 
     public final int action;
     public final MainActivity activity;

@@ -3,12 +3,12 @@ package app.callback;
 import android.content.Context;
 import android.content.Intent;
 
-import app.ui.CommentSubmitListener;
+import app.ui.DeferredAction;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySettings;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.MainActivity;
 
 /** Returns from the settings screen to the main activity, clearing the activities above it. */
-public final class NavigateHomeAction implements CommentSubmitListener {
+public final class NavigateHomeAction implements DeferredAction {
     public final int kind;
     public final ActivitySettings settings;
 

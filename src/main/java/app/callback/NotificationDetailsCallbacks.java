@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ui.CommentSubmitListener;
+import app.ui.DeferredAction;
 import app.actions.DialogNoopListener;
 import app.feed.OnPostActionListener;
 import app.feed.OnPostClickListener;
@@ -14,7 +14,7 @@ import app.models.Post;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityNotificationDetails;
 
-public final class NotificationDetailsCallbacks implements SwipeRefreshLayout.OnRefreshListener, OnPostClickListener, OnPostActionListener, CommentSubmitListener {
+public final class NotificationDetailsCallbacks implements SwipeRefreshLayout.OnRefreshListener, OnPostClickListener, OnPostActionListener, DeferredAction {
 
     public final ActivityNotificationDetails screen;
 

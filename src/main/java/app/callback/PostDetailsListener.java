@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.feed.OnPostActionListener;
 import app.feed.OnPostClickListener;
-import app.ui.CommentSubmitListener;
+import app.ui.DeferredAction;
 import api.CommentApi;
 import app.actions.DialogNoopListener;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  */
 public final class PostDetailsListener implements
         SwipeRefreshLayout.OnRefreshListener,
-        CommentSubmitListener,
+        DeferredAction,
         OnPostClickListener,
         OnPostActionListener {
 

@@ -2,11 +2,11 @@ package app.callback;
 
 import android.content.Intent;
 
-import app.ui.CommentSubmitListener;
+import app.ui.DeferredAction;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySettings;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.MainActivity;
 
-public final class SettingsRestartHandler implements CommentSubmitListener {
+public final class SettingsRestartHandler implements DeferredAction {
 
     public final int action;
     public final ActivitySettings settings;

@@ -23,14 +23,14 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.Activity
  */
 public final class FavoriteClickListener implements View.OnClickListener {
 
-    public final CommentSubmitListener callback;
+    public final DeferredAction callback;
     public final ImageView favoriteIcon;
     public final boolean fromDetails;
     public final AppUtils host;
     public final Post news;
     public final View view;
 
-    public FavoriteClickListener(AppUtils appUtils, boolean fromDetails, Post post, View view, ImageView favoriteIcon, CommentSubmitListener callback) {
+    public FavoriteClickListener(AppUtils appUtils, boolean fromDetails, Post post, View view, ImageView favoriteIcon, DeferredAction callback) {
         this.host = appUtils;
         this.fromDetails = fromDetails;
         this.news = post;

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.ui.CommentSubmitListener;
+import app.ui.DeferredAction;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -65,7 +65,7 @@ public class ActivityEditProfile extends AppCompatActivity {
      * Builds a dialog with the given message and a single OK button wired to the given action,
      * then shows it.
      */
-    public static void showMessageDialog(ActivityEditProfile profile, String message, CommentSubmitListener action){
+    public static void showMessageDialog(ActivityEditProfile profile, String message, DeferredAction action){
         MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(profile, 0);
         dialog.setMessage(message);
         dialog.setPositiveButton(profile.getResources().getString(R.string.dialog_ok), new ActionDialogListener(action, 0));
