@@ -14,7 +14,7 @@ import app.responses.CommentsResponse;
 import app.responses.SettingsResponse;
 import app.responses.UserResponse;
 import app.responses.CategoriesResponse;
-import app.models.Category;
+import app.models.Comment;
 import app.models.CategoryItem;
 import app.models.AdsConfig;
 import app.models.AdPlacement;
@@ -62,7 +62,7 @@ public final class ApiResponseCallback implements Callback {
                     CommentsResponse response = (CommentsResponse) httpResponse.body();
                     if (response != null && response.status.equals("ok")) {
                         ActivityComments comments = (ActivityComments) target;
-                        List<Category> commentList = response.comments;
+                        List<Comment> commentList = response.comments;
                         int defaultId = ActivityComments.DEFAULT_ID;
                         // Loading is switched off before the new list goes in, so the progress
                         // state never covers a filled list.

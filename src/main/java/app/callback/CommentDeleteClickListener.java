@@ -7,20 +7,20 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
-import app.models.Category;
+import app.models.Comment;
 
 /**
- * Deletion is confirmed first. Yes goes to CommentReportListener in mode 0, which sends the delete
+ * Deletion is confirmed first. Yes goes to CommentConfirmListener in mode 0, which sends the delete
  * request, and no has no listener.
  */
 public final class CommentDeleteClickListener implements View.OnClickListener {
 
     public final AlertDialog dialog;
     public final Context context;
-    public final Category comment;
+    public final Comment comment;
     public final ActivityComments activity;
 
-    public CommentDeleteClickListener(ActivityComments activity, Context context, Category comment, AlertDialog dialog) {
+    public CommentDeleteClickListener(ActivityComments activity, Context context, Comment comment, AlertDialog dialog) {
         this.activity = activity;
         this.context = context;
         this.comment = comment;
@@ -34,7 +34,7 @@ public final class CommentDeleteClickListener implements View.OnClickListener {
         builder.setMessage(activity.getString(R.string.confirm_delete_comment));
         builder.setPositiveButton(
                 activity.getString(R.string.dialog_yes),
-                new CommentReportListener(activity, comment, 0)
+                new CommentConfirmListener(activity, comment, 0)
         );
         builder.setNegativeButton(
                 activity.getString(R.string.dialog_no),

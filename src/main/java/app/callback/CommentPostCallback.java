@@ -22,7 +22,7 @@ public final class CommentPostCallback implements Callback {
         String value = httpResponse.body() == null ? null : ((ValueResponse) httpResponse.body()).value;
         // The value is handed on after a 1000 ms delay through a Handler bound to the calling
         // thread's looper.
-        new Handler().postDelayed(new dc.h_2(this, 8, value), 1000L);
+        new Handler().postDelayed(new WriteResultTask(this, 8, value), 1000L);
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.Date;
 import androidx.appcompat.app.AlertDialog;
 import api.CommentApi;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import app.models.Category;
+import app.models.Comment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import runnables.CommentScrollTask;
 import app.ui.DeferredAction;
@@ -34,7 +34,7 @@ public final class CommentsCallbacks implements SwipeRefreshLayout.OnRefreshList
     public void run() {
         ActivityComments activity = this.activity;
         // When comment_approval is unset it counts as "no". "yes" sends the result to
-        // CommentRefreshCallback and anything else to CommentPostCallback. The request itself is
+        // CommentApprovalCallback and anything else to CommentPostCallback. The request itself is
         // the same in both branches.
         if (activity.analytics.preferences.getString("comment_approval", "no").equals("yes")) {
             LoadingDialog loadingDialog = new LoadingDialog(activity);
@@ -50,7 +50,7 @@ public final class CommentsCallbacks implements SwipeRefreshLayout.OnRefreshList
             String AnimCurrentDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
             CommentApi.create(activity.analytics.getBaseUrl())
                     .postComment(activity.nodeId, activity.analytics.getUserId(), comment, AnimCurrentDate)
-                    .enqueue(new CommentRefreshCallback(activity));
+                    .enqueue(new CommentApprovalCallback(activity));
         } else {
             LoadingDialog loadingDialog = new LoadingDialog(activity);
             loadingDialog.buildDialog();
@@ -66,7 +66,7 @@ public final class CommentsCallbacks implements SwipeRefreshLayout.OnRefreshList
         }
     }
 
-    public void showCommentMenu(Category ca, Context ctx) {
+    public void showCommentMenu(Comment ca, Context ctx) {
         ActivityComments activity = this.activity;
         // own comments can be edited or deleted, others replied to or reported
         if (activity.analytics.getLogin() && activity.analytics.getUserId().equals(ca.user_id)) {
@@ -78,7 +78,7 @@ public final class CommentsCallbacks implements SwipeRefreshLayout.OnRefreshList
             AlertDialog dialog = dialogBuilder.create();
             // The edit entry uses the three-argument constructor, with the dialog before the
             // comment.
-            menuEdit.setOnClickListener(new CommentEditClickListener(activity, dialog, ca));
+            menuEdit.setOnClickListener(new CommentMenuClickListener(activity, dialog, ca));
             menuDelete.setOnClickListener(new CommentDeleteClickListener(activity, ctx, ca, dialog));
             dialog.show();
         } else {
@@ -89,8 +89,8 @@ public final class CommentsCallbacks implements SwipeRefreshLayout.OnRefreshList
             LinearLayout menuReport = view.findViewById(R.id.menu_report);
             AlertDialog dialog = dialogBuilder.create();
             // Reply and report share one listener class and are told apart only by mode 1 and 2.
-            menuReply.setOnClickListener(new CommentEditClickListener(activity, ca, dialog, 1));
-            menuReport.setOnClickListener(new CommentEditClickListener(activity, ca, dialog, 2));
+            menuReply.setOnClickListener(new CommentMenuClickListener(activity, ca, dialog, 1));
+            menuReport.setOnClickListener(new CommentMenuClickListener(activity, ca, dialog, 2));
             dialog.show();
         }
     }

@@ -203,8 +203,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     String key = comments.analytics.getBaseUrl();
 
                     // The request goes to the stored base URL, and its reply goes to
-                    // CommentsRequestCallback.
-                    CommentApi.create(key).updateComment(firstText, secondText, content).enqueue(new CommentsRequestCallback(comments));
+                    // CommentUpdateCallback.
+                    CommentApi.create(key).updateComment(firstText, secondText, content).enqueue(new CommentUpdateCallback(comments));
 
                     return;
 

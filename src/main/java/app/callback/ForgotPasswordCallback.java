@@ -36,7 +36,7 @@ public final class ForgotPasswordCallback implements Callback {
                 int SPLASH_TIME_OUT = 200;
                 // The main looper makes the delayed runnable run on the UI thread whatever thread
                 // calls back.
-                new Handler(Looper.getMainLooper()).postDelayed(new dc.h_2(this, 11, responseStatus), SPLASH_TIME_OUT);
+                new Handler(Looper.getMainLooper()).postDelayed(new WriteResultTask(this, 11, responseStatus), SPLASH_TIME_OUT);
             }
             default -> {
                 ValueResponse responseStatus1 = (ValueResponse) response.body();

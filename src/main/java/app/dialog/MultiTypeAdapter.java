@@ -23,7 +23,7 @@ import app.handlers.ReportViewHolder;
 import app.handlers.SheetInfo;
 
 import app.listeners.MultiClickListener;
-import app.models.Category;
+import app.models.Comment;
 import app.models.CategoryItem;
 import app.models.MediaItem;
 import app.settings.AppPreferences;
@@ -164,7 +164,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 4:
                 return ((List<CategoryItem>)data).size();
             case 5:
-                return ((List<Category>)data).size();
+                return ((List<Comment>)data).size();
             case 6:
                 return ((List<MediaItem>)data).size();
             default:
@@ -351,7 +351,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 break;
             case 5:
                 CommentViewHolder holder3 = (CommentViewHolder) holder;
-                final Category c =  ((List<Category>)data).get(position);
+                final Comment c =  ((List<Comment>)data).get(position);
 
                 // The txt_you suffix is added only when logged in and the stored user id equals
                 // the comment's user_id. getUserId() must not return null while logged in.
@@ -431,7 +431,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     /**
      * A new empty list replaces data instead of clearing it, so the list given to the constructor
-     * is left unchanged. Type 4 gets a CategoryItem list and every other type a Category list.
+     * is left unchanged. Type 4 gets a CategoryItem list and every other type a Comment list.
      */
     public final void resetItems() {
         switch (this.type){
@@ -440,7 +440,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 notifyDataSetChanged();
                 break;
             default:
-                data=new ArrayList<Category>();
+                data=new ArrayList<Comment>();
                 notifyDataSetChanged();
                 break;
         }

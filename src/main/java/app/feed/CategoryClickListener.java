@@ -5,21 +5,21 @@ import android.view.View;
 
 import app.callback.CommentsCallbacks;
 import app.dialog.MultiTypeAdapter;
-import app.models.Category;
+import app.models.Comment;
 
 /**
  * Click handler for a category row. All work is delegated to the adapter's extra object.
  */
 public final class CategoryClickListener implements View.OnClickListener {
     public final MultiTypeAdapter holder;
-    public final Category category;
+    public final Comment category;
 
     public final int kind;
 
     /**
      * position is accepted but not stored.
      */
-    public CategoryClickListener(MultiTypeAdapter holder, Category category, int position, int kind) {
+    public CategoryClickListener(MultiTypeAdapter holder, Comment category, int position, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.category = category;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.webkit.WebSettings;
 
-import app.callback.CommentRefreshCallback;
+import app.callback.CommentApprovalCallback;
 import app.callback.ForgotPasswordCallback;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -43,7 +43,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1: {
                 // Order matters here. Clearing the adapter before loading makes the reload start
                 // from an empty list rather than append to the old one.
-                ActivityComments comments = ((CommentRefreshCallback) this.target).comments;
+                ActivityComments comments = ((CommentApprovalCallback) this.target).comments;
                 Snackbar.make(comments.parentView, comments.getString(R.string.msg_comment_success), Snackbar.LENGTH_SHORT).show();
                 comments.messageInput.setText("");
                 comments.adapter.resetItems();

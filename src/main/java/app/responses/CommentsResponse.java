@@ -2,10 +2,10 @@ package app.responses;
 
 import java.util.List;
 
-import app.models.Category;
+import app.models.Comment;
 
 /** Reply of CommentApi.getComments. */
 public class CommentsResponse {
     public String status;
-    public List<Category> comments;
+    public List<Comment> comments;
 }

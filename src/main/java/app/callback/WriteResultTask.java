@@ -1,4 +1,4 @@
-package dc;
+package app.callback;
 
 import android.widget.Toast;
 
@@ -6,11 +6,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import app.callback.CommentPostCallback;
-import app.callback.CommentRefreshCallback;
-import app.callback.CommentsRequestCallback;
-import app.callback.ForgotPasswordCallback;
-import app.callback.RegisterCallback;
 import app.listeners.DialogClickListener;
 import app.models.ValueResponse;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
@@ -23,13 +18,13 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.Activity
  * reply's value ("1" = done): 8 comment sent, 9 comment sent for approval, 10 comment updated,
  * 11 forgot password (value is the whole reply), 14 registration.
  */
-public final class h_2 implements Runnable {
+public final class WriteResultTask implements Runnable {
 
     public final Object target;
     public final int kind;
     public final Object value;
 
-    public h_2(Object target, int kind, Object value) {
+    public WriteResultTask(Object target, int kind, Object value) {
         this.target = target;
         this.kind = kind;
         this.value = value;
@@ -52,7 +47,7 @@ public final class h_2 implements Runnable {
                 return;
             }
             case 9: {
-                CommentRefreshCallback callback = (CommentRefreshCallback) target;
+                CommentApprovalCallback callback = (CommentApprovalCallback) target;
                 ActivityComments comments = callback.comments;
                 comments.contentLoader.dismiss();
                 if ("1".equals(value)) {
@@ -68,7 +63,7 @@ public final class h_2 implements Runnable {
                 return;
             }
             case 10: {
-                ActivityComments comments = ((CommentsRequestCallback) target).activity;
+                ActivityComments comments = ((CommentUpdateCallback) target).activity;
                 comments.contentLoader.dismiss();
                 if ("1".equals(value)) {
                     Snackbar.make(comments.parentView, comments.getString(R.string.msg_comment_success), Snackbar.LENGTH_SHORT).show();

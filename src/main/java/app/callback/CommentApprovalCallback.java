@@ -10,10 +10,10 @@ import retrofit2.Response;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
 
-public final class CommentRefreshCallback implements Callback {
+public final class CommentApprovalCallback implements Callback {
     public final ActivityComments comments;
 
-    public CommentRefreshCallback(ActivityComments comments) {
+    public CommentApprovalCallback(ActivityComments comments) {
         this.comments = comments;
     }
 
@@ -21,7 +21,7 @@ public final class CommentRefreshCallback implements Callback {
     public final void onResponse(Call call, Response httpResponse) {
         String value = httpResponse.body() == null ? null : ((ValueResponse) httpResponse.body()).value;
         // The value is passed on after a 1000 ms delay, using the calling thread's looper.
-        new Handler().postDelayed(new dc.h_2(this, 9, value), 1000L);
+        new Handler().postDelayed(new WriteResultTask(this, 9, value), 1000L);
     }
 
     @Override

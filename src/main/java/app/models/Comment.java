@@ -2,8 +2,8 @@ package app.models;
 
 import java.io.Serializable;
 
-/** One comment of a post (the code names the comment model "Category"). */
-public class Category implements Serializable {
+/** One comment of a post. */
+public class Comment implements Serializable {
     public String comment_id;
     public String user_id;
     public String name;

@@ -5,18 +5,18 @@ import android.content.DialogInterface;
 import api.CommentApi;
 import utils.AppUtils;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
-import app.models.Category;
+import app.models.Comment;
 
 /**
  * Mode 0 deletes the comment by comment_id. Any other mode reports it.
  */
-public final class CommentReportListener implements DialogInterface.OnClickListener {
+public final class CommentConfirmListener implements DialogInterface.OnClickListener {
 
     public final int mode;
     public final ActivityComments activity;
-    public final Category comment;
+    public final Comment comment;
 
-    public CommentReportListener(ActivityComments activity, Category comment, int mode) {
+    public CommentConfirmListener(ActivityComments activity, Comment comment, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.comment = comment;

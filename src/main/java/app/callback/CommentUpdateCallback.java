@@ -9,13 +9,12 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
-import dc.h_2;
 
-public final class CommentsRequestCallback implements Callback {
+public final class CommentUpdateCallback implements Callback {
 
     public final ActivityComments activity;
 
-    public CommentsRequestCallback(ActivityComments activity) {
+    public CommentUpdateCallback(ActivityComments activity) {
         this.activity = activity;
     }
 
@@ -23,7 +22,7 @@ public final class CommentsRequestCallback implements Callback {
     public void onResponse(Call task, Response response) {
         final String action = response.body() == null ? null : ((ValueResponse) response.body()).value;
         Handler handler = new Handler();
-        handler.postDelayed(new h_2(this, 10, action), 1000);
+        handler.postDelayed(new WriteResultTask(this, 10, action), 1000);
     }
 
     @Override

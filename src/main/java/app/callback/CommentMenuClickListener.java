@@ -14,27 +14,27 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityUserLogin;
-import app.models.Category;
+import app.models.Comment;
 
 /**
  * Mode 0 edits the comment, 1 starts a reply mention, and any other mode reports it. The three
  * argument constructor always uses mode 0.
  */
-public final class CommentEditClickListener implements View.OnClickListener {
+public final class CommentMenuClickListener implements View.OnClickListener {
 
     public final int mode;
-    public final Category comment;
+    public final Comment comment;
     public final AlertDialog dialog;
     public final ActivityComments activity;
 
-    public CommentEditClickListener(ActivityComments activity, AlertDialog dialog, Category comment) {
+    public CommentMenuClickListener(ActivityComments activity, AlertDialog dialog, Comment comment) {
         this.mode = 0;
         this.activity = activity;
         this.dialog = dialog;
         this.comment = comment;
     }
 
-    public CommentEditClickListener(ActivityComments activity, Category comment, AlertDialog dialog, int i) {
+    public CommentMenuClickListener(ActivityComments activity, Comment comment, AlertDialog dialog, int i) {
         this.mode = i;
         this.activity = activity;
         this.comment = comment;
@@ -105,14 +105,14 @@ public final class CommentEditClickListener implements View.OnClickListener {
                     // show report reason dialog
                     String[] report = activity.getResources().getStringArray(R.array.dialog_report_comment);
                     // postLink starts at the first report reason, so pressing OK without picking
-                    // one still sends a reason. CommentReportListener in mode 1 sends postLink as
+                    // one still sends a reason. CommentConfirmListener in mode 1 sends postLink as
                     // the reason.
                     activity.postLink = report[0];
                     MaterialAlertDialogBuilder reportBuilder = new MaterialAlertDialogBuilder(activity, 0)
                             .setTitle(activity.getString(R.string.txt_dialog_title_report_comment));
                     reportBuilder.setSingleChoiceItems(report, 0, new DialogClickHandler(activity, 1, report));
                     // Cancel has no listener, so it only closes the dialog.
-                    reportBuilder.setPositiveButton(R.string.dialog_ok, new CommentReportListener(activity, comment, 1))
+                    reportBuilder.setPositiveButton(R.string.dialog_ok, new CommentConfirmListener(activity, comment, 1))
                             .setNegativeButton(R.string.dialog_cancel, null)
                             .show();
                 } else
