@@ -20,7 +20,7 @@ public final class b_2 implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         ActivityComments comments = (ActivityComments) target;
-        if (hasFocus && !comments.analytics.getLogin()) {
+        if (hasFocus && !comments.prefs.getLogin()) {
             comments.startActivity(new Intent(comments.getApplicationContext(), ActivityUserLogin.class));
         }
     }

@@ -54,7 +54,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ActivityComments activityComments = (ActivityComments) first;
                 // The clicked position is used as an index into second, so second must hold the
                 // dialog's items in the same order, or this throws.
-                activityComments.postLink = ((String[]) second)[which];
+                activityComments.reportReason = ((String[]) second)[which];
                 return;
             case 2:
                 ActivityNotificationDetails activityNotificationDetails = (ActivityNotificationDetails) first;

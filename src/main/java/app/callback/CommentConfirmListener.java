@@ -23,10 +23,10 @@ public final class CommentConfirmListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         switch (this.mode) {
             case 0:
-                CommentApi.create(activity.analytics.getBaseUrl())
+                CommentApi.create(activity.prefs.getBaseUrl())
                         .deleteComment(comment.comment_id)
                         .enqueue(new CommentDeleteCallback(activity));
                 break;
@@ -37,11 +37,11 @@ public final class CommentConfirmListener implements DialogInterface.OnClickList
                         "comment",
                         "0",
                         comment.comment_id,
-                        activity.analytics.getUserId(),
+                        activity.prefs.getUserId(),
                         comment.user_id,
                         comment.name,
                         comment.content,
-                        activity.postLink
+                        activity.reportReason
                 );
                 dialogInterface.dismiss();
                 break;

@@ -34,8 +34,8 @@ public final class CommentMenuClickListener implements View.OnClickListener {
         this.comment = comment;
     }
 
-    public CommentMenuClickListener(ActivityComments activity, Comment comment, AlertDialog dialog, int i) {
-        this.mode = i;
+    public CommentMenuClickListener(ActivityComments activity, Comment comment, AlertDialog dialog, int mode) {
+        this.mode = mode;
         this.activity = activity;
         this.comment = comment;
         this.dialog = dialog;
@@ -51,7 +51,7 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                 View promptsView = LayoutInflater.from(activity)
                         .inflate(R.layout.wbtothya_custom_dialog_comment, null);
                 // action bar color updating
-                if (activity.analytics.getTheme())
+                if (activity.prefs.getTheme())
                     promptsView.findViewById(R.id.header_update_comment)
                             .setBackgroundColor(activity.getResources()
                                     .getColor(R.color.color_dark_toolbar));
@@ -59,13 +59,13 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                             .setBackgroundColor(activity.getResources()
                                     .getColor(R.color.color_light_primary));
                 // set values for comment
-                final EditText edt_id = (EditText) promptsView.findViewById(R.id.edt_id);
+                final EditText edt_id = promptsView.findViewById(R.id.edt_id);
                 // The id and date_time are placed in the edit layout beside the message, so
                 // DialogClickListener gets all three fields together.
                 edt_id.setText(comment.comment_id);
-                final EditText edt_date_time = (EditText) promptsView.findViewById(R.id.edt_date_time);
+                final EditText edt_date_time = promptsView.findViewById(R.id.edt_date_time);
                 edt_date_time.setText(comment.date_time);
-                final EditText edt_msg = (EditText) promptsView.findViewById(R.id.edt_update_message);
+                final EditText edt_msg = promptsView.findViewById(R.id.edt_update_message);
                 edt_msg.setText(comment.content);
                 // Focus comes first, then the keyboard request. SHOW_IMPLICIT is only a hint the
                 // system may ignore.
@@ -85,7 +85,7 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // checking user been logged in or not
-                if (activity.analytics.getLogin()) {
+                if (activity.prefs.getLogin()) {
                     // set comment
                     final String replace_name = "@" + AppUtils.formatName(comment.name) + " ";
                     activity.messageInput.setText(replace_name);
@@ -101,13 +101,13 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                 break;
             default:
                 // checking user been logged in or not
-                if (activity.analytics.getLogin()) {
+                if (activity.prefs.getLogin()) {
                     // show report reason dialog
                     String[] report = activity.getResources().getStringArray(R.array.dialog_report_comment);
-                    // postLink starts at the first report reason, so pressing OK without picking
-                    // one still sends a reason. CommentConfirmListener in mode 1 sends postLink as
+                    // reportReason starts at the first reason, so pressing OK without picking
+                    // one still sends a reason. CommentConfirmListener in mode 1 sends reportReason as
                     // the reason.
-                    activity.postLink = report[0];
+                    activity.reportReason = report[0];
                     MaterialAlertDialogBuilder reportBuilder = new MaterialAlertDialogBuilder(activity, 0)
                             .setTitle(activity.getString(R.string.txt_dialog_title_report_comment));
                     reportBuilder.setSingleChoiceItems(report, 0, new DialogClickHandler(activity, 1, report));

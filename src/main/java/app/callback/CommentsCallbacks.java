@@ -36,7 +36,7 @@ public final class CommentsCallbacks implements SwipeRefreshLayout.OnRefreshList
         // When comment_approval is unset it counts as "no". "yes" sends the result to
         // CommentApprovalCallback and anything else to CommentPostCallback. The request itself is
         // the same in both branches.
-        if (activity.analytics.preferences.getString("comment_approval", "no").equals("yes")) {
+        if (activity.prefs.preferences.getString("comment_approval", "no").equals("yes")) {
             LoadingDialog loadingDialog = new LoadingDialog(activity);
             loadingDialog.buildDialog();
             activity.contentLoader = loadingDialog;
@@ -47,9 +47,9 @@ public final class CommentsCallbacks implements SwipeRefreshLayout.OnRefreshList
             activity.contentLoader.show();
             String comment = activity.messageInput.getText().toString();
             // The timestamp uses the device's default time zone and a 24-hour clock.
-            String AnimCurrentDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-            CommentApi.create(activity.analytics.getBaseUrl())
-                    .postComment(activity.nodeId, activity.analytics.getUserId(), comment, AnimCurrentDate)
+            String dateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            CommentApi.create(activity.prefs.getBaseUrl())
+                    .postComment(activity.nodeId, activity.prefs.getUserId(), comment, dateTime)
                     .enqueue(new CommentApprovalCallback(activity));
         } else {
             LoadingDialog loadingDialog = new LoadingDialog(activity);
@@ -59,38 +59,38 @@ public final class CommentsCallbacks implements SwipeRefreshLayout.OnRefreshList
             loadingDialog.message = activity.getResources().getString(R.string.sending_comment);
             activity.contentLoader.show();
             String comment = activity.messageInput.getText().toString();
-            String AnimCurrentDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-            CommentApi.create(activity.analytics.getBaseUrl())
-                    .postComment(activity.nodeId, activity.analytics.getUserId(), comment, AnimCurrentDate)
+            String dateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            CommentApi.create(activity.prefs.getBaseUrl())
+                    .postComment(activity.nodeId, activity.prefs.getUserId(), comment, dateTime)
                     .enqueue(new CommentPostCallback(activity));
         }
     }
 
-    public void showCommentMenu(Comment ca, Context ctx) {
+    public void showCommentMenu(Comment comment, Context context) {
         ActivityComments activity = this.activity;
         // own comments can be edited or deleted, others replied to or reported
-        if (activity.analytics.getLogin() && activity.analytics.getUserId().equals(ca.user_id)) {
-            View view = LayoutInflater.from(ctx).inflate(R.layout.wbtothya_custom_dialog_edit, null);
-            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(ctx, 0);
+        if (activity.prefs.getLogin() && activity.prefs.getUserId().equals(comment.user_id)) {
+            View view = LayoutInflater.from(context).inflate(R.layout.wbtothya_custom_dialog_edit, null);
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context, 0);
             dialogBuilder.setView(view);
             LinearLayout menuEdit = view.findViewById(R.id.menu_edit);
             LinearLayout menuDelete = view.findViewById(R.id.menu_delete);
             AlertDialog dialog = dialogBuilder.create();
             // The edit entry uses the three-argument constructor, with the dialog before the
             // comment.
-            menuEdit.setOnClickListener(new CommentMenuClickListener(activity, dialog, ca));
-            menuDelete.setOnClickListener(new CommentDeleteClickListener(activity, ctx, ca, dialog));
+            menuEdit.setOnClickListener(new CommentMenuClickListener(activity, dialog, comment));
+            menuDelete.setOnClickListener(new CommentDeleteClickListener(activity, context, comment, dialog));
             dialog.show();
         } else {
-            View view = LayoutInflater.from(ctx).inflate(R.layout.wbtothya_custom_dialog_reply, null);
-            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(ctx, 0);
+            View view = LayoutInflater.from(context).inflate(R.layout.wbtothya_custom_dialog_reply, null);
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context, 0);
             dialogBuilder.setView(view);
             LinearLayout menuReply = view.findViewById(R.id.menu_reply);
             LinearLayout menuReport = view.findViewById(R.id.menu_report);
             AlertDialog dialog = dialogBuilder.create();
             // Reply and report share one listener class and are told apart only by mode 1 and 2.
-            menuReply.setOnClickListener(new CommentMenuClickListener(activity, ca, dialog, 1));
-            menuReport.setOnClickListener(new CommentMenuClickListener(activity, ca, dialog, 2));
+            menuReply.setOnClickListener(new CommentMenuClickListener(activity, comment, dialog, 1));
+            menuReport.setOnClickListener(new CommentMenuClickListener(activity, comment, dialog, 2));
             dialog.show();
         }
     }

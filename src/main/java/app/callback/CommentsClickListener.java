@@ -19,8 +19,8 @@ public final class CommentsClickListener implements View.OnClickListener {
     public final int mode;
     public final ActivityComments activity;
 
-    public CommentsClickListener(ActivityComments activity, int i) {
-        this.mode = i;
+    public CommentsClickListener(ActivityComments activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
@@ -30,7 +30,7 @@ public final class CommentsClickListener implements View.OnClickListener {
             // A user who is already logged in gets no action from this button.
             case 0:
                 // first checking user been logged in or not
-                if (!activity.analytics.getLogin())
+                if (!activity.prefs.getLogin())
                     activity.startActivity(new Intent(
                             activity.getApplicationContext(),
                             ActivityUserLogin.class

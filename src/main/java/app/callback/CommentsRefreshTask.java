@@ -12,11 +12,11 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.Activity
 public final class CommentsRefreshTask implements Runnable {
 
     public final int mode;
-    public final ActivityComments ref;
+    public final ActivityComments activity;
 
     public CommentsRefreshTask(ActivityComments activity, int mode) {
         this.mode = mode;
-        this.ref = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -25,18 +25,18 @@ public final class CommentsRefreshTask implements Runnable {
             case 0:
                 // The call is kept in loadTask and answered by ApiResponseCallback in mode 0. The
                 // default branch repeats this exactly.
-                ref.loadTask = CommentApi.create(ref.analytics.getBaseUrl()).getComments(ref.nodeId);
-                ref.loadTask.enqueue(new ApiResponseCallback(ref, 0));
+                activity.loadTask = CommentApi.create(activity.prefs.getBaseUrl()).getComments(activity.nodeId);
+                activity.loadTask.enqueue(new ApiResponseCallback(activity, 0));
                 break;
             case 1:
-                ref.swipeRefresh.setRefreshing(false);
-                ref.shimmerLayout.setVisibility(View.VISIBLE);
-                ref.shimmerLayout.startShimmer();
-                ref.headerLayout.setVisibility(View.INVISIBLE);
+                activity.swipeRefresh.setRefreshing(false);
+                activity.shimmerLayout.setVisibility(View.VISIBLE);
+                activity.shimmerLayout.startShimmer();
+                activity.headerLayout.setVisibility(View.INVISIBLE);
                 break;
             default:
-                ref.loadTask = CommentApi.create(ref.analytics.getBaseUrl()).getComments(ref.nodeId);
-                ref.loadTask.enqueue(new ApiResponseCallback(ref, 0));
+                activity.loadTask = CommentApi.create(activity.prefs.getBaseUrl()).getComments(activity.nodeId);
+                activity.loadTask.enqueue(new ApiResponseCallback(activity, 0));
                 break;
         }
     }

@@ -200,7 +200,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                     String content = messageInput.getText().toString();
 
-                    String key = comments.analytics.getBaseUrl();
+                    String key = comments.prefs.getBaseUrl();
 
                     // The request goes to the stored base URL, and its reply goes to
                     // CommentUpdateCallback.

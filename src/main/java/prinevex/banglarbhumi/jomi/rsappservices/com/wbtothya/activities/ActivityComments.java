@@ -58,11 +58,11 @@ public class ActivityComments extends AppCompatActivity {
     public MultiTypeAdapter adapter;
     public Call loadTask = null;
     public LoadingDialog contentLoader;
-    public AppPreferences analytics;
+    public AppPreferences prefs;
     public SwipeRefreshLayout swipeRefresh;
     public ShimmerFrameLayout shimmerLayout;
     public LinearLayout headerLayout;
-    public String postLink;
+    public String reportReason;
 
     /**
      * Does nothing when no view has focus.
@@ -148,7 +148,7 @@ public class ActivityComments extends AppCompatActivity {
         AppUtils.applyFontSize(this);
         AppUtils.applyLocale(this);
 
-        analytics = new AppPreferences(this, 1);
+        prefs = new AppPreferences(this, 1);
 
         settings = new AppPreferences(this, 0); // settings for banner ads
         adManager = new AdManager(this);
@@ -160,7 +160,7 @@ public class ActivityComments extends AppCompatActivity {
         intentFrom.getLongExtra("count", DEFAULT_ID);
         postTitle = intentFrom.getStringExtra("post_title");
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         AppUtils.setupToolbar(this, toolbar, getResources().getString(R.string.title_comments));
 
         parentView = findViewById(R.id.parent_view);
