@@ -39,13 +39,13 @@ public class ActivityForgotPassword extends AppCompatActivity implements Validat
     public FormValidator formValidator;
 
     @Override
-    public void onValidationFailed(View view, ValidationError resultGenerator) {
-        String errorMessage = resultGenerator.message;
+    public void onValidationFailed(View view, ValidationError error) {
+        String errorMessage = error.message;
         if (view instanceof EditText) {
             view.requestFocus();
             ((EditText)view).setError(errorMessage);
         } else {
-            Toast.makeText(this, "Record Not Saved", 0).show();
+            Toast.makeText(this, "Record Not Saved", Toast.LENGTH_SHORT).show();
         }
 
     }

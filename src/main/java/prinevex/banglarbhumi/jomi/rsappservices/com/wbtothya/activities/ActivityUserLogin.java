@@ -67,9 +67,6 @@ public class ActivityUserLogin extends AppCompatActivity implements ValidationLi
         // The request is sent only when a network is available. Otherwise this method does nothing
         // further.
         if (AppUtils.isNetworkAvailable(this)) {
-            String credential = email;
-            String password1 = password;
-
             LoadingDialog loadingDialog = new LoadingDialog(this);
             loadingDialog.buildDialog();
             // Kept in a field so the dialog stays reachable after this method returns.
@@ -83,8 +80,8 @@ public class ActivityUserLogin extends AppCompatActivity implements ValidationLi
             // Uses the base URL from mode-1 preferences, the same mode the splash screen writes
             // base_url with. The callback gets request code 3 and the entered password.
             CommentApi.create(sessionManager.getBaseUrl())
-                    .login(credential, password1)
-                    .enqueue(new LoginCallback(this, 3, password1));
+                    .login(email, password)
+                    .enqueue(new LoginCallback(this, 3, password));
         }
     }
 
@@ -129,11 +126,11 @@ public class ActivityUserLogin extends AppCompatActivity implements ValidationLi
         formValidator = validator;
         validator.listener = this;
 
-        emailField = (EditText) findViewById(R.id.edt_email);
-        passwordField = (EditText) findViewById(R.id.edt_password);
-        loginButton = (Button) findViewById(R.id.btn_login);
-        createButton = (Button) findViewById(R.id.btn_create);
-        forgotPasswordView = (TextView) findViewById(R.id.txt_forgot);
+        emailField = findViewById(R.id.edt_email);
+        passwordField = findViewById(R.id.edt_password);
+        loginButton = findViewById(R.id.btn_login);
+        createButton = findViewById(R.id.btn_create);
+        forgotPasswordView = findViewById(R.id.txt_forgot);
 
         // One listener class serves all three views. The index selects the action: 0 login, 1
         // forgot password, 2 create account.

@@ -66,10 +66,6 @@ public class ActivityUserRegister extends AppCompatActivity implements Validatio
         // Online, a non-cancelable loading dialog is shown and the register request is sent.
         // Offline, a no-network dialog is shown instead.
         if (AppUtils.isNetworkAvailable(this)) {
-            String name = userName;
-            String email = userEmail;
-            String password = userPassword;
-
             LoadingDialog loadingDialog = new LoadingDialog(this);
             loadingDialog.buildDialog();
             // Kept in a field so the dialog stays reachable after this method returns.
@@ -82,7 +78,7 @@ public class ActivityUserRegister extends AppCompatActivity implements Validatio
             // Uses the base URL from mode-1 preferences, the same mode the splash screen writes
             // base_url with.
             CommentApi.create(sessionManager.getBaseUrl())
-                    .register(name, email, password)
+                    .register(userName, userEmail, userPassword)
                     .enqueue(new RegisterCallback(this));
 
         } else {
@@ -116,12 +112,12 @@ public class ActivityUserRegister extends AppCompatActivity implements Validatio
 
         sessionManager = new AppPreferences(this, 1);
 
-        nameField = (EditText) findViewById(R.id.edt_user);
-        emailField = (EditText) findViewById(R.id.edt_email);
-        passwordField = (EditText) findViewById(R.id.edt_password);
-        termsView = (TextView) findViewById(R.id.txt_terms);
-        registerButton = (Button) findViewById(R.id.btn_register);
-        loginButton = (Button) findViewById(R.id.btn_login);
+        nameField = findViewById(R.id.edt_user);
+        emailField = findViewById(R.id.edt_email);
+        passwordField = findViewById(R.id.edt_password);
+        termsView = findViewById(R.id.txt_terms);
+        registerButton = findViewById(R.id.btn_register);
+        loginButton = findViewById(R.id.btn_login);
 
         // One listener class serves all three views. The index selects the action: 0 terms, 1
         // login, 2 register.
