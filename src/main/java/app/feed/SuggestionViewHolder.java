@@ -23,9 +23,9 @@ public final class SuggestionViewHolder extends RecyclerView.ViewHolder {
 
     public SuggestionViewHolder(View view) {
         super(view);
-        this.title = (TextView) view.findViewById(R.id.title);
-        this.icon = (ImageView) view.findViewById(R.id.ic_history);
-        this.arrowButton = (ImageButton) view.findViewById(R.id.ic_arrow_up);
-        this.container = (RelativeLayout) view.findViewById(R.id.lyt_parent);
+        this.title = view.findViewById(R.id.title);
+        this.icon = view.findViewById(R.id.ic_history);
+        this.arrowButton = view.findViewById(R.id.ic_arrow_up);
+        this.container = view.findViewById(R.id.lyt_parent);
     }
 }
