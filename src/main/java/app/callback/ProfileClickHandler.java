@@ -55,7 +55,7 @@ public final class ProfileClickHandler implements View.OnClickListener {
                     profile.oldImage = profile.userImage;
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     profile.selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                    profile.imageData = Base64.encodeToString(stream.toByteArray(), 0);
+                    profile.imageData = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
                     CommentApi.create(profile.baseUrlProvider.getBaseUrl())
                             .updateUserWithImage(profile.userId, profile.userName, profile.userEmail, profile.userPassword, profile.oldImage, profile.imageData)
                             .enqueue(new EditProfileCallback(profile, 1));

@@ -85,7 +85,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
             // Notification settings button click
             case 7: {
                 Intent intent = new Intent();
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                     intent.putExtra("android.provider.extra.APP_PACKAGE", settings.getPackageName());
                 } else {

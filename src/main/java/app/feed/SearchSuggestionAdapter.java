@@ -32,8 +32,7 @@ public final class SearchSuggestionAdapter extends RecyclerView.Adapter {
     public SearchListener primaryActivity, secondaryActivity;
 
     public SearchSuggestionAdapter(Context context) {
-        // 0 is Context.MODE_PRIVATE.
-        this.prefs = context.getSharedPreferences("PREF_RECENT_SEARCH", 0);
+        this.prefs = context.getSharedPreferences("PREF_RECENT_SEARCH", Context.MODE_PRIVATE);
         this.settings = new AppPreferences(context, 1);
         List history = loadHistory();
         this.items = history;

@@ -1,14 +1,17 @@
 package app.handlers;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivity;
 
 /**
- * Report request built with method code 1. It sends five form fields plus ajax=true.
+ * Report request sent as a POST. It sends five form fields plus ajax=true.
  */
-public final class ReportRequest extends com.android.volley.toolbox.StringRequest {
+public final class ReportRequest extends StringRequest {
     public final LiteWebMainActivity activity;
     public final String ktsr;
     public final String ptsr;
@@ -16,8 +19,8 @@ public final class ReportRequest extends com.android.volley.toolbox.StringReques
     public final String poc;
     public final String dataType;
 
-    public ReportRequest(LiteWebMainActivity activity, String s, ContentResponseHandler contentResponseHandler, ReportResponseHandler reportResponseHandler, String ktsr, String ptsr, String idn, String poc, String dataType) {
-        super(1, s, contentResponseHandler, reportResponseHandler);
+    public ReportRequest(LiteWebMainActivity activity, String url, ContentResponseHandler contentResponseHandler, ReportResponseHandler reportResponseHandler, String ktsr, String ptsr, String idn, String poc, String dataType) {
+        super(Request.Method.POST, url, contentResponseHandler, reportResponseHandler);
 
         this.activity = activity;
         this.ktsr = ktsr;

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -34,20 +35,20 @@ public final class LoadingDialog {
     public final void buildDialog() {
         Context context2 = this.context;
         LinearLayout linearLayout = new LinearLayout(context2);
-        // 0 means horizontal orientation, 8388611 is start gravity, 17 is centre and -2 is
-        // wrap-content.
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setPadding(60, 120, 60, 120);
-        linearLayout.setGravity(8388611);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
-        layoutParams.gravity = 17;
+        linearLayout.setGravity(Gravity.START);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER;
         linearLayout.setLayoutParams(layoutParams);
         ProgressBar progressBar = new ProgressBar(context2);
         progressBar.setIndeterminate(true);
         progressBar.setPadding(0, 0, 60, 0);
         progressBar.setLayoutParams(layoutParams);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
-        layoutParams2.gravity = 17;
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams2.gravity = Gravity.CENTER;
         TextView textView = this.messageView;
         textView.setTextSize(16);
         textView.setLayoutParams(layoutParams2);
@@ -64,8 +65,8 @@ public final class LoadingDialog {
         if (create.getWindow() != null) {
             WindowManager.LayoutParams layoutParams3 = new WindowManager.LayoutParams();
             layoutParams3.copyFrom(this.dialog.getWindow().getAttributes());
-            layoutParams3.width = -2;
-            layoutParams3.height = -2;
+            layoutParams3.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            layoutParams3.height = WindowManager.LayoutParams.WRAP_CONTENT;
             this.dialog.getWindow().setAttributes(layoutParams3);
         }
     }
