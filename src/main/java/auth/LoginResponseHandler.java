@@ -15,6 +15,7 @@ import exceptions.MessageException;
 import errors.CommentApi;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.ForgetPasswordActivity;
+import app.ui.DialogGuard;
 
 public final class LoginResponseHandler implements Response.Listener<String>, Response.ErrorListener {
     public final MobileNumberTask presenter;
@@ -26,7 +27,7 @@ public final class LoginResponseHandler implements Response.Listener<String>, Re
     @Override
     public final void onErrorResponse(VolleyError error) {
         final ForgetPasswordActivity context = this.presenter.activity;
-        pd.a_2.i(context, context.progressDialog);
+        DialogGuard.dismissIfShowing(context, context.progressDialog);
         CommentApi.showError(context, error);
     }
 
@@ -52,11 +53,11 @@ public final class LoginResponseHandler implements Response.Listener<String>, Re
             } else {
                 // The server's message becomes the error text the user sees.
                 final Throwable error = new MessageException(message);
-                pd.a_2.i(context, context.progressDialog);
+                DialogGuard.dismissIfShowing(context, context.progressDialog);
                 CommentApi.showError(context, error);
             }
         } catch (JSONException e) {
-            pd.a_2.i(context, context.progressDialog);
+            DialogGuard.dismissIfShowing(context, context.progressDialog);
             CommentApi.showError(context, e);
         }
     }

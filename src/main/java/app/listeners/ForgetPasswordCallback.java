@@ -19,6 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.ForgetPasswordActivity;
+import app.ui.DialogGuard;
 
 /**
  * Last step of a password reset. onSuccess receives the portal's salt (putTargetMenuActionName)
@@ -50,7 +51,7 @@ public final class ForgetPasswordCallback implements SuccessCallback, Response.E
     @Override
     public final void onResponse(String response) {
         ForgetPasswordActivity activity = this.activity;
-        pd.a_2.i(activity, activity.progressDialog);
+        DialogGuard.dismissIfShowing(activity, activity.progressDialog);
         try {
             JSONObject json = new JSONObject(response);
             String message = json.getString("message");
@@ -69,7 +70,7 @@ public final class ForgetPasswordCallback implements SuccessCallback, Response.E
     @Override
     public final void onErrorResponse(VolleyError error) {
         ForgetPasswordActivity activity = this.activity;
-        pd.a_2.i(activity, activity.progressDialog);
+        DialogGuard.dismissIfShowing(activity, activity.progressDialog);
         CommentApi.showError(activity, error);
     }
 }

@@ -8,6 +8,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.ForgetPasswordActivity;
+import app.ui.DialogGuard;
 
 /**
  * The reset screen's controls: 0 toolbar back, 1 "get OTP", 2 "verify OTP", 3 submit the new
@@ -42,7 +43,7 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
         }
         switch (this.clickAction) {
             case 1:
-                pd.a_2.w(activity, activity.progressDialog);
+                DialogGuard.showUnlessFinishing(activity, activity.progressDialog);
                 new MobileNumberTask(activity, userId).send();
                 return;
             case 2: {
@@ -52,7 +53,7 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
                     Toast.makeText(activity.getApplicationContext(), "Please Enter Mobile OTP..", 1).show();
                     return;
                 }
-                pd.a_2.w(activity, activity.progressDialog);
+                DialogGuard.showUnlessFinishing(activity, activity.progressDialog);
                 MobileNumberTask presenter = new MobileNumberTask(activity, userId);
                 new SmsRequestTask(presenter, activity, userId).verify(otp, Volley.newRequestQueue(activity, activity.sessionClient));
                 return;
@@ -69,7 +70,7 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
                     activity.confirmPasswordField.requestFocus();
                     Toast.makeText(activity.getApplicationContext(), "Password & Confirm Password Not Match..", 1).show();
                 } else {
-                    pd.a_2.w(activity, activity.progressDialog);
+                    DialogGuard.showUnlessFinishing(activity, activity.progressDialog);
                     RequestQueue queue = Volley.newRequestQueue(activity, activity.sessionClient);
                     ForgetPasswordCallback callback = new ForgetPasswordCallback(activity, queue, userId, password, confirmPassword);
                     queue.add(new SignUpRequest(activity, callback, callback));

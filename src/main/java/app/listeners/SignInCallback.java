@@ -20,6 +20,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebHomeActivi
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Citizen_service;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_dashboard;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.SignInActivity;
+import app.ui.DialogGuard;
 
 public final class SignInCallback
 implements SuccessCallback,
@@ -85,7 +86,7 @@ Response.ErrorListener {
         }
         catch (ClassNotFoundException e) {
             e.printStackTrace();
-            pd.a_2.i(signInActivity, signInActivity.progressDialog);
+            DialogGuard.dismissIfShowing(signInActivity, signInActivity.progressDialog);
             CommentApi.handleError(signInActivity, e);
         }
     }
@@ -96,7 +97,7 @@ Response.ErrorListener {
         switch (this.retryMode) {
             case 1: {
                 error.printStackTrace();
-                pd.a_2.i(signInActivity, signInActivity.progressDialog);
+                DialogGuard.dismissIfShowing(signInActivity, signInActivity.progressDialog);
                 CommentApi.handleError(signInActivity, error);
                 // Sign-in is retried at most twice before giving up.
                 int attempts = signInActivity.loginAttempts;
@@ -111,7 +112,7 @@ Response.ErrorListener {
             }
             default: {
                 error.printStackTrace();
-                pd.a_2.i(signInActivity, signInActivity.progressDialog);
+                DialogGuard.dismissIfShowing(signInActivity, signInActivity.progressDialog);
                 CommentApi.handleError(signInActivity, error);
                 int attempts = signInActivity.loginAttempts;
                 if (attempts < 2) {

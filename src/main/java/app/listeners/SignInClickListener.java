@@ -8,6 +8,7 @@ import android.widget.Toast;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.ForgetPasswordActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.SignInActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.SignUpActivity;
+import app.ui.DialogGuard;
 
 /**
  * The sign-in screen's controls: 0 the login button, 1 "forgot password", 2 "create account".
@@ -49,7 +50,7 @@ public final class SignInClickListener implements View.OnClickListener {
                     Toast.makeText(signInActivity.getApplicationContext(), "Please Enter Password..", 1).show();
                     return;
                 }
-                pd.a_2.w(signInActivity, signInActivity.progressDialog);
+                DialogGuard.showUnlessFinishing(signInActivity, signInActivity.progressDialog);
                 signInActivity.login(username, password);
             }
         }

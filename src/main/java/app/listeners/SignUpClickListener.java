@@ -17,6 +17,7 @@ import java.util.regex.Pattern;
 import network.RequestExecutor;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.SignUpActivity;
+import app.ui.DialogGuard;
 
 public final class SignUpClickListener
 implements View.OnClickListener {
@@ -77,7 +78,7 @@ implements View.OnClickListener {
                 }
                 if (!valid) return;
                 {
-                    pd.a_2.w(signUpActivity, signUpActivity.progressDialog);
+                    DialogGuard.showUnlessFinishing(signUpActivity, signUpActivity.progressDialog);
                     String firstName = signUpActivity.firstNameField.getText().toString();
                     String motherName = signUpActivity.motherNameField.getText().toString();
                     String lastName = signUpActivity.lastNameField.getText().toString();
@@ -108,7 +109,7 @@ implements View.OnClickListener {
                     return;
                 }
                 {
-                    pd.a_2.w(signUpActivity, signUpActivity.progressDialog);
+                    DialogGuard.showUnlessFinishing(signUpActivity, signUpActivity.progressDialog);
                     SignUpResponseHandler signUpResponseHandler = new SignUpResponseHandler(signUpActivity, 6);
                     SignUpResponseHandler signUpResponseHandler3 = new SignUpResponseHandler(signUpActivity, 7);
                     VerificationRequest otpVerifyRequest = new VerificationRequest(new AppPreferences(signUpActivity, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/checkconvOTPSmsSend.action"), signUpResponseHandler, signUpResponseHandler3, mobileOtp, signUpActivity, 1);
@@ -122,7 +123,7 @@ implements View.OnClickListener {
                     Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter valid Mobile Number..", 1).show();
                     return;
                 }
-                pd.a_2.w(signUpActivity, signUpActivity.progressDialog);
+                DialogGuard.showUnlessFinishing(signUpActivity, signUpActivity.progressDialog);
                 SignUpResponseHandler signUpResponseHandler = new SignUpResponseHandler(signUpActivity, 8);
                 SignUpResponseHandler signUpResponseHandler5 = new SignUpResponseHandler(signUpActivity, 9);
                 app.listeners.SignUpRequest otpRequest = new app.listeners.SignUpRequest(signUpActivity, new AppPreferences(signUpActivity, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/UserRegSmsSend.action"), signUpResponseHandler, signUpResponseHandler5, 0);
@@ -136,7 +137,7 @@ implements View.OnClickListener {
                     return;
                 }
                 {
-                    pd.a_2.w(signUpActivity, signUpActivity.progressDialog);
+                    DialogGuard.showUnlessFinishing(signUpActivity, signUpActivity.progressDialog);
                     SignUpResponseHandler signUpResponseHandler = new SignUpResponseHandler(signUpActivity, 2);
                     SignUpResponseHandler signUpResponseHandler6 = new SignUpResponseHandler(signUpActivity, 3);
                     app.listeners.SignUpRequest otpRequest = new app.listeners.SignUpRequest(signUpActivity, new AppPreferences(signUpActivity, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/checkconvOTPEmailSend.action"), signUpResponseHandler, signUpResponseHandler6, 1);
@@ -152,7 +153,7 @@ implements View.OnClickListener {
                     Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter valid Email Address..", 1).show();
                     return;
                 }
-                pd.a_2.w(signUpActivity, signUpActivity.progressDialog);
+                DialogGuard.showUnlessFinishing(signUpActivity, signUpActivity.progressDialog);
                 SignUpResponseHandler signUpResponseHandler = new SignUpResponseHandler(signUpActivity, 4);
                 SignUpResponseHandler signUpResponseHandler7 = new SignUpResponseHandler(signUpActivity, 5);
                 app.listeners.SignUpRequest otpRequest = new app.listeners.SignUpRequest(signUpActivity, new AppPreferences(signUpActivity, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/UserRegEmailSend.action"), signUpResponseHandler, signUpResponseHandler7, 2);

@@ -12,6 +12,7 @@ import org.json.JSONObject;
 import org.jsoup.Jsoup;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.SignUpActivity;
+import app.ui.DialogGuard;
 
 public final class SignUpResponseHandler
 implements Response.Listener<String>,
@@ -30,31 +31,31 @@ Response.ErrorListener {
         switch (this.responseAction) {
             default: {
                 error.printStackTrace();
-                pd.a_2.i(signUpActivity, signUpActivity.progressDialog);
+                DialogGuard.dismissIfShowing(signUpActivity, signUpActivity.progressDialog);
                 CommentApi.handleError(signUpActivity, error);
                 return;
             }
             case 7: {
                 error.printStackTrace();
-                pd.a_2.i(signUpActivity, signUpActivity.progressDialog);
+                DialogGuard.dismissIfShowing(signUpActivity, signUpActivity.progressDialog);
                 CommentApi.handleError(signUpActivity, error);
                 return;
             }
             case 5: {
-                pd.a_2.i(signUpActivity, signUpActivity.progressDialog);
+                DialogGuard.dismissIfShowing(signUpActivity, signUpActivity.progressDialog);
                 CommentApi.handleError(signUpActivity, error);
                 error.printStackTrace();
                 return;
             }
             case 3: {
                 error.printStackTrace();
-                pd.a_2.i(signUpActivity, signUpActivity.progressDialog);
+                DialogGuard.dismissIfShowing(signUpActivity, signUpActivity.progressDialog);
                 CommentApi.handleError(signUpActivity, error);
                 return;
             }
             case 1: {
                 error.printStackTrace();
-                pd.a_2.i(signUpActivity, signUpActivity.progressDialog);
+                DialogGuard.dismissIfShowing(signUpActivity, signUpActivity.progressDialog);
                 CommentApi.handleError(signUpActivity, error);
                 return;
             }
@@ -82,7 +83,7 @@ Response.ErrorListener {
                     e.printStackTrace();
                 }
                 finally {
-                    pd.a_2.i(signUpActivity, signUpActivity.progressDialog);
+                    DialogGuard.dismissIfShowing(signUpActivity, signUpActivity.progressDialog);
                 }
                 return;
             }
@@ -106,7 +107,7 @@ Response.ErrorListener {
                     e.printStackTrace();
                 }
                 finally {
-                    pd.a_2.i(signUpActivity, signUpActivity.progressDialog);
+                    DialogGuard.dismissIfShowing(signUpActivity, signUpActivity.progressDialog);
                 }
                 return;
             }
@@ -127,7 +128,7 @@ Response.ErrorListener {
                     e.printStackTrace();
                 }
                 finally {
-                    pd.a_2.i(signUpActivity, signUpActivity.progressDialog);
+                    DialogGuard.dismissIfShowing(signUpActivity, signUpActivity.progressDialog);
                 }
                 return;
             }
@@ -151,7 +152,7 @@ Response.ErrorListener {
                     e.printStackTrace();
                 }
                 finally {
-                    pd.a_2.i(signUpActivity, signUpActivity.progressDialog);
+                    DialogGuard.dismissIfShowing(signUpActivity, signUpActivity.progressDialog);
                 }
                 return;
             }
@@ -170,7 +171,7 @@ Response.ErrorListener {
                     message = "Server Error..! Try Later.";
                 }
                 boolean registered = message.contains("Successfully Registered");
-                pd.a_2.i(signUpActivity, signUpActivity.progressDialog);
+                DialogGuard.dismissIfShowing(signUpActivity, signUpActivity.progressDialog);
                 if (registered) {
                     new AlertDialog.Builder(signUpActivity).setMessage(message).setCancelable(false).setPositiveButton("Login", new DialogClickListener(signUpActivity, 0)).show();
                 } else {

@@ -9,6 +9,7 @@ import com.android.volley.RequestQueue;
 import errors.CommentApi;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.ForgetPasswordActivity;
+import app.ui.DialogGuard;
 
 /**
  * The OTP steps of a password reset: send(queue) has the portal text an OTP to the mobile number,
@@ -45,7 +46,7 @@ public final class SmsRequestTask {
 
     public final void updateViews() {
         ForgetPasswordActivity activity = this.activity;
-        pd.a_2.i(activity, activity.progressDialog);
+        DialogGuard.dismissIfShowing(activity, activity.progressDialog);
         if (step == 0) {
             // OTP sent: the user can type it now.
             activity.getOtpButton.setEnabled(false);
@@ -64,7 +65,7 @@ public final class SmsRequestTask {
 
     public final void onFailure(Throwable error) {
         ForgetPasswordActivity activity = this.activity;
-        pd.a_2.i(activity, activity.progressDialog);
+        DialogGuard.dismissIfShowing(activity, activity.progressDialog);
         CommentApi.showError(activity, error);
     }
 }

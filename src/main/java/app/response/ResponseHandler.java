@@ -58,6 +58,7 @@ import model.PossessorRecord;
 
 import records.KhatianRecord;
 import records.KhatianRecord2;
+import app.ui.DialogGuard;
 
 /**
  * One class serves many callback interfaces. The kind field picks the branch in the shared
@@ -508,7 +509,7 @@ public final class ResponseHandler
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             ba.b_2 value = (ba.b_2) entry.getValue();
             if (!value.d) {
-                ((pd.a_2) this.target).v(new ba.b_2(value.a, value.b, value.c, true, value.e));
+                ((DialogGuard) this.target).v(new ba.b_2(value.a, value.b, value.c, true, value.e));
                 throw null;
             }
         }
