@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.consent.MultiModeWebViewClient;
 
-import g.d_2;
+import app.listeners.PortalClickListener;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.dialog.AlertDialogListener;
@@ -92,7 +92,7 @@ public class Lite_Lawactivity extends AppCompatActivity {
             webView.loadUrl("file:///android_asset/land_classification.html");
         }
 
-        saveButton.setOnClickListener(new d_2(this, 9));
+        saveButton.setOnClickListener(new PortalClickListener(this, 9));
         webView.setWebViewClient(new MultiModeWebViewClient(this, 5));
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import g.d_2;
+import app.listeners.PortalClickListener;
 
 import app.listeners.SignInClickListener;
 import app.listeners.SignInCallback;
@@ -47,7 +47,7 @@ public class SignInActivity extends AppCompatActivity {
         titleView = findViewById(R.id.title);
         ImageView backImgView = findViewById(R.id.iv_back);
         titleView.setText(R.string.back_to_menu);
-        backImgView.setOnClickListener(new d_2(this, 12));
+        backImgView.setOnClickListener(new PortalClickListener(this, 12));
         Button loginBtn = findViewById(R.id.login);
         usernameField = findViewById(R.id.username);
         passwordField = findViewById(R.id.password);
