@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.b3_2;
+import app.callback.SearchFieldWatcher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -140,7 +140,7 @@ public class SavedFiles extends AppCompatActivity {
 
         searchInput.setOnKeyListener(new EnterKeyListener(this,2));
 
-        searchInput.addTextChangedListener(new b3_2(this,2));
+        searchInput.addTextChangedListener(new SearchFieldWatcher(this,2));
 
         prefs = getApplicationContext().getSharedPreferences("v_choice", 0);
         SharedPreferences.Editor prefsEditor = prefs.edit();

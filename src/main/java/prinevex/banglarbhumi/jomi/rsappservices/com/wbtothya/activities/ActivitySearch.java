@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.b3_2;
+import app.callback.SearchFieldWatcher;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,7 +77,7 @@ public class ActivitySearch extends AppCompatActivity {
 
     public EditText edtSearch;
     public ImageButton clearButton;
-    public final b3_2 searchWatcher = new b3_2(this, 3);
+    public final SearchFieldWatcher searchWatcher = new SearchFieldWatcher(this, 3);
 
     public RecyclerView recyclerView;
     public final ArrayList results = new ArrayList<>();

@@ -1,22 +1,23 @@
-package androidx.appcompat.widget;
+package app.callback;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.SavedFiles;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySearch;
 
 /**
- * Not androidx: the app's text watcher of search fields, kind picks the screen.
+ * The app's text watcher of search fields, kind picks the screen.
  * 2: saved files, filters the list by the typed text; 3: news search, shows the clear button
  * while the field holds text.
  */
-public final class b3_2 implements TextWatcher {
+public final class SearchFieldWatcher implements TextWatcher {
 
     public final Object target;
     public final int kind;
 
-    public b3_2(Object target, int kind) {
+    public SearchFieldWatcher(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -29,7 +30,7 @@ public final class b3_2 implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         switch (kind) {
             case 2:
-                ((prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.SavedFiles) target).filterFiles(s.toString());
+                ((SavedFiles) target).filterFiles(s.toString());
                 return;
             case 3:
                 ((ActivitySearch) target).clearButton.setVisibility(s.toString().trim().length() == 0 ? View.GONE : View.VISIBLE);
