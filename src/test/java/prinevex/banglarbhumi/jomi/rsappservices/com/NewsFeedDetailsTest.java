@@ -50,6 +50,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.Activity
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityYoutubePlayer;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.MainActivity;
 import uf.HomeFragment;
+import app.callback.YoutubeControlsListener;
 
 /** A news post (sample data: post 4 a YouTube video, post 3 with an image and an uploaded video, post 2 without images), its sheet and viewers. */
 @RunWith(RobolectricTestRunner.class)
@@ -274,7 +275,7 @@ public class NewsFeedDetailsTest {
                     }
                     return method.getReturnType() == boolean.class ? Boolean.TRUE : null;
                 });
-        new lifecycle.a_2(player, 2).onReady(youtube);
+        new YoutubeControlsListener(player, 2).onReady(youtube);
         assertEquals(List.of("abc"), loaded);
     }
 }

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import lifecycle.a_2;
+import app.callback.YoutubeControlsListener;
 import lifecycle.j_2;
 
 import utils.AppUtils;
@@ -88,7 +88,7 @@ public class ActivityYoutubePlayer extends AppCompatActivity {
         // left on, the check that follows throws IllegalStateException.
         playerView.setEnableAutomaticInitialization(false);
 
-        a_2 listener = new a_2(this, 2);
+        YoutubeControlsListener listener = new YoutubeControlsListener(this, 2);
 
         // YouTube embed player parameters: controls, fs, rel, iv_load_policy, cc_load_policy.
         IFramePlayerOptions.Builder options = new IFramePlayerOptions.Builder();

@@ -1,4 +1,4 @@
-package lifecycle;
+package app.callback;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -15,14 +15,14 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.Activity
  * Player listener of ActivityYoutubePlayer (kind 2): once ready the video of the screen is loaded,
  * the spinner hidden and the custom controls wired (play / pause, -10 s / +10 s, seek bar).
  */
-public final class a_2 extends AbstractYouTubePlayerListener {
+public final class YoutubeControlsListener extends AbstractYouTubePlayerListener {
 
     public final ActivityYoutubePlayer activity;
     public final int kind;
     public float second;
     public boolean playing;
 
-    public a_2(ActivityYoutubePlayer activity, int kind) {
+    public YoutubeControlsListener(ActivityYoutubePlayer activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
