@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.AdView;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+import app.ui.UiStepRunnable;
 
 /**
  * Holds the bottom banner for one activity. adView stays null until it is assigned, and the pause,
@@ -25,7 +26,7 @@ public final class BottomBannerAdController {
         // The current layout must contain ad_view_container. Otherwise the post call below throws.
         adContainer = activity.findViewById(R.id.ad_view_container);
         // Same as the top controller except for the 6 passed along here.
-        adContainer.post(new com.unity3d.services.ads.gmascar.managers.a_2(this, 6));
+        adContainer.post(new UiStepRunnable(this, 6));
     }
 
     public final void destroyAd() {

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.AdView;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+import app.ui.UiStepRunnable;
 
 /**
  * Holds the top banner for one activity. adView stays null until it is assigned, and the pause,
@@ -25,7 +26,7 @@ public final class TopBannerAdController {
         // The current layout must contain ad_view_container. Otherwise the post call below throws.
         adContainer = activity.findViewById(R.id.ad_view_container);
         // post runs the work on the main thread once the container is attached.
-        adContainer.post(new com.unity3d.services.ads.gmascar.managers.a_2(this, 5));
+        adContainer.post(new UiStepRunnable(this, 5));
     }
 
     public final void destroyAd() {

@@ -7,6 +7,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.Activity
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import app.ui.UiStepRunnable;
 
 public final class EditProfileCallback implements Callback {
 
@@ -40,7 +41,7 @@ public final class EditProfileCallback implements Callback {
                     profile.baseUrlProvider.setUserPassword(profileChange.password);
                     Handler handler = new Handler();
                     long SPLASH_TIME_OUT = 2000;
-                    handler.postDelayed(new com.unity3d.services.ads.gmascar.managers.a_2(this, 9), SPLASH_TIME_OUT);
+                    handler.postDelayed(new UiStepRunnable(this, 9), SPLASH_TIME_OUT);
 
                 } else profile.setProgressVisible(false);
             }
@@ -55,7 +56,7 @@ public final class EditProfileCallback implements Callback {
                     com.bumptech.glide.c_2.l = true;
                     Handler handler = new Handler();
                     long SPLASH_TIME_OUT = 2000;
-                    handler.postDelayed(new com.unity3d.services.ads.gmascar.managers.a_2(this, 10), SPLASH_TIME_OUT);
+                    handler.postDelayed(new UiStepRunnable(this, 10), SPLASH_TIME_OUT);
 
                 } else profile.setProgressVisible(false);
             }
@@ -65,7 +66,7 @@ public final class EditProfileCallback implements Callback {
                     profile.baseUrlProvider.setUserPassword(profileChange2.password);
                     Handler handler = new Handler();
                     long SPLASH_TIME_OUT = 2000;
-                    handler.postDelayed(new com.unity3d.services.ads.gmascar.managers.a_2(this, 11), SPLASH_TIME_OUT);
+                    handler.postDelayed(new UiStepRunnable(this, 11), SPLASH_TIME_OUT);
 
                 } else profile.setProgressVisible(false);
             }

@@ -6,6 +6,7 @@ import android.os.Handler;
 import app.ui.LoadingDialog;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityEditProfile;
+import app.ui.UiStepRunnable;
 
 public final class ProfileLogoutDialogListener implements DialogInterface.OnClickListener {
 
@@ -34,7 +35,7 @@ public final class ProfileLogoutDialogListener implements DialogInterface.OnClic
                 profile.baseUrlProvider.setUserEmail("");
                 profile.baseUrlProvider.setUserImage("");
                 profile.baseUrlProvider.setUserPassword("");
-                new Handler().postDelayed(new com.unity3d.services.ads.gmascar.managers.a_2(profile, 8), 2000L);
+                new Handler().postDelayed(new UiStepRunnable(profile, 8), 2000L);
                 com.bumptech.glide.c_2.l = true;
                 break;
             }

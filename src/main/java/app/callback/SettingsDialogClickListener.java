@@ -8,6 +8,7 @@ import com.google.android.material.snackbar.Snackbar;
 import app.utils.FileCleaner;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySettings;
+import app.ui.UiStepRunnable;
 
 /**
  * Dialog buttons of the settings screen: 0 logout, 1 font size, 2 clear stored data,
@@ -45,7 +46,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                     settings.prefs.setUserEmail("");
                     settings.prefs.setUserImage("");
                     settings.prefs.setUserPassword("");
-                    new Handler().postDelayed(new com.unity3d.services.ads.gmascar.managers.a_2(settings, 15), 2000L);
+                    new Handler().postDelayed(new UiStepRunnable(settings, 15), 2000L);
                     com.bumptech.glide.c_2.l = true;
                     return;
                 }

@@ -8,6 +8,7 @@ import app.utils.FileCleaner;
 import com.google.android.material.snackbar.Snackbar;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySettings;
+import app.ui.UiStepRunnable;
 
 public final class SettingsDialogClickListener2 implements DialogInterface.OnClickListener {
 
@@ -56,7 +57,7 @@ public final class SettingsDialogClickListener2 implements DialogInterface.OnCli
                 settings.prefs.setUserEmail("");
                 settings.prefs.setUserImage("");
                 settings.prefs.setUserPassword("");
-                new Handler().postDelayed(new com.unity3d.services.ads.gmascar.managers.a_2(settings, 16), 2000L);
+                new Handler().postDelayed(new UiStepRunnable(settings, 16), 2000L);
                 com.bumptech.glide.c_2.l = true;
                 break;
             }

@@ -18,6 +18,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.Activity
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityUserLogin;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityUserRegister;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.MainActivity;
+import app.ui.UiStepRunnable;
 
 /**
  * One listener serves several dialogs. The action code picks the branch and fixes the runtime type
@@ -144,7 +145,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 activity.prefs.setUserPassword("");
                 // Handler() binds to the calling thread's Looper. Dialog clicks arrive on the main
                 // thread, so the task runs there.
-                new Handler().postDelayed(new com.unity3d.services.ads.gmascar.managers.a_2(activity, 18), 200L);
+                new Handler().postDelayed(new UiStepRunnable(activity, 18), 200L);
             }
         }
     }

@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+import app.ui.UiStepRunnable;
 
 public class CaseHomeActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
     public static final int initialIndex = 0;
@@ -97,7 +98,7 @@ public class CaseHomeActivity extends AppCompatActivity implements AdapterView.O
         // Initialize native ad holder
         adHolder = new NativeAdHolder(this);
 
-        runOnUiThread(new com.unity3d.services.ads.gmascar.managers.a_2(adHolder, 7));
+        runOnUiThread(new UiStepRunnable(adHolder, 7));
 
 
         // Toolbar

@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+import app.ui.UiStepRunnable;
 
 public class HomeActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
 
@@ -116,7 +117,7 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
         setContentView(R.layout.lite_activity_home);
 
         nativeAdManager = new NativeAdHolder(this);
-        runOnUiThread(new com.unity3d.services.ads.gmascar.managers.a_2(nativeAdManager, 7));
+        runOnUiThread(new UiStepRunnable(nativeAdManager, 7));
 
         adManager = new NewsInterstitialAd(this);
         adManager.callback = new k3_2(this, 20);

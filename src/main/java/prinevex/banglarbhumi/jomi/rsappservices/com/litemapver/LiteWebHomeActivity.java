@@ -38,7 +38,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.internal.measurement.k3_2;
-import com.unity3d.services.ads.gmascar.managers.a_2;
+import app.ui.UiStepRunnable;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -166,7 +166,7 @@ public final void showSearchDialog(ArrayList list) {
         toolbar.setNavigationOnClickListener(new ButtonActionListener(LiteWebHomeActivity.this, 3));
 
         nativeAdHolder = new NativeAdHolder(this);
-        this.runOnUiThread(new a_2(nativeAdHolder, 7));
+        this.runOnUiThread(new UiStepRunnable(nativeAdHolder, 7));
 
         taskHandler = new NewsInterstitialAd(this);
         taskHandler.callback = new k3_2(this, 23);

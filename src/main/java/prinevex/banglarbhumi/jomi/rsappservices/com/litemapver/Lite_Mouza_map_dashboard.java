@@ -59,6 +59,7 @@ import java.util.HashMap;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
 import com.android.volley.RequestQueue;
+import app.ui.UiStepRunnable;
 
 public class Lite_Mouza_map_dashboard extends AppCompatActivity {
     public final int retryLimit = 5;
@@ -125,7 +126,7 @@ public class Lite_Mouza_map_dashboard extends AppCompatActivity {
         setContentView(R.layout.activity_mouza_map_dashboard);
         setTitle("Mouza Map Sheet ");
         ad_show = new NativeAdHolder(this);
-        runOnUiThread(new com.unity3d.services.ads.gmascar.managers.a_2(ad_show, 7));
+        runOnUiThread(new UiStepRunnable(ad_show, 7));
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);  //Setting the arrow navigation (UP BUTTON)

@@ -26,6 +26,7 @@ import app.ui.LoadingDialog;
 import utils.AppUtils;
 
 import validation.ValidationListener;
+import app.ui.UiStepRunnable;
 
 /**
  * Forgot-password screen. Input checks report back through the ValidationListener callbacks below.
@@ -66,7 +67,7 @@ public class ActivityForgotPassword extends AppCompatActivity implements Validat
             this.progressDialog.message = message;
             this.progressDialog.cancelable = false;
             this.progressDialog.show();
-            (new Handler(Looper.getMainLooper())).postDelayed(new com.unity3d.services.ads.gmascar.managers.a_2(this, 12), 200L);
+            (new Handler(Looper.getMainLooper())).postDelayed(new UiStepRunnable(this, 12), 200L);
         } else {
             Toast.makeText(this.getApplicationContext(), this.getResources().getString(R.string.msg_no_network), Toast.LENGTH_SHORT).show();
         }

@@ -36,6 +36,7 @@ import text.StringUtils;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
 import utils.AppUtils;
+import app.ui.UiStepRunnable;
 
 public class ActivitySplash extends AppCompatActivity {
 
@@ -127,7 +128,7 @@ public class ActivitySplash extends AppCompatActivity {
     public final void navigateToNextScreen() {
         Handler handler = new Handler();
         handler.postDelayed(
-                new com.unity3d.services.ads.gmascar.managers.a_2(this, 17),
+                new UiStepRunnable(this, 17),
                 1500L
         );
     }

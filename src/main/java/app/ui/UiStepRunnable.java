@@ -1,4 +1,4 @@
-package com.unity3d.services.ads.gmascar.managers;
+package app.ui;
 
 import android.app.Activity;
 import android.util.DisplayMetrics;
@@ -30,12 +30,12 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
  * (posted on the controller's ad_view_container), 7: the native ad load of a NativeAdHolder. The
  * news screens' kinds (8 and up) are told apart the same way.
  */
-public final class a_2 implements Runnable {
+public final class UiStepRunnable implements Runnable {
 
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public UiStepRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
