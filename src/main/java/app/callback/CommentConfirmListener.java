@@ -5,28 +5,28 @@ import android.content.DialogInterface;
 import api.CommentApi;
 import utils.AppUtils;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
-import app.models.Category;
+import app.models.Comment;
 
 /**
  * Mode 0 deletes the comment by comment_id. Any other mode reports it.
  */
-public final class CommentReportListener implements DialogInterface.OnClickListener {
+public final class CommentConfirmListener implements DialogInterface.OnClickListener {
 
     public final int mode;
     public final ActivityComments activity;
-    public final Category comment;
+    public final Comment comment;
 
-    public CommentReportListener(ActivityComments activity, Category comment, int mode) {
+    public CommentConfirmListener(ActivityComments activity, Comment comment, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.comment = comment;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         switch (this.mode) {
             case 0:
-                CommentApi.create(activity.analytics.getBaseUrl())
+                CommentApi.create(activity.prefs.getBaseUrl())
                         .deleteComment(comment.comment_id)
                         .enqueue(new CommentDeleteCallback(activity));
                 break;
@@ -37,11 +37,11 @@ public final class CommentReportListener implements DialogInterface.OnClickListe
                         "comment",
                         "0",
                         comment.comment_id,
-                        activity.analytics.getUserId(),
+                        activity.prefs.getUserId(),
                         comment.user_id,
                         comment.name,
                         comment.content,
-                        activity.postLink
+                        activity.reportReason
                 );
                 dialogInterface.dismiss();
                 break;

@@ -8,13 +8,14 @@ import app.utils.FileCleaner;
 import com.google.android.material.snackbar.Snackbar;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySettings;
+import app.ui.UiStepRunnable;
 
-public final class SettingsDialogClickListener2 implements DialogInterface.OnClickListener {
+public final class SettingsHandlerDialogListener implements DialogInterface.OnClickListener {
 
     public final int action;
     public final ActivitySettings settings;
 
-    public SettingsDialogClickListener2(ActivitySettings activity, int action) {
+    public SettingsHandlerDialogListener(ActivitySettings activity, int action) {
         this.action = action;
         this.settings = activity;
     }
@@ -56,7 +57,7 @@ public final class SettingsDialogClickListener2 implements DialogInterface.OnCli
                 settings.prefs.setUserEmail("");
                 settings.prefs.setUserImage("");
                 settings.prefs.setUserPassword("");
-                new Handler().postDelayed(new com.unity3d.services.ads.gmascar.managers.a_2(settings, 16), 2000L);
+                new Handler().postDelayed(new UiStepRunnable(settings, 16), 2000L);
                 app.settings.ProfileState.profileChanged = true;
                 break;
             }
