@@ -12,7 +12,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
 import app.dialogs.SignUpRequest;
-import app.khatian.KhatianRefHolder;
+import app.callback.ScreenCallbacks;
 import app.response.ResponseHandler;
 import app.settings.AppPreferences;
 
@@ -25,7 +25,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.lite.NetworkFailure;
 
 /**
  * Kind 6: KhatianDetails' button asks the land-record web service for the khatians of the typed
- * plot (answer: ResponseHandler kind 13, failure: KhatianRefHolder kind 12).
+ * plot (answer: ResponseHandler kind 13, failure: ScreenCallbacks kind 12).
  * Kind 7: NetworkFailure's button opens the system network settings.
  */
 public final class ClickDispatcher implements View.OnClickListener {
@@ -68,7 +68,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RequestQueue queue = Volley.newRequestQueue(details.getApplicationContext());
                 SignUpRequest request = new SignUpRequest(details, new AppPreferences(details, 1).getLiteUrl(
                         "http://164.100.199.166/mobileService/service/PlotInformationMobileService"),
-                        new ResponseHandler(details, 13), new KhatianRefHolder(details, 12), params, 1);
+                        new ResponseHandler(details, 13), new ScreenCallbacks(details, 12), params, 1);
                 request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
                 request.setShouldCache(false);
                 queue.add(request);

@@ -14,7 +14,7 @@ import java.io.File;
 
 import app.callbacks.DispatchHandler;
 import app.handlers.KhatianResultCallback;
-import app.khatian.KhatianRefHolder;
+import app.callback.ScreenCallbacks;
 import app.tasks.TaskRunnable;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.BasicNetwork;
@@ -106,7 +106,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 boolean first = ((String) context).equalsIgnoreCase("1");
                 LiteKhatianPlotActivity cp = (LiteKhatianPlotActivity) target;
                 // Only "1", in any case, takes this branch. Any other string uses response id 0
-                // and a KhatianRefHolder error handler, and sets request.k.
+                // and a ScreenCallbacks error handler, and sets request.k.
                 if (first) {
                     KhatianResultCallback onResponse = new KhatianResultCallback(cp, 1);
                     DispatchHandler onError = new DispatchHandler(cp, 20);
@@ -121,7 +121,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                     queue.add(request);
                 } else {
                     KhatianResultCallback onResponse = new KhatianResultCallback(cp, 0);
-                    KhatianRefHolder onError = new KhatianRefHolder(cp, 14);
+                    ScreenCallbacks onError = new ScreenCallbacks(cp, 14);
                     Request request = new StringRequest(0, null, onResponse, onError);
                     File cacheDir = cp.getCacheDir();
                     com.android.volley.toolbox.DiskBasedCache cache = new com.android.volley.toolbox.DiskBasedCache(cacheDir, 1048576);

@@ -46,7 +46,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbreg.StatusOfDeedActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbreg.StatusOfePaymentActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityWebView;
 
-import app.khatian.KhatianRefHolder;
+import app.callback.ScreenCallbacks;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
@@ -290,7 +290,7 @@ public final class MultiModeWebViewClient extends WebViewClient
 
                     // The output file is fileName plus ".pdf", e.g. "deed" becomes "deed.pdf". The
                     // job name is the app name plus " Document".
-                    new PdfPrinter(attributes, 1).print(print_activity.webView.createPrintDocumentAdapter(jobName), path, print_activity.fileName + ".pdf", new KhatianRefHolder(print_activity, 15));
+                    new PdfPrinter(attributes, 1).print(print_activity.webView.createPrintDocumentAdapter(jobName), path, print_activity.fileName + ".pdf", new ScreenCallbacks(print_activity, 15));
 
                 }
 

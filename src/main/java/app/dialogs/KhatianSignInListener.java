@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.khatian.KhatianRefHolder;
+import app.callback.ScreenCallbacks;
 import prinevex.banglarbhumi.jomi.rsappservices.com.lite.KhatianDetails;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebHomeActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.SignInActivity;
@@ -18,7 +18,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.SignInActivi
 public final class KhatianSignInListener implements View.OnClickListener {
 
     public final int action;
-    public final KhatianRefHolder khatianRefHolder;
+    public final ScreenCallbacks khatianRefHolder;
     public final AlertDialog dialog;
 
     /**
@@ -26,7 +26,7 @@ public final class KhatianSignInListener implements View.OnClickListener {
      * @param dialog           the in-flight AlertDialog
      * @param action           0 = Cancel, otherwise open lite web home / sign-in
      */
-    public KhatianSignInListener(KhatianRefHolder khatianRefHolder,
+    public KhatianSignInListener(ScreenCallbacks khatianRefHolder,
                                  AlertDialog dialog,
                                  int action) {
         this.action = action;

@@ -30,7 +30,7 @@ import androidx.core.content.ContextCompat;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.khatian.KhatianRefHolder;
+import app.callback.ScreenCallbacks;
 
 /**
  * Same flow as the area calculator screen, but with a different asset page, callback and listener
@@ -81,7 +81,7 @@ public class CalculatorinfoActivity extends AppCompatActivity {
 
         helper.loadBanner();
         monitor = new NewsInterstitialAd(this);
-        monitor.callback = new KhatianRefHolder(this, 10);
+        monitor.callback = new ScreenCallbacks(this, 10);
 
         // permissionGranted starts false on each instance. If the permission is already held, only
         // the flag is set; otherwise the prompt is launched.

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.Arrays;
 import java.util.List;
 
-import app.khatian.KhatianRefHolder;
+import app.callback.ScreenCallbacks;
 import app.settings.AppPreferences;
 
 import app.tasks.TaskRunnable;
@@ -247,7 +247,7 @@ public class SplashScreen extends AppCompatActivity {
                 return;
             }
 
-            KhatianRefHolder refHolder = new KhatianRefHolder(SplashScreen.this, 11);
+            ScreenCallbacks refHolder = new ScreenCallbacks(SplashScreen.this, 11);
             myApp.launchManager.showAdIfReady(SplashScreen.this, refHolder);
         }
     }

@@ -20,7 +20,7 @@ import com.android.volley.toolbox.DiskBasedCache;
 
 import com.android.volley.toolbox.Volley;
 
-import app.khatian.KhatianRefHolder;
+import app.callback.ScreenCallbacks;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,7 +96,7 @@ public class PlotDetails extends AppCompatActivity {
             HashMap params = (HashMap) new Gson().fromJson(jsonParam, HashMap.class);
             RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
             ((DiskBasedCache) queue.getCache()).clear();
-            SignUpRequest signUpRequest = new SignUpRequest(this, new app.settings.AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/KhatianWisePlotInformationMobileService"), new ResponseHandler(this, 14), new KhatianRefHolder(this, 13), params, 3);
+            SignUpRequest signUpRequest = new SignUpRequest(this, new app.settings.AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/KhatianWisePlotInformationMobileService"), new ResponseHandler(this, 14), new ScreenCallbacks(this, 13), params, 3);
             signUpRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
             signUpRequest.setShouldCache(false);
             queue.add(signUpRequest);

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.NetworkUtils;
 
-import app.khatian.KhatianRefHolder;
+import app.callback.ScreenCallbacks;
 
 import app.consent.MultiModeWebViewClient;
 
@@ -41,7 +41,7 @@ public class MVLandActivity extends AppCompatActivity {
         setContentView(R.layout.wbreg_activity_wv);
         navigationHelper = new NewsInterstitialAd(this);
         // Assigned before any back or Up press can reach showAd.
-        navigationHelper.callback = new KhatianRefHolder(this, 16);
+        navigationHelper.callback = new ScreenCallbacks(this, 16);
 
         progressBar =  findViewById(R.id.progressBar1);
         webView =  findViewById(R.id.webView);

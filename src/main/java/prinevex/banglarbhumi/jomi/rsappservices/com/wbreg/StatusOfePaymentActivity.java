@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.NetworkUtils;
 
-import app.khatian.KhatianRefHolder;
+import app.callback.ScreenCallbacks;
 
 import app.consent.MultiModeWebViewClient;
 
@@ -41,7 +41,7 @@ public class StatusOfePaymentActivity extends AppCompatActivity {
         setContentView(R.layout.wbreg_activity_wv);
 
         backHandler = new NewsInterstitialAd(this);
-        backHandler.callback = new KhatianRefHolder(this, 17);
+        backHandler.callback = new ScreenCallbacks(this, 17);
 
         progressBar = findViewById(R.id.progressBar1);
         webView = findViewById(R.id.webView);

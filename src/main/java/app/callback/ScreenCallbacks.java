@@ -1,4 +1,4 @@
-package app.khatian;
+package app.callback;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -25,19 +25,19 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbreg.MVLandActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbreg.StatusOfePaymentActivity;
 
 /**
- * Multi-purpose callback built as new KhatianRefHolder(target, kind); target is the screen.
+ * Multi-purpose callback built as new ScreenCallbacks(target, kind); target is the screen.
  * 10, 16, 17: interstitial closed (or none loaded) → close CalculatorinfoActivity / MVLandActivity /
  * StatusOfePaymentActivity. 11: app-open ad step done → SplashScreen opens MainActivity.
  * 12, 13, 14: a request of KhatianDetails / PlotDetails / LiteKhatianPlotActivity failed.
  * 15: Lite_Print_activity's PDF is written → open the saved files.
  */
-public final class KhatianRefHolder implements InterstitialAdCallback, AdCallback,
+public final class ScreenCallbacks implements InterstitialAdCallback, AdCallback,
         Response.ErrorListener, a.c_2 {
 
     public final Object target;
     public final int kind;
 
-    public KhatianRefHolder(Object target, int kind) {
+    public ScreenCallbacks(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
