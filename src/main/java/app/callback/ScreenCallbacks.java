@@ -12,7 +12,7 @@ import com.android.volley.VolleyError;
 import app.ads.InterstitialAdCallback;
 import app.callback.AdCallback;
 import app.dialog.AlertDialogListener;
-import app.dialogs.KhatianSignInListener;
+import app.dialogs.KhatianFailureAlertListener;
 import prinevex.banglarbhumi.jomi.rsappservices.com.CalculatorinfoActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.MainActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
@@ -80,9 +80,9 @@ public final class ScreenCallbacks implements InterstitialAdCallback, AdCallback
                 AlertDialog dialog = new AlertDialog.Builder(details, 3).setView(view).create();
                 dialog.show();
                 view.findViewById(R.id.btn_dialog)
-                        .setOnClickListener(new KhatianSignInListener(this, dialog, 0));
+                        .setOnClickListener(new KhatianFailureAlertListener(this, dialog, 0));
                 view.findViewById(R.id.btn_smartsearch_web)
-                        .setOnClickListener(new KhatianSignInListener(this, dialog, 1));
+                        .setOnClickListener(new KhatianFailureAlertListener(this, dialog, 1));
                 break;
             }
             case 13: {

@@ -2,7 +2,7 @@ package app.response;
 
 import app.ads.InterstitialAdCallback;
 import app.callback.AdCallback;
-import app.dialogs.KhatianLoginListener;
+import app.dialogs.KhatianReplyAlertListener;
 import app.handlers.MouzaButtonListener;
 import app.hearing.LandRecordAdapter;
 
@@ -226,8 +226,8 @@ public final class ResponseHandler
                             Button webSiteLayout = (Button) vw.findViewById(R.id.btn_smartsearch_web);
 
                             // The two listeners differ only in their last argument, 0 or 1.
-                            dialog.setOnClickListener(new KhatianLoginListener(this, alert, 0));
-                            webSiteLayout.setOnClickListener(new KhatianLoginListener(this, alert, 1));
+                            dialog.setOnClickListener(new KhatianReplyAlertListener(this, alert, 0));
+                            webSiteLayout.setOnClickListener(new KhatianReplyAlertListener(this, alert, 1));
                         }
 
                     } else {

@@ -15,26 +15,26 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.SignInActivi
  * the dialog; any other action closes KhatianDetails and opens the lite web
  * home, going through sign-in first when no credentials are stored.
  */
-public final class KhatianLoginListener implements View.OnClickListener {
+public final class KhatianReplyAlertListener implements View.OnClickListener {
 
     public final int action;
     /** Handler holding the reference to KhatianDetails (used to launch sign-in). */
-    public final ResponseHandler khatianHolder;
+    public final ResponseHandler handler;
     /**
      * Dismissed on every click, whatever the action.
      */
     public final AlertDialog dialog;
 
     /**
-     * @param khatianHolder object whose target field points back at KhatianDetails
-     * @param dialog        the dialog to dismiss
-     * @param action        0 = Cancel, otherwise open lite web home / sign-in
+     * @param handler object whose target field points back at KhatianDetails
+     * @param dialog  the dialog to dismiss
+     * @param action  0 = Cancel, otherwise open lite web home / sign-in
      */
-    public KhatianLoginListener(ResponseHandler khatianHolder,
-                                AlertDialog dialog,
-                                int action) {
+    public KhatianReplyAlertListener(ResponseHandler handler,
+                                     AlertDialog dialog,
+                                     int action) {
         this.action = action;
-        this.khatianHolder = khatianHolder;
+        this.handler = handler;
         this.dialog = dialog;
     }
 
@@ -51,10 +51,10 @@ public final class KhatianLoginListener implements View.OnClickListener {
                     // finish() only schedules the activity's end, so the target can still read
                     // preferences and start the next activity below.
                     dialog.dismiss();
-                    ((KhatianDetails) khatianHolder.target).finish();
+                    ((KhatianDetails) handler.target).finish();
 
                     // Mode 0 is MODE_PRIVATE. Missing "username" or "password" entries read as "".
-                    SharedPreferences sharedPreferences = ((KhatianDetails) khatianHolder.target).getSharedPreferences("v_choice", 0);
+                    SharedPreferences sharedPreferences = ((KhatianDetails) handler.target).getSharedPreferences("v_choice", 0);
                     sharedPreferences.edit().apply();
 
                     String username = sharedPreferences.getString("username", "");
@@ -63,19 +63,19 @@ public final class KhatianLoginListener implements View.OnClickListener {
                     // If either value is empty, the user goes to sign-in. It gets the same extras
                     // plus the lite web home class name, so both paths carry call_type 2.
                     if (username.isEmpty() || password.isEmpty()) {
-                        Intent signInIntent = new Intent(((KhatianDetails) khatianHolder.target), SignInActivity.class);
+                        Intent signInIntent = new Intent(((KhatianDetails) handler.target), SignInActivity.class);
                         signInIntent.putExtra("username", username);
                         signInIntent.putExtra("password", password);
                         signInIntent.putExtra("call_type", 2);
                         signInIntent.putExtra("DATA_EXTRA_NEXT_DESTINATION", LiteWebHomeActivity.class.getName());
-                        ((KhatianDetails) khatianHolder.target).startActivity(signInIntent);
+                        ((KhatianDetails) handler.target).startActivity(signInIntent);
                         return;
                     } else {
-                        Intent homeIntent = new Intent(((KhatianDetails) khatianHolder.target), LiteWebHomeActivity.class);
+                        Intent homeIntent = new Intent(((KhatianDetails) handler.target), LiteWebHomeActivity.class);
                         homeIntent.putExtra("username", username);
                         homeIntent.putExtra("password", password);
                         homeIntent.putExtra("call_type", 2);
-                        ((KhatianDetails) khatianHolder.target).startActivity(homeIntent);
+                        ((KhatianDetails) handler.target).startActivity(homeIntent);
                         return;
                     }
 

@@ -15,22 +15,22 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.SignInActivi
  * dismisses the dialog; any other action closes KhatianDetails and opens the
  * lite web home, going through sign-in first when no credentials are stored.
  */
-public final class KhatianSignInListener implements View.OnClickListener {
+public final class KhatianFailureAlertListener implements View.OnClickListener {
 
     public final int action;
-    public final ScreenCallbacks khatianRefHolder;
+    public final ScreenCallbacks callbacks;
     public final AlertDialog dialog;
 
     /**
-     * @param khatianRefHolder holder carrying {@code target} → KhatianDetails
-     * @param dialog           the in-flight AlertDialog
-     * @param action           0 = Cancel, otherwise open lite web home / sign-in
+     * @param callbacks holder carrying {@code target} → KhatianDetails
+     * @param dialog    the in-flight AlertDialog
+     * @param action    0 = Cancel, otherwise open lite web home / sign-in
      */
-    public KhatianSignInListener(ScreenCallbacks khatianRefHolder,
-                                 AlertDialog dialog,
-                                 int action) {
+    public KhatianFailureAlertListener(ScreenCallbacks callbacks,
+                                       AlertDialog dialog,
+                                       int action) {
         this.action = action;
-        this.khatianRefHolder = khatianRefHolder;
+        this.callbacks = callbacks;
         this.dialog = dialog;
     }
 
@@ -47,12 +47,12 @@ public final class KhatianSignInListener implements View.OnClickListener {
                 // finish() does not end the activity at once, so it is still used as the launching
                 // context.
                 dialog.dismiss();
-                ((KhatianDetails) khatianRefHolder.target).finish();
+                ((KhatianDetails) callbacks.target).finish();
 
                 // The credentials come from the private "v_choice" file. An absent key reads as
                 // "", which counts as missing.
                 SharedPreferences sharedPreferences =
-                        ((KhatianDetails) khatianRefHolder.target).getSharedPreferences("v_choice", 0);
+                        ((KhatianDetails) callbacks.target).getSharedPreferences("v_choice", 0);
                 sharedPreferences.edit().apply();
 
                 String username = sharedPreferences.getString("username", "");
@@ -62,19 +62,19 @@ public final class KhatianSignInListener implements View.OnClickListener {
                 // lite web home class name, and both intents carry call_type 2.
                 if (username.isEmpty() || password.isEmpty()) {
                     Intent signInIntent = new Intent(
-                            ((KhatianDetails) khatianRefHolder.target), SignInActivity.class);
+                            ((KhatianDetails) callbacks.target), SignInActivity.class);
                     signInIntent.putExtra("username", username);
                     signInIntent.putExtra("password", password);
                     signInIntent.putExtra("call_type", 2);
                     signInIntent.putExtra("DATA_EXTRA_NEXT_DESTINATION", LiteWebHomeActivity.class.getName());
-                    ((KhatianDetails) khatianRefHolder.target).startActivity(signInIntent);
+                    ((KhatianDetails) callbacks.target).startActivity(signInIntent);
                 } else {
                     Intent homeIntent = new Intent(
-                            ((KhatianDetails) khatianRefHolder.target), LiteWebHomeActivity.class);
+                            ((KhatianDetails) callbacks.target), LiteWebHomeActivity.class);
                     homeIntent.putExtra("username", username);
                     homeIntent.putExtra("password", password);
                     homeIntent.putExtra("call_type", 2);
-                    ((KhatianDetails) khatianRefHolder.target).startActivity(homeIntent);
+                    ((KhatianDetails) callbacks.target).startActivity(homeIntent);
                 }
             }
         }
