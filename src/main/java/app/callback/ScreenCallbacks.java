@@ -11,7 +11,7 @@ import com.android.volley.VolleyError;
 
 import app.ads.InterstitialAdCallback;
 import app.callback.AdCallback;
-import app.dialog.AlertDialogListener;
+import app.dialog.ScreenButtonListener;
 import app.dialogs.KhatianFailureAlertListener;
 import prinevex.banglarbhumi.jomi.rsappservices.com.CalculatorinfoActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.MainActivity;
@@ -92,7 +92,7 @@ public final class ScreenCallbacks implements InterstitialAdCallback, AdCallback
                 ((TextView) view.findViewById(R.id.alert_text)).setText(String.valueOf(error));
                 AlertDialog dialog = new AlertDialog.Builder(details, 3).setView(view).create();
                 dialog.show();
-                view.findViewById(R.id.btn_dialog).setOnClickListener(new AlertDialogListener(dialog, 7));
+                view.findViewById(R.id.btn_dialog).setOnClickListener(new ScreenButtonListener(dialog, 7));
                 break;
             }
             case 14: {

@@ -14,7 +14,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import app.ads.RemoteConfigCompleteListener;
 import remoteconfig.LocalRemoteConfig;
-import app.dialog.AlertDialogListener;
+import app.dialog.ScreenButtonListener;
 import app.dialogs.OwnerSessionListener;
 
 import com.android.volley.Response;
@@ -116,7 +116,7 @@ public final class k3_2 implements app.ads.InterstitialAdCallback, Response.Erro
                 ((TextView) view.findViewById(R.id.alert_text)).setText(String.valueOf(error));
                 AlertDialog dialog = new AlertDialog.Builder(details, 3).setView(view).create();
                 dialog.show();
-                view.findViewById(R.id.btn_dialog).setOnClickListener(new AlertDialogListener(dialog, 7));
+                view.findViewById(R.id.btn_dialog).setOnClickListener(new ScreenButtonListener(dialog, 7));
                 break;
             }
             default:

@@ -30,7 +30,7 @@ import app.dialogs.SignUpRequest;
 
 import com.android.volley.toolbox.Volley;
 
-import app.dialog.AlertDialogListener;
+import app.dialog.ScreenButtonListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -114,7 +114,7 @@ public class CaseStatusDetail extends AppCompatActivity implements View.OnClickL
             builder.setView(dialogView);
             Dialog alertDialog = builder.create();
             alertDialog.show();
-            dialogView.findViewById(R.id.btn_dialog).setOnClickListener(new AlertDialogListener(alertDialog,7));
+            dialogView.findViewById(R.id.btn_dialog).setOnClickListener(new ScreenButtonListener(alertDialog,7));
 
         }
     }

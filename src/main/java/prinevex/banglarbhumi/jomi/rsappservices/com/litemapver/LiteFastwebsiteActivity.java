@@ -31,7 +31,7 @@ import androidx.core.app.ActivityCompat;
 
 import androidx.core.content.ContextCompat;
 
-import app.dialog.AlertDialogListener;
+import app.dialog.ScreenButtonListener;
 
 import app.handlers.ActivityClickListener;
 import app.handlers.MenuNavigationDialogListener;
@@ -210,7 +210,7 @@ public class LiteFastwebsiteActivity extends AppCompatActivity {
             webView.getSettings().setLoadsImagesAutomatically(true);
             webView.loadUrl(new AppPreferences(this, 1).getWbregUrl("https://wbregistration.gov.in"));
         }
-        fab.setOnClickListener(new AlertDialogListener(this,8));
+        fab.setOnClickListener(new ScreenButtonListener(this,8));
 
     }
 

@@ -18,7 +18,7 @@ import app.consent.MultiModeWebViewClient;
 import g.d_2;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.dialog.AlertDialogListener;
+import app.dialog.ScreenButtonListener;
 
 import app.handlers.ConsumeLongClickListener;
 import app.handlers.MouzaDialogListener;
@@ -56,7 +56,7 @@ public class Lite_Lawactivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);  //Setting the arrow navigation (UP BUTTON)
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        toolbar.setNavigationOnClickListener(new AlertDialogListener(this, 9));
+        toolbar.setNavigationOnClickListener(new ScreenButtonListener(this, 9));
         this.lifecycleHelper = new BottomBannerAdController(this);
         this.lifecycleHelper.loadBanner();
         this.dataHelper = new NewsInterstitialAd(this);

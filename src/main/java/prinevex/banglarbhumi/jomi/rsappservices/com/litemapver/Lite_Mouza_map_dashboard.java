@@ -42,7 +42,7 @@ import app.handlers.LoginResponseHandler;
 import app.handlers.MouzaDashboardClickListener;
 import app.handlers.SpinnerSelectionListener;
 
-import app.dialog.AlertDialogListener;
+import app.dialog.ScreenButtonListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -130,7 +130,7 @@ public class Lite_Mouza_map_dashboard extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);  //Setting the arrow navigation (UP BUTTON)
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        toolbar.setNavigationOnClickListener(new AlertDialogListener(this, 10));
+        toolbar.setNavigationOnClickListener(new ScreenButtonListener(this, 10));
         this.baseUrl = "https://";
         this.loadingDialog = new ProgressDialog(this);
         this.loadingDialog.setMessage("Please Wait...");

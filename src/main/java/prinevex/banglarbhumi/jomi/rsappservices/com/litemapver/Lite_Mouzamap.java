@@ -41,7 +41,7 @@ import androidx.core.app.ActivityCompat;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.dialog.AlertDialogListener;
+import app.dialog.ScreenButtonListener;
 
 import app.handlers.JsBridge;
 import app.handlers.MouzaButtonListener;
@@ -180,7 +180,7 @@ public class Lite_Mouzamap extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(new AlertDialogListener(this,11));
+        toolbar.setNavigationOnClickListener(new ScreenButtonListener(this,11));
 
         lifecycleHelper = new TopBannerAdController(this);
         lifecycleHelper.loadBanner();

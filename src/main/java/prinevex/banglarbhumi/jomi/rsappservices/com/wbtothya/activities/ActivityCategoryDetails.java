@@ -39,7 +39,7 @@ import retrofit2.Call;
 
 import app.callback.CategoryDetailsCallbacks;
 
-import app.dialog.AlertDialogListener;
+import app.dialog.ScreenButtonListener;
 
 /**
  * Lists the posts of one category, received as a CategoryItem under "key.EXTRA_OBJC", one page at
@@ -114,7 +114,7 @@ public class ActivityCategoryDetails extends AppCompatActivity {
             recyclerView.setVisibility(View.VISIBLE);
             lytFailed.setVisibility(View.GONE);
         }
-        findViewById(R.id.failed_retry).setOnClickListener(new AlertDialogListener(this, 12));
+        findViewById(R.id.failed_retry).setOnClickListener(new ScreenButtonListener(this, 12));
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.common.api.internal.t_2;
 
-import app.dialog.AlertDialogListener;
+import app.dialog.ScreenButtonListener;
 
 import forms.ValidationError;
 
@@ -83,7 +83,7 @@ public class ActivityForgotPassword extends AppCompatActivity implements Validat
         this.baseUrlProvider = new AppPreferences(this, 1);
         this.usernameInput = this.findViewById(R.id.etUserName);
         Button forgotButton = this.findViewById(R.id.btnForgot);
-        forgotButton.setOnClickListener(new AlertDialogListener(this, 13));
+        forgotButton.setOnClickListener(new ScreenButtonListener(this, 13));
         this.apiClient = new t_2(this);
         this.apiClient.f = this;
     }

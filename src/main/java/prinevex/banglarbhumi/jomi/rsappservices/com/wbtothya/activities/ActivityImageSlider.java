@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.dialog.AlertDialogListener;
+import app.dialog.ScreenButtonListener;
 import app.dialog.MultiTypeAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -56,7 +56,7 @@ public class ActivityImageSlider extends AppCompatActivity {
         this.counterText.setText(page + 1 + " of " + items.size());
         // The save listener is rebound on each call, so it always targets the page passed in.
         this.saveButton.setOnClickListener(new ClickAction(this, items, page, 0));
-        this.closeButton.setOnClickListener(new AlertDialogListener(this,14));
+        this.closeButton.setOnClickListener(new ScreenButtonListener(this,14));
     }
 
 

@@ -12,12 +12,12 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.Activity
  * Click listener shared by several screens; kind picks the target and action.
  * 7: dismiss the dialog (CaseStatusDetail alert OK), 8: fast site save (ad, then storage check and save), 9/11: toolbar back (mouza list, mouza map), 10: toolbar close (mouza map dashboard), 12: category posts retry, 13: forgot-password button (form check), 14: image slider close.
  */
-public final class AlertDialogListener implements View.OnClickListener {
+public final class ScreenButtonListener implements View.OnClickListener {
 
     public final Object target;
     public final int kind;
 
-    public AlertDialogListener(Object target, int kind) {
+    public ScreenButtonListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
