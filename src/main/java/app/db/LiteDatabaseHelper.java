@@ -10,7 +10,7 @@ import records.DCodeRecord;
 import records.MouCodeRecord;
 
 import app.handlers.BlockItem;
-import app.handlers.MouzaRecord;
+import app.handlers.DistrictRecord;
 import app.handlers.StringTriple;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public final class LiteDatabaseHelper extends SQLiteOpenHelper {
 
         ensureOpen();
 
-        // SELECT * maps by position: columns 0 to 2 go into MouzaRecord, so reordering the
+        // SELECT * maps by position: columns 0 to 2 go into DistrictRecord, so reordering the
         // table's columns changes what is stored. GROUP BY gives one row per DCODE.
         Cursor cursor = database.rawQuery("SELECT * FROM Dcode group by DCODE", null);
 
@@ -84,7 +84,7 @@ public final class LiteDatabaseHelper extends SQLiteOpenHelper {
         cursor.moveToFirst();
 
         while (!cursor.isAfterLast()) {
-            result.add(new MouzaRecord(cursor.getString(0), cursor.getString(1), cursor.getString(2)));
+            result.add(new DistrictRecord(cursor.getString(0), cursor.getString(1), cursor.getString(2)));
             cursor.getString(3);
             cursor.moveToNext();
         }

@@ -92,7 +92,7 @@ public final class MouzaDashboardClickListener implements View.OnClickListener {
                         dashboard2.spinnerItems = dashboard2.districtItems;
                         // Entries look like "[code]name". For example, code "05" and name "X" give
                         // "[05]X".
-                        dashboard2.districtItems.add("[" + ((MouzaRecord) dashboard2.mouzaRecords.get(i2)).code + "]" + ((MouzaRecord) dashboard2.mouzaRecords.get(i2)).nameBengali);
+                        dashboard2.districtItems.add("[" + ((DistrictRecord) dashboard2.mouzaRecords.get(i2)).code + "]" + ((DistrictRecord) dashboard2.mouzaRecords.get(i2)).nameBengali);
                     }
                 }
                 Lite_Mouza_map_dashboard context = dashboard;
@@ -121,7 +121,7 @@ public final class MouzaDashboardClickListener implements View.OnClickListener {
                     for (int i3 = 0; i3 < dashboard.mouzaRecords.size(); i3++) {
                         Lite_Mouza_map_dashboard dashboard3 = dashboard;
                         dashboard3.spinnerItems = dashboard3.districtItems;
-                        dashboard3.districtItems.add("[" + ((MouzaRecord) dashboard3.mouzaRecords.get(i3)).code + "]" + ((MouzaRecord) dashboard3.mouzaRecords.get(i3)).nameEnglish);
+                        dashboard3.districtItems.add("[" + ((DistrictRecord) dashboard3.mouzaRecords.get(i3)).code + "]" + ((DistrictRecord) dashboard3.mouzaRecords.get(i3)).nameEnglish);
                     }
                 }
                 Lite_Mouza_map_dashboard context2 = dashboard;

@@ -91,16 +91,16 @@ public final class RecordListAdapter extends RecyclerView.Adapter<RecyclerView.V
             case 1:
                 TaskViewHolder taskHolder = (TaskViewHolder) viewHolder;
 
-                String code = ((MouzaRecord) dataList.get(position)).code;
+                String code = ((DistrictRecord) dataList.get(position)).code;
                 taskHolder.titleView.setText(code);
 
-                String name = ((MouzaRecord) dataList.get(position)).name;
+                String name = ((DistrictRecord) dataList.get(position)).name;
                 taskHolder.numberView.setText(name);
 
-                String nameBengali = ((MouzaRecord) dataList.get(position)).nameBengali;
+                String nameBengali = ((DistrictRecord) dataList.get(position)).nameBengali;
                 taskHolder.areaView.setText(nameBengali);
 
-                String nameEnglish = ((MouzaRecord) dataList.get(position)).nameEnglish;
+                String nameEnglish = ((DistrictRecord) dataList.get(position)).nameEnglish;
                 taskHolder.pageView.setText(nameEnglish);
                 return;
 

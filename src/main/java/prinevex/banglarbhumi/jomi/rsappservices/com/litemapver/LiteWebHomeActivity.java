@@ -7,7 +7,7 @@ import app.db.LiteDatabaseHelper;
 import app.handlers.ButtonActionListener;
 import app.handlers.DialogButtonListener;
 import app.handlers.MouzaItemClickListener;
-import app.handlers.MouzaRecord;
+import app.handlers.DistrictRecord;
 import app.handlers.AppHelper;
 import app.handlers.SearchTextWatcher;
 import app.handlers.WebHomeSpinnerListener;
@@ -73,7 +73,7 @@ public class LiteWebHomeActivity extends AppCompatActivity {
 
     public TextView mouzaText;
 
-    public ArrayList<MouzaRecord> mouzaRecords;
+    public ArrayList<DistrictRecord> mouzaRecords;
     public String savedDistrict, savedBlock, savedMouza;
 
     public int callType = 0;
@@ -359,9 +359,9 @@ public final void showSearchDialog(ArrayList list) {
                     // A district label is the record code in brackets followed by its Bengali
                     // name in Bengali mode, or its English name otherwise. For example, code "7"
                     // and name "X" give "[7]X".
-                    districtLabels.add("[" + ((MouzaRecord) mouzaRecords.get(x)).code + "]" + ((MouzaRecord) mouzaRecords.get(x)).nameBengali);
+                    districtLabels.add("[" + ((DistrictRecord) mouzaRecords.get(x)).code + "]" + ((DistrictRecord) mouzaRecords.get(x)).nameBengali);
                 } else {
-                    districtLabels.add("[" + ((MouzaRecord) mouzaRecords.get(x)).code + "]" + ((MouzaRecord) mouzaRecords.get(x)).nameEnglish);
+                    districtLabels.add("[" + ((DistrictRecord) mouzaRecords.get(x)).code + "]" + ((DistrictRecord) mouzaRecords.get(x)).nameEnglish);
                 }
             }
         }

@@ -31,7 +31,7 @@ import app.settings.AppPreferences;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.handlers.MouzaRecord;
+import app.handlers.DistrictRecord;
 import app.handlers.MouzaMapCallback;
 import app.handlers.CipherUtils;
 import app.handlers.MouzaCentroidCallback;
@@ -221,10 +221,10 @@ public class Lite_Mouza_map_dashboard extends AppCompatActivity {
             for (int i = 0; i < this.mouzaRecords.size(); i++) {
                 this.spinnerItems = this.districtItems;
                 if (this.languageIndex == 0) {
-                    this.districtItems.add("[" + ((MouzaRecord) this.mouzaRecords.get(i)).code + "]" + ((MouzaRecord) this.mouzaRecords.get(i)).nameBengali);
+                    this.districtItems.add("[" + ((DistrictRecord) this.mouzaRecords.get(i)).code + "]" + ((DistrictRecord) this.mouzaRecords.get(i)).nameBengali);
 
                 } else {
-                    this.districtItems.add("[" + ((MouzaRecord) this.mouzaRecords.get(i)).code + "]" + ((MouzaRecord) this.mouzaRecords.get(i)).nameEnglish);
+                    this.districtItems.add("[" + ((DistrictRecord) this.mouzaRecords.get(i)).code + "]" + ((DistrictRecord) this.mouzaRecords.get(i)).nameEnglish);
 
                 }
             }
