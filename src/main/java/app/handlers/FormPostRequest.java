@@ -38,7 +38,7 @@ public final class FormPostRequest extends com.android.volley.toolbox.StringRequ
      * posted as given.
      */
     public FormPostRequest(Lite_Mouza_map_dashboard activity, String url,
-                           LoginResponseHandler l, MouzaCentroidCallback ec,
+                           MouzaLoginHandler l, MouzaCentroidCallback ec,
                            String username, String password,
                            String saltHashtext) {
         super(1, url, l, ec);

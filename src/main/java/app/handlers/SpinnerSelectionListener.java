@@ -157,7 +157,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             1,
                             new app.settings.AppPreferences(mouza, 1).getPortalUrl(mouza.baseUrl + "banglarbhumi.gov.in/BanglarBhumi/putTargetMenuActionName.action"),
                             new MouzaMapCallback(mouza, 0),
-                            new LoginResponseHandler(mouza),
+                            new MouzaLoginHandler(mouza),
                             1);
 
                     mouzaSheetRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, 2, 1f));

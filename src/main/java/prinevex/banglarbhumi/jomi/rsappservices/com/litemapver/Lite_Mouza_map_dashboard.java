@@ -38,7 +38,7 @@ import app.handlers.MouzaCentroidCallback;
 import app.handlers.FormPostRequest;
 import app.handlers.MouzaErrorHandler;
 import app.handlers.MouzaSheetRequest;
-import app.handlers.LoginResponseHandler;
+import app.handlers.MouzaLoginHandler;
 import app.handlers.MouzaDashboardClickListener;
 import app.handlers.SpinnerSelectionListener;
 
@@ -280,7 +280,7 @@ public class Lite_Mouza_map_dashboard extends AppCompatActivity {
         final String md = md5(pwd + key);
         final String bs = baseUrl;
         String loginLink = new AppPreferences(this, 1).getPortalUrl(bs + "banglarbhumi.gov.in/BanglarBhumi/login.action");
-        FormPostRequest mrq = new FormPostRequest(this, loginLink, new LoginResponseHandler(this), new MouzaCentroidCallback(this), lr, md, key);
+        FormPostRequest mrq = new FormPostRequest(this, loginLink, new MouzaLoginHandler(this), new MouzaCentroidCallback(this), lr, md, key);
         mrq.setRetryPolicy(new DefaultRetryPolicy(30000, 2, 1f));
         RequestQueue requestQueue = Volley.newRequestQueue(getBaseContext());
         requestQueue.add(mrq);

@@ -15,11 +15,11 @@ import com.android.volley.Response;
 /**
  * Login callbacks for the dashboard.
  */
-public final class LoginResponseHandler implements Response.ErrorListener, Response.Listener {
+public final class MouzaLoginHandler implements Response.ErrorListener, Response.Listener {
 
     public final Lite_Mouza_map_dashboard dashboard;
 
-    public LoginResponseHandler(Lite_Mouza_map_dashboard dashboard) {
+    public MouzaLoginHandler(Lite_Mouza_map_dashboard dashboard) {
         this.dashboard = dashboard;
     }
 
