@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.settings.AppPreferences;
 
-import auth.LoginResponseHandler;
+import auth.UserCheckResponseHandler;
 import auth.VerificationRequest;
 
 import com.android.volley.toolbox.Volley;
@@ -13,7 +13,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.ForgetPasswo
 
 /**
  * First step of a password reset: asks the portal whether the user (the registered mobile number)
- * exists. Its answer (LoginResponseHandler) goes on to the SMS step. All steps share the screen's
+ * exists. Its answer (UserCheckResponseHandler) goes on to the SMS step. All steps share the screen's
  * cookie-keeping client, so they belong to one portal session.
  */
 public final class MobileNumberTask {
@@ -28,7 +28,7 @@ public final class MobileNumberTask {
 
     public final void send() {
         ForgetPasswordActivity activity = this.activity;
-        LoginResponseHandler handler = new LoginResponseHandler(this);
+        UserCheckResponseHandler handler = new UserCheckResponseHandler(this);
         Volley.newRequestQueue(activity, activity.sessionClient).add(new VerificationRequest(
                 portalUrl(activity, "forgotPasswordUserCheck.action"), handler, handler, userId, activity, 0));
     }

@@ -16,10 +16,10 @@ import errors.CommentApi;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.ForgetPasswordActivity;
 
-public final class LoginResponseHandler implements Response.Listener<String>, Response.ErrorListener {
+public final class UserCheckResponseHandler implements Response.Listener<String>, Response.ErrorListener {
     public final MobileNumberTask presenter;
 
-    public LoginResponseHandler(MobileNumberTask presenter) {
+    public UserCheckResponseHandler(MobileNumberTask presenter) {
         this.presenter = presenter;
     }
 
