@@ -2,8 +2,6 @@ package network.tls;
 
 import collections.CollectionUtils;
 
-import com.google.android.gms.internal.ads.VersionLookup;
-
 import comparisons.NaturalOrderComparator;
 
 import internal.Util;

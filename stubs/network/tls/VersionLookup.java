@@ -1,7 +1,5 @@
 // Shell of OkHttp's TlsVersion.forJavaName under an R8-merged name.
-package com.google.android.gms.internal.ads;
-
-import network.tls.TlsVersion;
+package network.tls;
 
 public final class VersionLookup {
     public static TlsVersion tlsVersionOf(String javaName) {
