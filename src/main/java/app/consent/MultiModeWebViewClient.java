@@ -377,30 +377,30 @@ public final class MultiModeWebViewClient extends WebViewClient
                     liteFastwebsiteActivity.webView.setVisibility(View.VISIBLE);
                     liteFastwebsiteActivity.progressBar.setVisibility(View.GONE);
                 }
-                // pageCounter goes from 0 to 1 to 2. 1 is checked before 0 so that one finish
+                // loginStep goes from 0 to 1 to 2. 1 is checked before 0 so that one finish
                 // advances only one step.
-                if (liteFastwebsiteActivity.pageCounter == 1) {
+                if (liteFastwebsiteActivity.loginStep == 1) {
                     liteFastwebsiteActivity.loginButton.setVisibility(View.GONE);
                     liteFastwebsiteActivity.fab.show();
 
                     liteFastwebsiteActivity.webView.loadUrl("javascript:(function() { " + "document.getElementById('radioSelectionViewType0').checked=true;" + "})();");
 
-                    // retryCount 1 stores pendingUrl under "userId" and extraText under "password"
-                    // once. It then moves to 2 so later finishes skip this.
-                    if (liteFastwebsiteActivity.retryCount == 1) {
-                        liteFastwebsiteActivity.choiceEditor.putString("userId", liteFastwebsiteActivity.pendingUrl);
-                        liteFastwebsiteActivity.choiceEditor.putString("password", liteFastwebsiteActivity.extraText);
+                    // saveLoginStep 1 stores typedUserId under "userId" and typedPassword under
+                    // "password" once. It then moves to 2 so later finishes skip this.
+                    if (liteFastwebsiteActivity.saveLoginStep == 1) {
+                        liteFastwebsiteActivity.choiceEditor.putString("userId", liteFastwebsiteActivity.typedUserId);
+                        liteFastwebsiteActivity.choiceEditor.putString("password", liteFastwebsiteActivity.typedPassword);
                         liteFastwebsiteActivity.choiceEditor.apply();
-                        liteFastwebsiteActivity.retryCount = 2;
+                        liteFastwebsiteActivity.saveLoginStep = 2;
                     }
                     liteFastwebsiteActivity.webView.setVisibility(View.VISIBLE);
                     liteFastwebsiteActivity.progressBar.setVisibility(View.GONE);
-                    liteFastwebsiteActivity.pageCounter = 2;
+                    liteFastwebsiteActivity.loginStep = 2;
                 }
-                if (liteFastwebsiteActivity.pageCounter == 0) {
+                if (liteFastwebsiteActivity.loginStep == 0) {
                     liteFastwebsiteActivity.webView.loadUrl("javascript:knowYourPropertyPage();");
                     new DelayedActionTimer(this, 200, 200, 3).start();
-                    liteFastwebsiteActivity.pageCounter = 1;
+                    liteFastwebsiteActivity.loginStep = 1;
                 }
 
                 if (liteFastwebsiteActivity.getString(R.string.footermy) != null) {
@@ -545,10 +545,10 @@ public final class MultiModeWebViewClient extends WebViewClient
             }
                 return false;
 
-            // Mode 3 never takes over navigation. It only shows a toast while pageCounter is 1.
+            // Mode 3 never takes over navigation. It only shows a toast while loginStep is 1.
             case 3:
                 LiteFastwebsiteActivity liteFastwebsiteActivity = (LiteFastwebsiteActivity) host;
-                if (liteFastwebsiteActivity.pageCounter == 1) {
+                if (liteFastwebsiteActivity.loginStep == 1) {
                     Toast.makeText(liteFastwebsiteActivity, "Please Wait..", Toast.LENGTH_LONG).show();
                 }
                 return false;

@@ -31,8 +31,8 @@ public final class ScreenButtonListener implements View.OnClickListener {
             case 8: {
                 // Fast site save button: an ad first, then the storage check and the save.
                 LiteFastwebsiteActivity activity = (LiteFastwebsiteActivity) target;
-                activity.resourceReleaser.callback = new ResponseHandler(activity, 15);
-                activity.resourceReleaser.showAd(activity);
+                activity.interstitial.callback = new ResponseHandler(activity, 15);
+                activity.interstitial.showAd(activity);
                 return;
             }
             case 9:

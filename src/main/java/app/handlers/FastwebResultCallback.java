@@ -91,7 +91,7 @@ public final class FastwebResultCallback implements ValueCallback {
                     webView.loadUrl("javascript:(function() {  document.getElementById('loginsubmit').style.display='none';})();");
                     return;
                 }
-                activity.retryCount = 1;
+                activity.saveLoginStep = 1;
                 return;
             case 4:
                 WebView webView2 = activity.webView;
@@ -115,21 +115,21 @@ public final class FastwebResultCallback implements ValueCallback {
                 return;
             case 5:
                 str2 = value.replaceAll("\"", "");
-                activity.pendingUrl = str2;
+                activity.typedUserId = str2;
                 activity.webView.evaluateJavascript("document.getElementById('password').value;",
                         new StringResultCallback(this, 3));
                 return;
             case 6:
                 String processed1 = value.replaceAll("-", "");
-                activity.tempInput = StringUtils.concat(new StringBuilder(), activity.tempInput, processed1, ":::");
+                activity.locationValues = StringUtils.concat(new StringBuilder(), activity.locationValues, processed1, ":::");
                 return;
             case 7:
                 String processed2 = value.replaceAll(":", "").replaceAll("-", "");
-                activity.tempInput = StringUtils.concat(new StringBuilder(), activity.tempInput, processed2, ":::");
+                activity.locationValues = StringUtils.concat(new StringBuilder(), activity.locationValues, processed2, ":::");
                 return;
             case 8:
                 String processed3 = value.replaceAll(":", "").replaceAll("-", "");
-                activity.tempInput = StringUtils.concat(new StringBuilder(), activity.tempInput, processed3, ":::");
+                activity.locationValues = StringUtils.concat(new StringBuilder(), activity.locationValues, processed3, ":::");
                 return;
             case 9:
                 activity.webView.evaluateJavascript("document.getElementById('txtBataPlotNo').value;",

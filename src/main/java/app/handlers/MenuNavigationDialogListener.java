@@ -26,7 +26,7 @@ public final class MenuNavigationDialogListener implements DialogInterface.OnCli
                 Intent intent = new Intent(context, MenuoflandActivity.class);
                 activity.startActivity(intent);
 
-                activity.resourceReleaser.showAd(activity);
+                activity.interstitial.showAd(activity);
 
                 activity.finish();
                 return;

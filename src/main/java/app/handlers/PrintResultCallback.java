@@ -26,10 +26,10 @@ public final class PrintResultCallback implements ValueCallback {
     @Override
     public final void onReceiveValue(Object value) {
         LiteFastwebsiteActivity activity = callback.activity;
-        if (!activity.tempKey.equals(String.valueOf(kind))) {
+        if (!activity.recordKind.equals(String.valueOf(kind))) {
             return;
         }
-        String location = String.join("_", activity.tempInput.replaceAll("\"", "").split(":::"));
+        String location = String.join("_", activity.locationValues.replaceAll("\"", "").split(":::"));
         String number = String.valueOf(first).replaceAll("\"", "").trim();
         String second = String.valueOf(value).replaceAll("\"", "").trim();
         String fileName = location + "_" + number
@@ -37,7 +37,7 @@ public final class PrintResultCallback implements ValueCallback {
                 + (kind == 0 ? "_1" : "_2");
         Intent intent = new Intent(activity, Lite_Print_activity.class);
         intent.putExtra("file_name", fileName);
-        intent.putExtra("file_script", activity.tempText);
+        intent.putExtra("file_script", activity.recordHtml);
         activity.startActivity(intent);
     }
 }

@@ -21,9 +21,9 @@ public final class ScriptResultCallback implements ValueCallback {
     @Override
     public final void onReceiveValue(Object value) {
         LiteFastwebsiteActivity activity = callback.activity;
-        activity.tempText = (String) value;
-        activity.tempKey = String.valueOf(kind);
-        activity.tempInput = "";
+        activity.recordHtml = (String) value;
+        activity.recordKind = String.valueOf(kind);
+        activity.locationValues = "";
         activity.readFormValues();
     }
 }

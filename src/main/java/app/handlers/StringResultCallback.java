@@ -106,7 +106,7 @@ public final class StringResultCallback implements ValueCallback {
                 new LoginRetryTimer(((LoginRetryTimer) activity).activity, 100L, 100L, 1).start();
                 return;
             case 3:
-                ((FastwebResultCallback) activity).activity.extraText = result.replaceAll("\"", "");
+                ((FastwebResultCallback) activity).activity.typedPassword = result.replaceAll("\"", "");
                 return;
             case 4:
                 String processed = result.replaceAll("\\\\", "")

@@ -54,14 +54,14 @@ public class LiteFastwebsiteActivity extends AppCompatActivity {
     public SharedPreferences choicePrefs;
     public SharedPreferences.Editor choiceEditor;
     public static final int DEFAULT_VALUE = 0;
-    public int pageCounter = 0;
-    public String extraText;
-    public String tempText = "", tempValue = "", tempKey = "", tempInput = "",pendingUrl;
-    public int retryCount = 0,landType=0;
+    public int loginStep = 0;
+    public String typedPassword;
+    public String recordHtml = "", tempValue = "", recordKind = "", locationValues = "",typedUserId;
+    public int saveLoginStep = 0,landType=0;
     public String protocol;
     public ImageView changeLangIcon;
     public Button loginButton;
-    public NewsInterstitialAd resourceReleaser;
+    public NewsInterstitialAd interstitial;
 
     public final void readFormValues() {
         String s = this.getString(R.string.lstdistcode1);
@@ -127,7 +127,7 @@ public class LiteFastwebsiteActivity extends AppCompatActivity {
         loginButton = findViewById(R.id.login_button);
         loginButton.setOnClickListener(new ActivityClickListener(this,0));
 
-        resourceReleaser = new NewsInterstitialAd(this);
+        interstitial = new NewsInterstitialAd(this);
         titleText = findViewById(R.id.title);
         ImageView backButton = findViewById(R.id.iv_back);
         titleText.setText(R.string.back_to_menu);
@@ -232,8 +232,8 @@ public class LiteFastwebsiteActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (resourceReleaser != null) {
-            resourceReleaser.clearCallback();
+        if (interstitial != null) {
+            interstitial.clearCallback();
         }
         webView.destroy();
     }
