@@ -29,7 +29,7 @@ public final class CitizenClickListener implements View.OnClickListener {
                 Intent intent = new Intent(service.getApplicationContext(), MainActivity.class);
                 service.startActivity(intent);
                 service.finish();
-                service.loader.showAd(service);
+                service.interstitial.showAd(service);
                 break;
             }
             case 1: {
@@ -123,7 +123,7 @@ public final class CitizenClickListener implements View.OnClickListener {
                 String jobName = service.getString(R.string.app_name) + " documents";
                 PrintAttributes attributes = new PrintAttributes.Builder().build();
                 printManager.print(jobName, adapter, attributes);
-                service.loader.showAd(service);
+                service.interstitial.showAd(service);
                 break;
             }
         }

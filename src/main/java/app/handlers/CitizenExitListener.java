@@ -19,7 +19,7 @@ public final class CitizenExitListener implements DialogInterface.OnClickListene
         switch (kind) {
             case 0:
                 service.finish();
-                service.loader.showAd(service);
+                service.interstitial.showAd(service);
                 return;
             default:
                 dialog.cancel();

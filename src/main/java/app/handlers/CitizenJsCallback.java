@@ -45,7 +45,7 @@ public final class CitizenJsCallback implements ValueCallback {
                     webView.loadUrl("javascript:(function() {  document.getElementById('loginsubmit').style.display='none';})();");
                     return;
                 }
-                service.clickCount = 1;
+                service.saveLoginStep = 1;
                 return;
         }
     }

@@ -21,7 +21,7 @@ public final class CitizenWebViewClient extends WebViewClient {
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        if (service.pendingCount == 1) {
+        if (service.loginStep == 1) {
             service.progressBar.setVisibility(0);
         }
     }
@@ -45,34 +45,34 @@ public final class CitizenWebViewClient extends WebViewClient {
             service.webView.getSettings().setLoadsImagesAutomatically(true);
         }
 
-        if (service.pendingCount == 1) {
+        if (service.loginStep == 1) {
             service.loginButton.setVisibility(8);
             service.fab.show();
 
-            if (service.clickCount == 1) {
+            if (service.saveLoginStep == 1) {
                 service.prefsEditor.putString("userId", service.userId);
                 service.prefsEditor.apply();
                 service.prefsEditor.putString("password", service.password);
                 service.prefsEditor.apply();
-                service.clickCount = 2;
+                service.saveLoginStep = 2;
             }
 
             service.progressBar.setVisibility(8);
             service.rootLayout.setVisibility(0);
-            service.pendingCount = 2;
+            service.loginStep = 2;
         }
 
-        if (service.pendingCount == 2) {
+        if (service.loginStep == 2) {
             service.webView.getSettings().setLoadsImagesAutomatically(true);
             service.webView.getSettings().setBlockNetworkImage(false);
             service.progressBar.setVisibility(8);
             service.webView.setVisibility(0);
         }
 
-        if (service.pendingCount == 0) {
+        if (service.loginStep == 0) {
             service.webView.loadUrl("javascript:(function(){document.getElementById('signIn').click();})()");
             new DelayedActionTimer(this, 200L, 200L, 7).start();
-            service.pendingCount = 1;
+            service.loginStep = 1;
         }
 
         String footer = service.getString(R.string.footermy);

@@ -54,13 +54,13 @@ public class Lite_Citizen_service extends AppCompatActivity {
     public ProgressBar progressBar;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
-    public int pendingCount=0;
-    public int clickCount=0;
+    public int loginStep=0;
+    public int saveLoginStep=0;
     public String lastScript="";
     public String baseurl;
     public CardView warishStatusCard, mutationStatusCard, rslrStatusCard, convStatusCard, mouzaMapAvailCard,
             mutationNoticeCard, mutePlotCard, grnSearchCard, receiptPrintCard, mouzaMapReqCard;
-    public NewsInterstitialAd loader;
+    public NewsInterstitialAd interstitial;
     
 @Override
 public final void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public final void onCreate(Bundle savedInstanceState) {
     ImageView exittomenu=findViewById(R.id.exittomenu);
     exittomenu.setOnClickListener(new CitizenClickListener(this, 0));
 
-loader=new NewsInterstitialAd(this);
+interstitial=new NewsInterstitialAd(this);
 
     progressBar = findViewById(R.id.progressbar);
     progressBar.setMax(100);
@@ -145,7 +145,7 @@ loader=new NewsInterstitialAd(this);
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (loader != null) loader.clearCallback();
+        if (interstitial != null) interstitial.clearCallback();
     }
     @Override
     public final void onResume() {
