@@ -27,11 +27,11 @@ public final class MouzaButtonListener implements View.OnClickListener {
         int findAll;
         switch(kind){
             case 0:
-                if(mouzamap.auxHelper.interstitialAd != null){
-                    mouzamap.auxHelper.showAd(mouzamap);
+                if(mouzamap.interstitial.interstitialAd != null){
+                    mouzamap.interstitial.showAd(mouzamap);
                     // With an ad loaded, printMap is not called here. The callback set after
                     // showAd is given this listener instead.
-                    mouzamap.auxHelper.callback = new ResponseHandler(this, 16 );
+                    mouzamap.interstitial.callback = new ResponseHandler(this, 16 );
                 }else {
                     mouzamap.printMap();
                 }

@@ -75,7 +75,7 @@ public class Lite_Mouzamap extends AppCompatActivity {
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public TopBannerAdController lifecycleHelper;
-    public NewsInterstitialAd auxHelper;
+    public NewsInterstitialAd interstitial;
 
     public final void printMap(){
         String downloadfilename=distName.split("]")[1]+"_"+blockName.split("]")[1]+"_"+mouzaName.split("]")[1]+"_mouzamap";
@@ -185,7 +185,7 @@ public class Lite_Mouzamap extends AppCompatActivity {
         lifecycleHelper = new TopBannerAdController(this);
         lifecycleHelper.loadBanner();
 
-        auxHelper = new NewsInterstitialAd(this);
+        interstitial = new NewsInterstitialAd(this);
 
         prefs = getApplicationContext().getSharedPreferences("v_choice", 0);
         prefsEditor = prefs.edit();
@@ -272,8 +272,8 @@ public class Lite_Mouzamap extends AppCompatActivity {
         if (lifecycleHelper != null) {
             lifecycleHelper.destroyAd();
         }
-        if (auxHelper != null) {
-            auxHelper.clearCallback();
+        if (interstitial != null) {
+            interstitial.clearCallback();
         }
     }
 

@@ -26,12 +26,12 @@ public class StatusOfDeedActivity extends AppCompatActivity {
     public WebView webView;
     public ProgressBar progressBar;
     public String mode = "show";
-    public NewsInterstitialAd navigationHelper;
+    public NewsInterstitialAd interstitial;
 
     @Override
     public final void onBackPressed() {
         // finish is called as soon as showAd returns; it does not wait for the ad.
-        navigationHelper.showAd(this);
+        interstitial.showAd(this);
         finish();
     }
 
@@ -40,9 +40,9 @@ public class StatusOfDeedActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wbreg_activity_wv);
 
-        navigationHelper = new NewsInterstitialAd(this);
+        interstitial = new NewsInterstitialAd(this);
         // Assigned before any back or Up press can reach showAd.
-        navigationHelper.callback = new ResponseHandler(this, 18);
+        interstitial.callback = new ResponseHandler(this, 18);
 
         progressBar = findViewById(R.id.progressBar1);
         webView = findViewById(R.id.webView);
@@ -81,7 +81,7 @@ public class StatusOfDeedActivity extends AppCompatActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         // The Up arrow acts like back: ad, then finish, and true marks the item handled.
         if (item.getItemId() == android.R.id.home) {
-            navigationHelper.showAd(this);
+            interstitial.showAd(this);
             finish();
             return true;
         }

@@ -33,15 +33,15 @@ public class StatusOfePaymentActivity extends AppCompatActivity {
 
     public final String url = "https://wbregistration.gov.in/mobile/m_status_of_epayment_new.aspx";
     
-    public NewsInterstitialAd backHandler;
+    public NewsInterstitialAd interstitial;
     
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wbreg_activity_wv);
 
-        backHandler = new NewsInterstitialAd(this);
-        backHandler.callback = new ScreenCallbacks(this, 17);
+        interstitial = new NewsInterstitialAd(this);
+        interstitial.callback = new ScreenCallbacks(this, 17);
 
         progressBar = findViewById(R.id.progressBar1);
         webView = findViewById(R.id.webView);
@@ -85,7 +85,7 @@ public class StatusOfePaymentActivity extends AppCompatActivity {
         if (item.getItemId() == android.R.id.home) {
             // showAd(this) runs before finish(), so the toolbar home button and the back key go
             // through the same step before closing.
-            backHandler.showAd(this);
+            interstitial.showAd(this);
             finish();
             return true;
         }
@@ -96,7 +96,7 @@ public class StatusOfePaymentActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // The activity is finished here whatever showAd(this) does; back never falls through to the
         // default handling.
-        backHandler.showAd(this);
+        interstitial.showAd(this);
         finish();
     }
 
