@@ -34,9 +34,9 @@ public final class DashboardResponseListener implements Response.Listener {
         dashboard.loadingDialog.dismiss();
         Intent intent = new Intent(dashboard, Lite_Mouzamap.class);
         // The dashboard keeps the chosen "[code]name" labels under these names.
-        intent.putExtra("dist_name", dashboard.userName);
-        intent.putExtra("blk_name", dashboard.password);
-        intent.putExtra("mouja_name", dashboard.sessionToken);
+        intent.putExtra("dist_name", dashboard.districtLabel);
+        intent.putExtra("blk_name", dashboard.blockLabel);
+        intent.putExtra("mouja_name", dashboard.mouzaLabel);
         dashboard.startActivity(intent);
     }
 }

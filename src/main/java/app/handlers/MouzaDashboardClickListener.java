@@ -82,23 +82,21 @@ public final class MouzaDashboardClickListener implements View.OnClickListener {
                 dashboard.blockLabels.add("-----ব্লক-----");
                 dashboard.mouzaLabels.add("-----মৌজা-----");
                 dashboard.dbHelper = new LiteDatabaseHelper(dashboard, 1);
-                dashboard.mouzaRecords = dashboard.dbHelper.findDCodeItems();
+                dashboard.districtRecords = dashboard.dbHelper.findDCodeItems();
                 dashboard.getIntent();
-                if (dashboard.mouzaRecords.size() > 0) {
-                    for (int i2 = 0; i2 < dashboard.mouzaRecords.size(); i2++) {
-                        Lite_Mouza_map_dashboard dashboard2 = dashboard;
+                if (dashboard.districtRecords.size() > 0) {
+                    for (int i = 0; i < dashboard.districtRecords.size(); i++) {
                         // spinnerItems becomes the same list as districtItems, but only when at
                         // least one record exists.
-                        dashboard2.spinnerItems = dashboard2.districtItems;
+                        dashboard.spinnerItems = dashboard.districtItems;
                         // Entries look like "[code]name". For example, code "05" and name "X" give
                         // "[05]X".
-                        dashboard2.districtItems.add("[" + ((DistrictRecord) dashboard2.mouzaRecords.get(i2)).code + "]" + ((DistrictRecord) dashboard2.mouzaRecords.get(i2)).nameBengali);
+                        dashboard.districtItems.add("[" + ((DistrictRecord) dashboard.districtRecords.get(i)).code + "]" + ((DistrictRecord) dashboard.districtRecords.get(i)).nameBengali);
                     }
                 }
-                Lite_Mouza_map_dashboard context = dashboard;
-                ArrayAdapter spinnerAdapter = new ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, context.districtItems);
+                ArrayAdapter spinnerAdapter = new ArrayAdapter(dashboard, android.R.layout.simple_spinner_dropdown_item, dashboard.districtItems);
                 spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                context.districtSpinner.setAdapter(spinnerAdapter);
+                dashboard.districtSpinner.setAdapter(spinnerAdapter);
                 return;
             case 2:
                 dashboard.languageIndex = 1;
@@ -115,19 +113,17 @@ public final class MouzaDashboardClickListener implements View.OnClickListener {
                 dashboard.blockLabels.add("---Block---");
                 dashboard.mouzaLabels.add("---Mouza---");
                 dashboard.dbHelper = new LiteDatabaseHelper(dashboard, 1);
-                dashboard.mouzaRecords = dashboard.dbHelper.findDCodeItems();
+                dashboard.districtRecords = dashboard.dbHelper.findDCodeItems();
                 dashboard.getIntent();
-                if (dashboard.mouzaRecords.size() > 0) {
-                    for (int i3 = 0; i3 < dashboard.mouzaRecords.size(); i3++) {
-                        Lite_Mouza_map_dashboard dashboard3 = dashboard;
-                        dashboard3.spinnerItems = dashboard3.districtItems;
-                        dashboard3.districtItems.add("[" + ((DistrictRecord) dashboard3.mouzaRecords.get(i3)).code + "]" + ((DistrictRecord) dashboard3.mouzaRecords.get(i3)).nameEnglish);
+                if (dashboard.districtRecords.size() > 0) {
+                    for (int i = 0; i < dashboard.districtRecords.size(); i++) {
+                        dashboard.spinnerItems = dashboard.districtItems;
+                        dashboard.districtItems.add("[" + ((DistrictRecord) dashboard.districtRecords.get(i)).code + "]" + ((DistrictRecord) dashboard.districtRecords.get(i)).nameEnglish);
                     }
                 }
-                Lite_Mouza_map_dashboard context2 = dashboard;
-                ArrayAdapter spinnerAdapter2 = new ArrayAdapter(context2, android.R.layout.simple_spinner_dropdown_item, context2.districtItems);
+                ArrayAdapter spinnerAdapter2 = new ArrayAdapter(dashboard, android.R.layout.simple_spinner_dropdown_item, dashboard.districtItems);
                 spinnerAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                context2.districtSpinner.setAdapter(spinnerAdapter2);
+                dashboard.districtSpinner.setAdapter(spinnerAdapter2);
                 return;
             default:
                 // The loading dialog stays up until a callback dismisses it; MouzaErrorHandler

@@ -13,161 +13,161 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_da
  * 2 fetches data for the chosen mouza. Any other value handles the sheet spinner.
  */
 public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
-    public final Lite_Mouza_map_dashboard mouza;
+    public final Lite_Mouza_map_dashboard dashboard;
     public final int kind;
 
     public SpinnerSelectionListener(Lite_Mouza_map_dashboard dashboard, int kind) {
         this.kind = kind;
-        mouza = dashboard;
+        this.dashboard = dashboard;
     }
 
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        StringBuilder sb1;
-        String thirdValue;
+        StringBuilder label;
+        String name;
 
         switch(kind) {
             case 0:
                 // Clearing first stops entries from an earlier district from piling up. The
                 // placeholder goes in at index 0, so real blocks start at position 1.
-                mouza.blockLabels.clear();
-                if (mouza.languageIndex == 0) {
-                    mouza.blockLabels.add("-----ব্লক-----");
-                    mouza.mouzaLabels.add("-----মৌজা-----");
+                dashboard.blockLabels.clear();
+                if (dashboard.languageIndex == 0) {
+                    dashboard.blockLabels.add("-----ব্লক-----");
+                    dashboard.mouzaLabels.add("-----মৌজা-----");
                 } else {
-                    mouza.blockLabels.add("---Block---");
-                    mouza.mouzaLabels.add("---Mouza---");
+                    dashboard.blockLabels.add("---Block---");
+                    dashboard.mouzaLabels.add("---Mouza---");
                 }
 
                 // Items have the form "[code]name", so the code is the text after the leading "["
                 // and before the first "]". For example, "[12]Foo" gives "12". An empty item text
                 // makes substring(1) throw.
-                mouza.districtCode = String.valueOf(mouza.districtSpinner.getSelectedItem()).split(
+                dashboard.districtCode = String.valueOf(dashboard.districtSpinner.getSelectedItem()).split(
                         "]")[0].substring(1);
-                mouza.userName = String.valueOf(mouza.districtSpinner.getSelectedItem());
-                mouza.mouzaItems = mouza.dbHelper.findBCodeItems(mouza.districtCode);
+                dashboard.districtLabel = String.valueOf(dashboard.districtSpinner.getSelectedItem());
+                dashboard.blockRecords = dashboard.dbHelper.findBCodeItems(dashboard.districtCode);
 
-                if(mouza.languageIndex == 0)
-                    mouza.sheetLabels.add("-----ব্লক-----");
+                if(dashboard.languageIndex == 0)
+                    dashboard.sheetLabels.add("-----ব্লক-----");
                 else
-                    mouza.sheetLabels.add("---Block---");
+                    dashboard.sheetLabels.add("---Block---");
 
-                if(mouza.mouzaItems.size() > 0){
-                    for(int i = 0; i < mouza.mouzaItems.size(); i++){
+                if(dashboard.blockRecords.size() > 0){
+                    for(int i = 0; i < dashboard.blockRecords.size(); i++){
 
                         // This builds the same "[code]label" shape that kind 1 parses when one of
                         // these entries is picked.
-                        sb1 = new StringBuilder();
-                        sb1.append("[");
-                        sb1.append(mouza.mouzaItems.get(i).firstValue);
-                        sb1.append("]");
+                        label = new StringBuilder();
+                        label.append("[");
+                        label.append(dashboard.blockRecords.get(i).firstValue);
+                        label.append("]");
 
                         // languageIndex 0 shows secondValue as the label; any other index shows
                         // thirdValue.
-                        if(mouza.languageIndex == 0)
-                            thirdValue = mouza.mouzaItems.get(i).secondValue;
+                        if(dashboard.languageIndex == 0)
+                            name = dashboard.blockRecords.get(i).secondValue;
                         else
-                            thirdValue = mouza.mouzaItems.get(i).thirdValue;
+                            name = dashboard.blockRecords.get(i).thirdValue;
 
-                        mouza.blockLabels.add(sb1.append(thirdValue).toString());
+                        dashboard.blockLabels.add(label.append(name).toString());
                     }
                 }
 
-                ArrayAdapter arrayAdapter = new ArrayAdapter(mouza, android.R.layout.simple_spinner_dropdown_item, mouza.blockLabels);
+                ArrayAdapter arrayAdapter = new ArrayAdapter(dashboard, android.R.layout.simple_spinner_dropdown_item, dashboard.blockLabels);
                 arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                mouza.blockSpinner.setAdapter(arrayAdapter);
+                dashboard.blockSpinner.setAdapter(arrayAdapter);
                 return;
             case 1:
-                mouza.mouzaLabels.clear();
-                if (mouza.languageIndex == 0) {
-                    mouza.mouzaLabels.add("-----মৌজা-----");
+                dashboard.mouzaLabels.clear();
+                if (dashboard.languageIndex == 0) {
+                    dashboard.mouzaLabels.add("-----মৌজা-----");
                 } else {
-                    mouza.mouzaLabels.add("---Mouza---");
+                    dashboard.mouzaLabels.add("---Mouza---");
                 }
 
                 // The block code is parsed the same way as the district code. Mouzas are looked up
                 // by district and block together, so districtCode must already have been set by
                 // kind 0.
-                mouza.blockCode = String.valueOf(mouza.blockSpinner.getSelectedItem()).split("]")[0].substring(1);
-                mouza.password = String.valueOf(mouza.blockSpinner.getSelectedItem());
-                mouza.unusedItems = mouza.dbHelper.findMouCodes(mouza.districtCode, mouza.blockCode);
+                dashboard.blockCode = String.valueOf(dashboard.blockSpinner.getSelectedItem()).split("]")[0].substring(1);
+                dashboard.blockLabel = String.valueOf(dashboard.blockSpinner.getSelectedItem());
+                dashboard.mouzaRecords = dashboard.dbHelper.findMouCodes(dashboard.districtCode, dashboard.blockCode);
 
-                if(mouza.languageIndex == 0)
-                    mouza.blockItems.add("-----মৌজা-----");
+                if(dashboard.languageIndex == 0)
+                    dashboard.blockItems.add("-----মৌজা-----");
                 else
-                    mouza.blockItems.add("---Mouza---");
+                    dashboard.blockItems.add("---Mouza---");
 
-                if(mouza.unusedItems.size() > 0){
+                if(dashboard.mouzaRecords.size() > 0){
 
-                    for(int i = 0; i < mouza.unusedItems.size(); i++ ){
+                    for(int i = 0; i < dashboard.mouzaRecords.size(); i++ ){
 
-                        sb1 = new StringBuilder();
-                        sb1.append("[");
-                        sb1.append(mouza.unusedItems.get(i).code);
-                        sb1.append("]");
+                        label = new StringBuilder();
+                        label.append("[");
+                        label.append(dashboard.mouzaRecords.get(i).code);
+                        label.append("]");
 
-                        if(mouza.languageIndex == 0)
-                            thirdValue = mouza.unusedItems.get(i).nameBengali;
+                        if(dashboard.languageIndex == 0)
+                            name = dashboard.mouzaRecords.get(i).nameBengali;
                         else
-                            thirdValue = mouza.unusedItems.get(i).nameEnglish;
+                            name = dashboard.mouzaRecords.get(i).nameEnglish;
 
-                        mouza.mouzaLabels.add(sb1.append(thirdValue).toString());
+                        dashboard.mouzaLabels.add(label.append(name).toString());
                     }
                 }
 
                 // When retryLimit is 4 the mouza spinner is not refilled and only the submit
                 // button changes. Here position indexes blockLabels, so that list must match what
                 // the block spinner shows.
-                if(mouza.retryLimit == 4){
-                    if(mouza.blockLabels.get(position).equalsIgnoreCase("-----ব্লক-----") || mouza.blockLabels.get(position).equalsIgnoreCase("---Block---")) {
-                        mouza.submitButton.setEnabled(false);
+                if(dashboard.retryLimit == 4){
+                    if(dashboard.blockLabels.get(position).equalsIgnoreCase("-----ব্লক-----") || dashboard.blockLabels.get(position).equalsIgnoreCase("---Block---")) {
+                        dashboard.submitButton.setEnabled(false);
                         // Alpha 128 out of 255 gives the half-faded disabled look, and 255
                         // restores the full look.
-                        mouza.submitButton.getBackground().setAlpha(128);
+                        dashboard.submitButton.getBackground().setAlpha(128);
                     } else {
-                        mouza.submitButton.setEnabled(true);
-                        mouza.submitButton.getBackground().setAlpha(255);
+                        dashboard.submitButton.setEnabled(true);
+                        dashboard.submitButton.getBackground().setAlpha(255);
                     }
 
                     return;
                 }
 
-                ArrayAdapter mouzaAdapter = new ArrayAdapter(mouza, android.R.layout.simple_spinner_dropdown_item, mouza.mouzaLabels);
+                ArrayAdapter mouzaAdapter = new ArrayAdapter(dashboard, android.R.layout.simple_spinner_dropdown_item, dashboard.mouzaLabels);
                 mouzaAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                mouza.mouzaSpinner.setAdapter(mouzaAdapter);
+                dashboard.mouzaSpinner.setAdapter(mouzaAdapter);
                 return;
             case 2:
                 // position indexes mouzaLabels, which kind 1 filled in the same order as the mouza
                 // spinner's adapter.
-                mouza.mouzaTextView.setText("" + mouza.mouzaLabels.get(position));
-                mouza.sheetSpinner.setAdapter(null);
-                mouza.mouzaCode = String.valueOf(mouza.mouzaSpinner.getSelectedItem()).split("]")[0].substring(1);
-                mouza.sessionToken = String.valueOf(mouza.mouzaSpinner.getSelectedItem());
-                mouza.sheetNo = mouza.mouzaLabels.get(position);
+                dashboard.mouzaTextView.setText("" + dashboard.mouzaLabels.get(position));
+                dashboard.sheetSpinner.setAdapter(null);
+                dashboard.mouzaCode = String.valueOf(dashboard.mouzaSpinner.getSelectedItem()).split("]")[0].substring(1);
+                dashboard.mouzaLabel = String.valueOf(dashboard.mouzaSpinner.getSelectedItem());
+                dashboard.mouzaChoice = dashboard.mouzaLabels.get(position);
                 // apply() writes asynchronously, so the stored value may not be on disk yet when
                 // the request below starts.
-                mouza.prefsEditor.putString("mouza_store_value", mouza.mouzaLabels.get(position)).apply();
+                dashboard.prefsEditor.putString("mouza_store_value", dashboard.mouzaLabels.get(position)).apply();
 
                 // The placeholder is checked in both languages, so picking it sends no request and
                 // leaves the sheet spinner empty.
-                if(!mouza.sheetNo.equalsIgnoreCase("-----মৌজা-----") && !mouza.sheetNo.equalsIgnoreCase("---Mouza---")) {
+                if(!dashboard.mouzaChoice.equalsIgnoreCase("-----মৌজা-----") && !dashboard.mouzaChoice.equalsIgnoreCase("---Mouza---")) {
 
                     MouzaSheetRequest mouzaSheetRequest = new MouzaSheetRequest(
-                            mouza,
+                            dashboard,
                             1,
-                            new app.settings.AppPreferences(mouza, 1).getPortalUrl(mouza.baseUrl + "banglarbhumi.gov.in/BanglarBhumi/putTargetMenuActionName.action"),
-                            new MouzaMapCallback(mouza, 0),
-                            new MouzaLoginHandler(mouza),
+                            new app.settings.AppPreferences(dashboard, 1).getPortalUrl(dashboard.baseUrl + "banglarbhumi.gov.in/BanglarBhumi/putTargetMenuActionName.action"),
+                            new MouzaMapCallback(dashboard, 0),
+                            new MouzaLoginHandler(dashboard),
                             1);
 
                     mouzaSheetRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, 2, 1f));
 
-                    com.android.volley.RequestQueue adManager = com.android.volley.toolbox.Volley.newRequestQueue(mouza.getBaseContext());
-                    adManager.add(mouzaSheetRequest);
-                    adManager.start();
+                    com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(dashboard.getBaseContext());
+                    requestQueue.add(mouzaSheetRequest);
+                    requestQueue.start();
                     // The loading dialog is shown only after the request has been queued and
                     // started.
-                    mouza.loadingDialog.show();
+                    dashboard.loadingDialog.show();
                     return;
                 }
                 break;
@@ -176,9 +176,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // currentValue, and a button that is already enabled stays enabled.
                 if(position != 0){
 
-                    mouza.submitButton.setEnabled(true);
-                    mouza.submitButton.getBackground().setAlpha(255);
-                    mouza.currentValue = String.valueOf(mouza.sheetSpinner.getSelectedItem());
+                    dashboard.submitButton.setEnabled(true);
+                    dashboard.submitButton.getBackground().setAlpha(255);
+                    dashboard.currentValue = String.valueOf(dashboard.sheetSpinner.getSelectedItem());
                 }
         }
     }

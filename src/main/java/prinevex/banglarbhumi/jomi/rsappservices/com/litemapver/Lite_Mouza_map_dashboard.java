@@ -98,9 +98,9 @@ public class Lite_Mouza_map_dashboard extends AppCompatActivity {
     public ProgressBar progressBar;
     public int languageIndex = 0;
     public TextView mouzaTextView;
-    public ArrayList mouzaRecords;
-    public ArrayList<app.handlers.StringTriple> mouzaItems;
-    public ArrayList<app.handlers.BlockItem> unusedItems;
+    public ArrayList districtRecords;
+    public ArrayList<app.handlers.StringTriple> blockRecords;
+    public ArrayList<app.handlers.BlockItem> mouzaRecords;
     public NestedScrollView scrollView;
 
     public LiteDatabaseHelper dbHelper;
@@ -108,10 +108,10 @@ public class Lite_Mouza_map_dashboard extends AppCompatActivity {
 
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
-    public String userName, password;
+    public String districtLabel, blockLabel;
     public String baseUrl;
-    public String sessionToken;
-    public String sheetNo;
+    public String mouzaLabel;
+    public String mouzaChoice;
     public ProgressDialog loadingDialog;
     public NativeAdHolder ad_show;
 
@@ -215,16 +215,16 @@ public class Lite_Mouza_map_dashboard extends AppCompatActivity {
             this.mouzaLabels.add("---Mouza---");
         }
         this.dbHelper = new LiteDatabaseHelper(this, 1);
-        this.mouzaRecords = dbHelper.findDCodeItems();
+        this.districtRecords = dbHelper.findDCodeItems();
         Intent slip_intent = getIntent();
-        if (this.mouzaRecords.size() > 0) {
-            for (int i = 0; i < this.mouzaRecords.size(); i++) {
+        if (this.districtRecords.size() > 0) {
+            for (int i = 0; i < this.districtRecords.size(); i++) {
                 this.spinnerItems = this.districtItems;
                 if (this.languageIndex == 0) {
-                    this.districtItems.add("[" + ((DistrictRecord) this.mouzaRecords.get(i)).code + "]" + ((DistrictRecord) this.mouzaRecords.get(i)).nameBengali);
+                    this.districtItems.add("[" + ((DistrictRecord) this.districtRecords.get(i)).code + "]" + ((DistrictRecord) this.districtRecords.get(i)).nameBengali);
 
                 } else {
-                    this.districtItems.add("[" + ((DistrictRecord) this.mouzaRecords.get(i)).code + "]" + ((DistrictRecord) this.mouzaRecords.get(i)).nameEnglish);
+                    this.districtItems.add("[" + ((DistrictRecord) this.districtRecords.get(i)).code + "]" + ((DistrictRecord) this.districtRecords.get(i)).nameEnglish);
 
                 }
             }
