@@ -4,14 +4,14 @@ package rest;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import client.RestClient;
+import retrofit2.Retrofit;
 
 public abstract class ConverterFactory {
     public Converter responseBodyConverter(Type type) {
         return null;
     }
 
-    public Converter requestBodyConverter(Type type, Annotation[] annotations, RestClient retrofit) {
+    public Converter requestBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         return null;
     }
 }

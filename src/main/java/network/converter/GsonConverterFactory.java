@@ -1,6 +1,6 @@
 package network.converter;
 
-import client.RestClient;
+import retrofit2.Retrofit;
 
 import encoding.GsonRequestBodyConverter;
 
@@ -32,7 +32,7 @@ public final class GsonConverterFactory extends ConverterFactory {
     }
 
     @Override
-    public final Converter requestBodyConverter(Type type, Annotation[] annotations, RestClient retrofit) {
+    public final Converter requestBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         return new GsonRequestBodyConverter(this.gson, this.gson.getAdapter(new TypeReference<>(type)));
     }
 }
