@@ -3,19 +3,19 @@
 package overlay;
 
 import youtube.Marker;
-import youtube.Overlay;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import youtube.Tile;
 
 public abstract class AbstractPlayerListener {
-    public void onCurrentSecond(Overlay youTubePlayer, float second) {
+    public void onCurrentSecond(YouTubePlayer youTubePlayer, float second) {
     }
 
-    public void onPlaybackQualityChange(Overlay youTubePlayer, Tile playbackQuality) {
+    public void onPlaybackQualityChange(YouTubePlayer youTubePlayer, Tile playbackQuality) {
     }
 
-    public void onVideoId(Overlay youTubePlayer, String videoId) {
+    public void onVideoId(YouTubePlayer youTubePlayer, String videoId) {
     }
 
-    public void onStateChange(Overlay youTubePlayer, Marker state) {
+    public void onStateChange(YouTubePlayer youTubePlayer, Marker state) {
     }
 }

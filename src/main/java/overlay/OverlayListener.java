@@ -2,7 +2,7 @@ package overlay;
 
 import youtube.Bounds;
 import youtube.Marker;
-import youtube.Overlay;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import youtube.Polyline;
 import youtube.Tile;
 
@@ -11,14 +11,14 @@ import youtube.Tile;
  * overlays and tell them apart.
  */
 public interface OverlayListener {
-    void onAlphaChanged(Overlay overlay, float f);
-    void onAttach(Overlay overlay);
-    void onDetach(Overlay overlay);
-    void onDraw(Overlay overlay, Polyline polyLine);
-    void onLabel(Overlay overlay, String str);
-    void onLayout(Overlay overlay, Tile tile2);
-    void onRotate(Overlay overlay, float f);
-    void onScaleChanged(Overlay overlay, float f);
-    void onStyle(Overlay overlay, Bounds style);
-    void onTouch(Overlay overlay, Marker touch);
+    void onAlphaChanged(YouTubePlayer overlay, float f);
+    void onAttach(YouTubePlayer overlay);
+    void onDetach(YouTubePlayer overlay);
+    void onDraw(YouTubePlayer overlay, Polyline polyLine);
+    void onLabel(YouTubePlayer overlay, String str);
+    void onLayout(YouTubePlayer overlay, Tile tile2);
+    void onRotate(YouTubePlayer overlay, float f);
+    void onScaleChanged(YouTubePlayer overlay, float f);
+    void onStyle(YouTubePlayer overlay, Bounds style);
+    void onTouch(YouTubePlayer overlay, Marker touch);
 }

@@ -2,7 +2,7 @@ package app.media
 
 import overlay.AbstractPlayerListener
 import youtube.Marker
-import youtube.Overlay
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import youtube.Tile
 
 class YouTubeStateListener() : AbstractPlayerListener() {
@@ -12,11 +12,11 @@ class YouTubeStateListener() : AbstractPlayerListener() {
     var videoId: String? = null
     var currentSecond: Float = 0.0f
 
-    override fun onCurrentSecond(youTubePlayer: Overlay, second: Float) {
+    override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {
         this.currentSecond = second
     }
 
-    override fun onPlaybackQualityChange(youTubePlayer: Overlay, playbackQuality: Tile) {
+    override fun onPlaybackQualityChange(youTubePlayer: YouTubePlayer, playbackQuality: Tile) {
         // Only HTML_5_PLAYER is kept; any other quality leaves the previously stored value
         // unchanged.
         if (playbackQuality === Tile.HTML_5_PLAYER) {
@@ -24,11 +24,11 @@ class YouTubeStateListener() : AbstractPlayerListener() {
         }
     }
 
-    override fun onVideoId(youTubePlayer: Overlay, videoId: String) {
+    override fun onVideoId(youTubePlayer: YouTubePlayer, videoId: String) {
         this.videoId = videoId
     }
 
-    override fun onStateChange(youTubePlayer: Overlay, state: Marker) {
+    override fun onStateChange(youTubePlayer: YouTubePlayer, state: Marker) {
         // Ordinal 3 sets playing, ordinals 2 and 4 clear it, and every other state leaves
         // isPlaying as it was.
         when (state.ordinal) {
