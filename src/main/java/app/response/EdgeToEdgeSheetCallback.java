@@ -6,12 +6,13 @@ import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 
+import androidx.core.view.ViewCompat;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import g.a1_2;
 
 import o0.n2_2;
-import o0.p0_2;
 
 /**
  * Pads the sheet top while it sits under the top inset, and picks the status bar icon style from
@@ -32,7 +33,7 @@ public final class EdgeToEdgeSheetCallback extends SheetCallback {
     public EdgeToEdgeSheetCallback(FrameLayout layout, n2_2 insets) {
         this.insets = insets;
         j8.g_2 shapeDrawable = j8.g_2.of(layout);
-        ColorStateList backgroundTint = shapeDrawable != null ? shapeDrawable.a.c : p0_2.g(layout);
+        ColorStateList backgroundTint = shapeDrawable != null ? shapeDrawable.a.c : ViewCompat.getBackgroundTintList(layout);
         Boolean light = null;
         if (backgroundTint != null) {
             light = u6.a_2.O(backgroundTint.getDefaultColor());

@@ -18,6 +18,9 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.q_2;
+import androidx.core.util.ObjectsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.google.android.gms.internal.measurement.t7_2;
@@ -66,7 +69,6 @@ import l.o_2;
 import m4.o0_2;
 
 import o0.g_2;
-import o0.j0_2;
 import o0.n2_2;
 import o0.z_2;
 
@@ -160,11 +162,11 @@ public class MultiTypeWrapper implements q_2, m_2, g_2, h_2, e3.c_2, y_2, g0_2, 
         return ByteBuffer.wrap(bytes);
     }
 
-    public p0.g_2 createNodeInfo(int virtualViewId) {
+    public AccessibilityNodeInfoCompat createNodeInfo(int virtualViewId) {
         return null;
     }
 
-    public p0.g_2 findNodeInfo(int virtualViewId) {
+    public AccessibilityNodeInfoCompat findNodeInfo(int virtualViewId) {
         return null;
     }
 
@@ -522,10 +524,10 @@ public class MultiTypeWrapper implements q_2, m_2, g_2, h_2, e3.c_2, y_2, g0_2, 
         InsetAppBarLayout appBarLayout = (InsetAppBarLayout) this.value;
         appBarLayout.getClass();
         WeakHashMap viewCompatMap = o0.b1_2.a;
-        // Insets are stored only when j0_2.b holds, and null otherwise. Layout is requested only
-        // when n0.b_2.a reports the stored value differs.
-        n2_2 window = j0_2.b(appBarLayout) ? windowInsetsCompat : null;
-        if (!n0.b_2.a(appBarLayout.g, window)) {
+        // Insets are stored only when ViewCompat.getFitsSystemWindows holds, and null otherwise. Layout
+        // is requested only when ObjectsCompat.equals reports the stored value differs.
+        n2_2 window = ViewCompat.getFitsSystemWindows(appBarLayout) ? windowInsetsCompat : null;
+        if (!ObjectsCompat.equals(appBarLayout.g, window)) {
             appBarLayout.g = window;
             // Drawing stays off unless u is set and the top inset is positive.
             appBarLayout.setWillNotDraw(!(appBarLayout.u != null && appBarLayout.getTopInset() > 0));
