@@ -2,8 +2,10 @@
 // it only has to exist, with the members called, for the default branch of app/feed/SearchTask.
 package f4;
 
+import com.google.android.datatransport.runtime.TransportContext;
+
 /** Job-info scheduler. */
 public class d_2 implements l_2 {
-    public void a(a4.i_2 request, int attempt, boolean force) {
+    public void a(TransportContext request, int attempt, boolean force) {
     }
 }

@@ -4,6 +4,8 @@ package f4;
 
 import android.content.Context;
 
+import com.google.android.datatransport.runtime.TransportContext;
+
 /** Uploader. */
 public class j_2 {
     public Context a;
@@ -11,6 +13,6 @@ public class j_2 {
     public l_2 d;
     public h4.c_2 f;
 
-    public void a(a4.i_2 request, int attempt) {
+    public void a(TransportContext request, int attempt) {
     }
 }

@@ -7,6 +7,8 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.google.android.datatransport.runtime.TransportContext;
+
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySearch;
 
 /**
@@ -23,7 +25,7 @@ public final class SearchTask implements Runnable {
     /**
      * This constructor always sets mode 2, so run() takes the default branch.
      */
-    public SearchTask(f4.j_2 worker, a4.i_2 request, int attempt, Runnable runnable) {
+    public SearchTask(f4.j_2 worker, TransportContext request, int attempt, Runnable runnable) {
         this.mode = 2;
         this.state = worker;
         this.param = request;
@@ -65,7 +67,7 @@ public final class SearchTask implements Runnable {
                 break;
             default:
                 f4.j_2 worker = (f4.j_2) owner;
-                a4.i_2 request = (a4.i_2) this.param;
+                TransportContext request = (TransportContext) this.param;
                 int currentAttempt = this.attempt;
                 Runnable runnable = (Runnable) value;
                 f4.l_2 scheduler = worker.d;
