@@ -3,8 +3,14 @@
 // other renamed callbacks are the app's empty ones, which the served player does not call.
 package k4;
 
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.List;
 
@@ -27,34 +33,34 @@ public interface v1_2 extends Player.Listener {
     }
 
     void b(q_2 error);
-    void J(p_2 info);
-    void r(m5.u0_2 groups, f6.t_2 selections);
+    void J(DeviceInfo info);
+    void r(TrackGroupArray groups, f6.t_2 selections);
     void F();
     void w();
     void t(int value, boolean enabled);
     void o(f6.x_2 parameters);
     void C(boolean enabled);
     void a(int value);
-    void N(int reason, w1_2 oldPosition, w1_2 newPosition);
+    void N(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition);
     void A();
-    void y(t1_2 commands);
+    void y(Player.Commands commands);
     void j(int state);
     void R(boolean enabled);
     void e();
     void v(int value);
-    void L(j6.y_2 videoSize);
+    void L(VideoSize videoSize);
     void l(boolean enabled);
     void h(int value, boolean enabled);
     void z(q2_2 tracks);
     void P(c5.b_2 cues);
     void x(int value);
     void K(int width, int height);
-    void O(c1_2 item, int reason);
-    void q(r1_2 parameters);
+    void O(MediaItem item, int reason);
+    void q(PlaybackParameters parameters);
     void d(boolean enabled);
     void E(int repeatMode, boolean shuffle);
-    void s(e1_2 metadata);
+    void s(MediaMetadata metadata);
     void D(List list);
     void H(q_2 error);
-    void B(u1_2 events);
+    void B(Player.Events events);
 }

@@ -5,13 +5,17 @@ import android.view.View;
 
 import java.util.List;
 
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.video.VideoSize;
+
 import k4.f0_2;
 import k4.q2_2;
-import k4.r1_2;
-import k4.t1_2;
-import k4.u1_2;
 import k4.v1_2;
-import k4.w1_2;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityVideoPlayer;
@@ -53,11 +57,11 @@ public final class VideoPlayerListener implements v1_2 {
     }
 
     @Override
-    public void J(k4.p_2 info) {
+    public void J(DeviceInfo info) {
     }
 
     @Override
-    public void r(m5.u0_2 groups, f6.t_2 selections) {
+    public void r(TrackGroupArray groups, f6.t_2 selections) {
     }
 
     @Override
@@ -85,7 +89,7 @@ public final class VideoPlayerListener implements v1_2 {
     }
 
     @Override
-    public void N(int reason, w1_2 oldPosition, w1_2 newPosition) {
+    public void N(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {
     }
 
     @Override
@@ -93,7 +97,7 @@ public final class VideoPlayerListener implements v1_2 {
     }
 
     @Override
-    public void y(t1_2 commands) {
+    public void y(Player.Commands commands) {
     }
 
     /**
@@ -122,7 +126,7 @@ public final class VideoPlayerListener implements v1_2 {
     }
 
     @Override
-    public void L(j6.y_2 videoSize) {
+    public void L(VideoSize videoSize) {
     }
 
     @Override
@@ -150,11 +154,11 @@ public final class VideoPlayerListener implements v1_2 {
     }
 
     @Override
-    public void O(k4.c1_2 item, int reason) {
+    public void O(MediaItem item, int reason) {
     }
 
     @Override
-    public void q(r1_2 parameters) {
+    public void q(PlaybackParameters parameters) {
     }
 
     @Override
@@ -166,7 +170,7 @@ public final class VideoPlayerListener implements v1_2 {
     }
 
     @Override
-    public void s(k4.e1_2 metadata) {
+    public void s(MediaMetadata metadata) {
     }
 
     @Override
@@ -182,7 +186,7 @@ public final class VideoPlayerListener implements v1_2 {
     }
 
     @Override
-    public void B(u1_2 events) {
+    public void B(Player.Events events) {
     }
 
 }

@@ -1,7 +1,0 @@
-// Compile-only shell of an ExoPlayer internal; nothing in the app reaches it:
-// it only has to exist, with the members called, for the news video player classes (app/callback/VideoPlayer*,
-// app/dialog track/speed settings, app/callback/DialogClickListener default branch).
-package m5;
-
-public class u0_2 {
-}
