@@ -15,7 +15,7 @@ import m5.t0_2;
 import prinevex.banglarbhumi.jomi.rsappservices.com.Wb_View_Fbase;
 
 /**
- * kind 0 expects a TrackListAdapter that is also a CommentSubmitSuccess, the track group and a
+ * kind 0 expects a TrackListAdapter that is also a TypedTrackListAdapter, the track group and a
  * TrackOption. Any other kind expects a component name, a Context and a URL string, in that order.
  */
 public final class ClickHandler implements View.OnClickListener {
@@ -50,7 +50,7 @@ public final class ClickHandler implements View.OnClickListener {
                 TrackOption option =
                         (TrackOption) tertiary;
 
-                PlayerFragment _ga = adapter.owner;
+                VideoControlsView _ga = adapter.owner;
                 x1_2 exoPlayer = _ga.player;
 
                 // Without a player the click does nothing and the settings window stays open.
@@ -115,13 +115,13 @@ public final class ClickHandler implements View.OnClickListener {
                     ((k4.f0_2) _player)
                             .Q(built);
 
-                    CommentSubmitSuccess listener__ =
-                            (CommentSubmitSuccess) adapter;
+                    TypedTrackListAdapter listener__ =
+                            (TypedTrackListAdapter) adapter;
 
                     // Only a type 0 adapter writes the chosen label into settings row 1.
                     switch (listener__.type) {
                         case 0:
-                            listener__.playerFragment.settingsAdapter.setItem (1, option.label);
+                            listener__.controlsView.settingsAdapter.setItem (1, option.label);
                             break;
                         default:
                             break;

@@ -104,7 +104,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * setItem fills its index. icons must be at least as long as titles, because binding indexes
      * it by position.
      */
-    public MultiTypeAdapter(PlayerFragment player, String[] titles, Drawable[] icons) {
+    public MultiTypeAdapter(VideoControlsView player, String[] titles, Drawable[] icons) {
         this.type =0;
         host=player;
         source=titles;
@@ -177,9 +177,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (this.type){
             case 0:
                 View view =
-                        LayoutInflater.from(((PlayerFragment)host).getContext())
+                        LayoutInflater.from(((VideoControlsView)host).getContext())
                                 .inflate(R.layout.exo_styled_settings_list_item, parent, false);
-                return new SettingsViewHolder(((PlayerFragment)host), view);
+                return new SettingsViewHolder(((VideoControlsView)host), view);
             case 1:
                 return new CaseViewHolder(LayoutInflater.from(((Context)data)).inflate(R.layout.case_status_row, null));
             case 2:

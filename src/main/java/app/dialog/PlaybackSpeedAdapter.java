@@ -16,10 +16,10 @@ public final class PlaybackSpeedAdapter extends RecyclerView.Adapter {
     public final String[] items;
     public final float[] speeds;
     public int selectedIndex;
-    public final PlayerFragment host;
+    public final VideoControlsView host;
 
     public PlaybackSpeedAdapter(
-            PlayerFragment host, String[] items, float[] speeds) {
+            VideoControlsView host, String[] items, float[] speeds) {
         this.host = host;
         this.items = items;
         this.speeds = speeds;

@@ -14,9 +14,9 @@ public final class SettingsViewHolder extends RecyclerView.ViewHolder {
     public final TextView subText;
     public final ImageView iconView;
 
-    public final PlayerFragment owner;
+    public final VideoControlsView owner;
 
-    public SettingsViewHolder(PlayerFragment owner, View itemView) {
+    public SettingsViewHolder(VideoControlsView owner, View itemView) {
         super(itemView);
         this.owner = owner;
         // When i6.g0_2.a is below 26 the row is made focusable explicitly. Otherwise its
@@ -28,8 +28,8 @@ public final class SettingsViewHolder extends RecyclerView.ViewHolder {
         mainText = itemView.findViewById(R.id.exo_main_text);
         subText = itemView.findViewById(R.id.exo_sub_text);
         iconView = itemView.findViewById(R.id.exo_icon);
-        // A click anywhere on the row goes to CommentSubmitFailure in mode 1, with this holder as
+        // A click anywhere on the row goes to VideoControlsClickListener in mode 1, with this holder as
         // its target.
-        itemView.setOnClickListener(new CommentSubmitFailure(this, 1));
+        itemView.setOnClickListener(new VideoControlsClickListener(this, 1));
     }
 }

@@ -17,17 +17,17 @@ import m5.t0_2;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
 /**
- * Subclasses must also be CommentSubmitSuccess, because bindTrackRow casts this for the first row.
+ * Subclasses must also be TypedTrackListAdapter, because bindTrackRow casts this for the first row.
  */
 public abstract class TrackListAdapter extends RecyclerView.Adapter {
-    public final PlayerFragment owner;
+    public final VideoControlsView owner;
     /**
      * Holds TrackOption entries. Adapter position p maps to items.get(p - 1), because position 0
      * is the auto/none row.
      */
     public List items = new ArrayList();
 
-    public TrackListAdapter(PlayerFragment dialog) {
+    public TrackListAdapter(VideoControlsView dialog) {
        owner = dialog;
     }
 
@@ -40,7 +40,7 @@ public abstract class TrackListAdapter extends RecyclerView.Adapter {
     }
 
     public void bindTrackRow(SubSettingsViewHolder viewHolder, int position) {
-        PlayerFragment listener_fragment = owner;
+        VideoControlsView listener_fragment = owner;
         // With no player nothing is bound, and the row keeps whatever it showed before.
         if (listener_fragment.player == null) {
             return;
@@ -50,18 +50,18 @@ public abstract class TrackListAdapter extends RecyclerView.Adapter {
         View view_check =viewHolder.checkView;
         View b_dismiss=viewHolder.itemView;
         if(position==0){
-            CommentSubmitSuccess com = (CommentSubmitSuccess)this;
+            TypedTrackListAdapter com = (TypedTrackListAdapter)this;
             // Type 0 shows the auto label, checked when hasOverride reports no override. Other
             // types show the none label, checked only when no listed track has its d flag set; an
             // empty items list also counts as none.
             switch (com.type){
                 case 0:
                     comment_text.setText(R.string.exo_track_selection_auto);
-                    x1_2 exo_func = com.playerFragment.player;
+                    x1_2 exo_func = com.controlsView.player;
                     exo_func.getClass ();
                     view_check.setVisibility(
                             !com.hasOverride(((k4.f0_2) exo_func).A().x) ? View.VISIBLE : View.INVISIBLE);
-                    b_dismiss.setOnClickListener(new CommentSubmitFailure(com,0));
+                    b_dismiss.setOnClickListener(new VideoControlsClickListener(com,0));
                     break;
                 default:
                     comment_text.setText(R.string.exo_track_selection_none);
@@ -74,7 +74,7 @@ public abstract class TrackListAdapter extends RecyclerView.Adapter {
                         }
                     }
                     view_check.setVisibility(isSelectionOverride ? View.VISIBLE : View.INVISIBLE);
-                    b_dismiss.setOnClickListener(new CommentSubmitFailure(com,2));
+                    b_dismiss.setOnClickListener(new VideoControlsClickListener(com,2));
                     break;
             }
         }else{

@@ -8,12 +8,12 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
 /** StyledPlayerControlView. */
-public class PlayerFragment extends FrameLayout {
+public class VideoControlsView extends FrameLayout {
     public k4.x1_2 player;
     public PopupWindow settingsWindow;
     public MultiTypeAdapter settingsAdapter;
 
-    public PlayerFragment(Context context) {
+    public VideoControlsView(Context context) {
         super(context);
     }
 }

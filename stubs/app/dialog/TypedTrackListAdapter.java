@@ -4,13 +4,13 @@
 package app.dialog;
 
 /** StyledPlayerControlView track list adapter (audio / text). */
-public abstract class CommentSubmitSuccess extends TrackListAdapter {
+public abstract class TypedTrackListAdapter extends TrackListAdapter {
     public int type;
-    public PlayerFragment playerFragment;
+    public VideoControlsView controlsView;
 
-    public CommentSubmitSuccess(PlayerFragment owner) {
+    public TypedTrackListAdapter(VideoControlsView owner) {
         super(owner);
-        this.playerFragment = owner;
+        this.controlsView = owner;
     }
 
     public boolean hasOverride(f6.v_2 overrides) {

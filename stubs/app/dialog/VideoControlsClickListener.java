@@ -6,8 +6,8 @@ package app.dialog;
 import android.view.View;
 
 /** StyledPlayerControlView click listener. */
-public class CommentSubmitFailure implements View.OnClickListener {
-    public CommentSubmitFailure(Object target, int kind) {
+public class VideoControlsClickListener implements View.OnClickListener {
+    public VideoControlsClickListener(Object target, int kind) {
     }
 
     @Override
