@@ -5,6 +5,7 @@ package admanager;
 
 import android.app.Activity;
 
+import adunits.NativeAdLoader;
 import app.consent.t0_2;
 import app.settings.AppPreferences;
 
@@ -27,7 +28,7 @@ public class AdManager {
         this.adsPref = new AppPreferences(activity, 0);
         this.sharedPref = new AppPreferences(activity, 1);
         this.consent = new t0_2(null, activity);
-        this.nativeAd = new adunits.NativeAdLoader(activity);
+        this.nativeAd = new NativeAdLoader(activity);
     }
 
     public void initialize() {

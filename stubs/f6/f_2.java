@@ -3,12 +3,13 @@
 // app/dialog track/speed settings, app/callback/DialogClickListener default branch).
 package f6;
 
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
 /** TrackSelectionParameters. */
 public class f_2 {
-    public v_2 x = new v_2(new java.util.HashMap());
+    public v_2 x = new v_2(new HashMap());
     public Set y = new HashSet();
 
     public f_2() {

@@ -3,13 +3,14 @@
 package j8;
 
 import android.content.res.ColorStateList;
+import android.view.View;
 
 /** Shape drawable. */
 public class g_2 {
     public State a;
 
     /** The sheet's shape drawable; material keeps it package-private, so none is found here. */
-    public static g_2 of(android.view.View sheet) {
+    public static g_2 of(View sheet) {
         return null;
     }
 

@@ -2,6 +2,8 @@
 // with the members called, for app/version2/ComponentFactory.java (the extractor, told apart by a).
 package l4;
 
-public class c_2 implements app.version2.e_2 {
+import app.version2.e_2;
+
+public class c_2 implements e_2 {
     public int a;
 }
