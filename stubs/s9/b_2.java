@@ -2,6 +2,8 @@
 // with the members called, for app/version2/ComponentFactory.java (a Firebase component).
 package s9;
 
+import com.google.firebase.components.ComponentFactory;
+
 public class b_2 {
-    public e_2 f;
+    public ComponentFactory f;
 }

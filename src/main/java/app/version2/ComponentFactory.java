@@ -5,15 +5,14 @@ import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Trace;
 
-import androidx.appcompat.widget.m4_2;
-
 import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.components.ComponentContainer;
 
 /**
  * Kind 0 builds a LibraryVersion named tag from a Context-derived value. Any other kind runs the
  * component's factory inside a trace section named tag.
  */
-public final class ComponentFactory implements s9.e_2 {
+public final class ComponentFactory implements com.google.firebase.components.ComponentFactory {
 
     public final int kind;
     public final Object source;
@@ -26,7 +25,7 @@ public final class ComponentFactory implements s9.e_2 {
     }
 
     @Override
-    public final Object f(m4_2 container) {
+    public final Object create(ComponentContainer container) {
         String versionValue;
         int kind = this.kind;
         String tag = this.tag;
@@ -34,7 +33,7 @@ public final class ComponentFactory implements s9.e_2 {
         switch (kind) {
             case 0:
                 e_2 extractor = (e_2) source;
-                Context context = (Context) container.a(Context.class);
+                Context context = container.get(Context.class);
                 // Every branch yields a non-null string, "" when unknown, because LibraryVersion
                 // rejects null.
                 switch (((l4.c_2) extractor).a) {
@@ -98,7 +97,7 @@ public final class ComponentFactory implements s9.e_2 {
                     // The finally block ends the section even when the factory throws, keeping
                     // begin and end paired on this thread.
                     Trace.beginSection(tag);
-                    return component.f.f(container);
+                    return component.f.create(container);
                 } finally {
                     Trace.endSection();
                 }
