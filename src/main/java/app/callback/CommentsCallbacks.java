@@ -12,10 +12,10 @@ import java.util.Date;
 import androidx.appcompat.app.AlertDialog;
 import api.CommentApi;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import app.models.Category;
+import app.models.Comment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import runnables.CommentScrollTask;
-import app.ui.CommentSubmitListener;
+import app.ui.DeferredAction;
 import app.ui.LoadingDialog;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
@@ -23,7 +23,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.Activity
 /**
  * Handles refresh and comment submission for the comments screen.
  */
-public final class CommentsCallbacks implements SwipeRefreshLayout.OnRefreshListener, CommentSubmitListener {
+public final class CommentsCallbacks implements SwipeRefreshLayout.OnRefreshListener, DeferredAction {
     public final ActivityComments activity;
 
     public CommentsCallbacks(ActivityComments activity) {
@@ -34,9 +34,9 @@ public final class CommentsCallbacks implements SwipeRefreshLayout.OnRefreshList
     public void run() {
         ActivityComments activity = this.activity;
         // When comment_approval is unset it counts as "no". "yes" sends the result to
-        // CommentRefreshCallback and anything else to CommentPostCallback. The request itself is
+        // CommentApprovalCallback and anything else to CommentPostCallback. The request itself is
         // the same in both branches.
-        if (activity.analytics.preferences.getString("comment_approval", "no").equals("yes")) {
+        if (activity.prefs.preferences.getString("comment_approval", "no").equals("yes")) {
             LoadingDialog loadingDialog = new LoadingDialog(activity);
             loadingDialog.buildDialog();
             activity.contentLoader = loadingDialog;
@@ -47,10 +47,10 @@ public final class CommentsCallbacks implements SwipeRefreshLayout.OnRefreshList
             activity.contentLoader.show();
             String comment = activity.messageInput.getText().toString();
             // The timestamp uses the device's default time zone and a 24-hour clock.
-            String AnimCurrentDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-            CommentApi.create(activity.analytics.getBaseUrl())
-                    .postComment(activity.nodeId, activity.analytics.getUserId(), comment, AnimCurrentDate)
-                    .enqueue(new CommentRefreshCallback(activity));
+            String dateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            CommentApi.create(activity.prefs.getBaseUrl())
+                    .postComment(activity.nodeId, activity.prefs.getUserId(), comment, dateTime)
+                    .enqueue(new CommentApprovalCallback(activity));
         } else {
             LoadingDialog loadingDialog = new LoadingDialog(activity);
             loadingDialog.buildDialog();
@@ -59,38 +59,38 @@ public final class CommentsCallbacks implements SwipeRefreshLayout.OnRefreshList
             loadingDialog.message = activity.getResources().getString(R.string.sending_comment);
             activity.contentLoader.show();
             String comment = activity.messageInput.getText().toString();
-            String AnimCurrentDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-            CommentApi.create(activity.analytics.getBaseUrl())
-                    .postComment(activity.nodeId, activity.analytics.getUserId(), comment, AnimCurrentDate)
+            String dateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            CommentApi.create(activity.prefs.getBaseUrl())
+                    .postComment(activity.nodeId, activity.prefs.getUserId(), comment, dateTime)
                     .enqueue(new CommentPostCallback(activity));
         }
     }
 
-    public void showCommentMenu(Category ca, Context ctx) {
+    public void showCommentMenu(Comment comment, Context context) {
         ActivityComments activity = this.activity;
         // own comments can be edited or deleted, others replied to or reported
-        if (activity.analytics.getLogin() && activity.analytics.getUserId().equals(ca.user_id)) {
-            View view = LayoutInflater.from(ctx).inflate(R.layout.wbtothya_custom_dialog_edit, null);
-            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(ctx, 0);
+        if (activity.prefs.getLogin() && activity.prefs.getUserId().equals(comment.user_id)) {
+            View view = LayoutInflater.from(context).inflate(R.layout.wbtothya_custom_dialog_edit, null);
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context, 0);
             dialogBuilder.setView(view);
             LinearLayout menuEdit = view.findViewById(R.id.menu_edit);
             LinearLayout menuDelete = view.findViewById(R.id.menu_delete);
             AlertDialog dialog = dialogBuilder.create();
             // The edit entry uses the three-argument constructor, with the dialog before the
             // comment.
-            menuEdit.setOnClickListener(new CommentEditClickListener(activity, dialog, ca));
-            menuDelete.setOnClickListener(new CommentDeleteClickListener(activity, ctx, ca, dialog));
+            menuEdit.setOnClickListener(new CommentMenuClickListener(activity, dialog, comment));
+            menuDelete.setOnClickListener(new CommentDeleteClickListener(activity, context, comment, dialog));
             dialog.show();
         } else {
-            View view = LayoutInflater.from(ctx).inflate(R.layout.wbtothya_custom_dialog_reply, null);
-            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(ctx, 0);
+            View view = LayoutInflater.from(context).inflate(R.layout.wbtothya_custom_dialog_reply, null);
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context, 0);
             dialogBuilder.setView(view);
             LinearLayout menuReply = view.findViewById(R.id.menu_reply);
             LinearLayout menuReport = view.findViewById(R.id.menu_report);
             AlertDialog dialog = dialogBuilder.create();
             // Reply and report share one listener class and are told apart only by mode 1 and 2.
-            menuReply.setOnClickListener(new CommentEditClickListener(activity, ca, dialog, 1));
-            menuReport.setOnClickListener(new CommentEditClickListener(activity, ca, dialog, 2));
+            menuReply.setOnClickListener(new CommentMenuClickListener(activity, comment, dialog, 1));
+            menuReport.setOnClickListener(new CommentMenuClickListener(activity, comment, dialog, 2));
             dialog.show();
         }
     }
