@@ -41,7 +41,7 @@ import androidx.core.app.ActivityCompat;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.dialog.AlertDialogListener;
+import app.dialog.ScreenButtonListener;
 
 import app.handlers.JsBridge;
 import app.handlers.MouzaButtonListener;
@@ -75,7 +75,7 @@ public class Lite_Mouzamap extends AppCompatActivity {
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public TopBannerAdController lifecycleHelper;
-    public NewsInterstitialAd auxHelper;
+    public NewsInterstitialAd interstitial;
 
     public final void printMap(){
         String downloadfilename=distName.split("]")[1]+"_"+blockName.split("]")[1]+"_"+mouzaName.split("]")[1]+"_mouzamap";
@@ -180,12 +180,12 @@ public class Lite_Mouzamap extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(new AlertDialogListener(this,11));
+        toolbar.setNavigationOnClickListener(new ScreenButtonListener(this,11));
 
         lifecycleHelper = new TopBannerAdController(this);
         lifecycleHelper.loadBanner();
 
-        auxHelper = new NewsInterstitialAd(this);
+        interstitial = new NewsInterstitialAd(this);
 
         prefs = getApplicationContext().getSharedPreferences("v_choice", 0);
         prefsEditor = prefs.edit();
@@ -272,8 +272,8 @@ public class Lite_Mouzamap extends AppCompatActivity {
         if (lifecycleHelper != null) {
             lifecycleHelper.destroyAd();
         }
-        if (auxHelper != null) {
-            auxHelper.clearCallback();
+        if (interstitial != null) {
+            interstitial.clearCallback();
         }
     }
 
