@@ -27,6 +27,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class LocalServer {
 
@@ -45,7 +46,7 @@ public final class LocalServer {
     public final List<String[]> outbox = Collections.synchronizedList(new ArrayList<>());
 
     /** Every request seen, oldest first: "METHOD /path?query" followed by the body. */
-    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> requests = new CopyOnWriteArrayList<>();
 
     /** Stored files by path without the leading slash, e.g. "upload/avatar/7.jpg". */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
