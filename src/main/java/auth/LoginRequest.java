@@ -20,7 +20,7 @@ import java.util.Map;
 
 import com.android.volley.toolbox.StringRequest;
 
-import util.IdnBuilder;
+import util.MapUtils;
 
 public final class LoginRequest extends StringRequest {
     public final Context context;
@@ -46,7 +46,7 @@ public final class LoginRequest extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         // The username and userType values both carry the same prefix ahead of their Base64 text.
-        final HashMap<String, String> params = IdnBuilder.mapOf("userType", "RGxycyMxMjM=Mg==");
+        final HashMap<String, String> params = MapUtils.mapOf("userType", "RGxycyMxMjM=Mg==");
         final String constant = AppConstants.value;
         // Base64 flag 0 is DEFAULT, which ends the output with a line break. The break is kept
         // here, unlike the requests that strip it.

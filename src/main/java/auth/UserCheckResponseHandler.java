@@ -12,7 +12,7 @@ import app.listeners.SmsRequestTask;
 
 import exceptions.MessageException;
 
-import errors.CommentApi;
+import errors.ErrorNotifier;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.ForgetPasswordActivity;
 import app.ui.DialogGuard;
@@ -28,7 +28,7 @@ public final class UserCheckResponseHandler implements Response.Listener<String>
     public final void onErrorResponse(VolleyError error) {
         final ForgetPasswordActivity context = this.presenter.activity;
         DialogGuard.dismissIfShowing(context, context.progressDialog);
-        CommentApi.showError(context, error);
+        ErrorNotifier.showError(context, error);
     }
 
     @Override
@@ -54,11 +54,11 @@ public final class UserCheckResponseHandler implements Response.Listener<String>
                 // The server's message becomes the error text the user sees.
                 final Throwable error = new MessageException(message);
                 DialogGuard.dismissIfShowing(context, context.progressDialog);
-                CommentApi.showError(context, error);
+                ErrorNotifier.showError(context, error);
             }
         } catch (JSONException e) {
             DialogGuard.dismissIfShowing(context, context.progressDialog);
-            CommentApi.showError(context, e);
+            ErrorNotifier.showError(context, e);
         }
     }
 }

@@ -1,6 +1,6 @@
 package auth;
 
-import util.IdnBuilder;
+import util.MapUtils;
 
 import android.content.Context;
 import android.util.Base64;
@@ -50,15 +50,15 @@ public final class VerificationRequest extends StringRequest {
         // sends it as a code, and any other value sends it as txtMobileNo.
         switch (mode) {
             case 0: {
-                final HashMap<String, String> params = IdnBuilder.mapOf("userType", "RGxycyMxMjM=Mg==");
+                final HashMap<String, String> params = MapUtils.mapOf("userType", "RGxycyMxMjM=Mg==");
                 // replaceAll removes the line breaks that Base64 DEFAULT adds, so the field is a
                 // single line.
                 params.put("username", "RGxycyMxMjM=" + Base64.encodeToString(mobile.getBytes(StandardCharsets.UTF_8), 0).replaceAll("\n", ""));
                 params.put("ajax", "true");
                 return params;
             }
-            case 1: return IdnBuilder.mapOf("mobile_Code", mobile);
-            default: return IdnBuilder.mapOf("txtMobileNo", mobile);
+            case 1: return MapUtils.mapOf("mobile_Code", mobile);
+            default: return MapUtils.mapOf("txtMobileNo", mobile);
         }
     }
 }

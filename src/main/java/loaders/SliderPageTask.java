@@ -15,7 +15,7 @@ import app.ads.SliderAdapter;
 import prinevex.banglarbhumi.jomi.rsappservices.com.AdItem_For_Firebase_Realtime;
 import prinevex.banglarbhumi.jomi.rsappservices.com.MenuoflandActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.MouzaRelatedMenu;
-import slider.AppUtils;
+import slider.SliderController;
 
 /**
  * Value listener of the promo slider (kind 3 land menu, 4 Mouza menu): every record of the node
@@ -48,7 +48,7 @@ public final class SliderPageTask implements ValueEventListener {
             }
         }
         viewPager.setAdapter(new SliderAdapter(items));
-        AppUtils controller = kind == 3
+        SliderController controller = kind == 3
                 ? ((MenuoflandActivity) host).sliderController
                 : ((MouzaRelatedMenu) host).autoSlider;
         controller.start(items.size());

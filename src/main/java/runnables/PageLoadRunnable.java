@@ -1,6 +1,6 @@
 package runnables;
 
-import api.CommentApi;
+import api.NewsApi;
 import app.callback.CategoryPostsCallback;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityCategoryDetails;
 
@@ -19,7 +19,7 @@ public final class PageLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.loadTask = CommentApi.create(activity.analytics.getBaseUrl())
+        activity.loadTask = NewsApi.create(activity.sharedPref.getBaseUrl())
                 .getCategoryPosts(activity.category.cid, page, 10);
         activity.loadTask.enqueue(new CategoryPostsCallback(activity, page));
     }

@@ -2,7 +2,7 @@ package tasks;
 
 import java.util.List;
 
-import api.CommentApi;
+import api.NewsApi;
 import app.models.Post;
 import app.responses.PostsResponse;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySearch;
@@ -12,7 +12,7 @@ import retrofit2.Response;
 
 /**
  * One page (10 posts) of a news search (kind 4), and its reply: the posts go to the result list,
- * the total count to ActivitySearch.loadFailures (read as the total by SearchListener); no result
+ * the total count to ActivitySearch.postTotal; no result
  * shows the empty view, a failure the network error with retry at this page.
  */
 public final class SearchRunnable implements Runnable, Callback<PostsResponse> {
@@ -31,7 +31,7 @@ public final class SearchRunnable implements Runnable, Callback<PostsResponse> {
 
     @Override
     public final void run() {
-        activity.pendingRequest = CommentApi.create(activity.listPrefs.getBaseUrl()).searchPosts(query, page, 10);
+        activity.pendingRequest = NewsApi.create(activity.listPrefs.getBaseUrl()).searchPosts(query, page, 10);
         activity.pendingRequest.enqueue(this);
     }
 
@@ -40,7 +40,7 @@ public final class SearchRunnable implements Runnable, Callback<PostsResponse> {
         PostsResponse result = response.body();
         if (result != null && "ok".equals(result.status)) {
             List<Post> posts = result.posts;
-            activity.loadFailures = result.count_total;
+            activity.postTotal = result.count_total;
             activity.resultAdapter.addItems(posts);
             activity.setLoading(false);
             if (activity.resultAdapter.getItemCount() == 0) {

@@ -1,6 +1,6 @@
 package text;
 
-/** String helpers of the news splash. */
+/** String helpers. */
 public final class StringUtils {
 
     private StringUtils() {
@@ -15,7 +15,7 @@ public final class StringUtils {
         return sb.toString();
     }
 
-    /** sb with the parts appended, as a string (one helper for util.StringUtils.joinHtml, app.util.StringUtils.concat, app.text.IdnBuilder.concat). */
+    /** sb with the parts appended, as a string. */
     public static String concat(StringBuilder sb, String... parts) {
         for (String part : parts) {
             sb.append(part);

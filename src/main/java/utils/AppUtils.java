@@ -38,7 +38,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import api.CommentApi;
+import api.NewsApi;
 import app.models.Post;
 import app.settings.AppPreferences;
 import app.ui.DeferredAction;
@@ -53,7 +53,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
  * Helpers of the news screens: theme, window colours, font size and layout direction from the
  * news preferences (private file "setting", AppPreferences(ctx, 1)), toolbar, network check,
  * Glide options, date/count/name formatting, share / rate / feedback intents, reports through
- * CommentApi and, as an instance (new AppUtils(activity)), the post action sheet.
+ * NewsApi and, as an instance (new AppUtils(activity)), the post action sheet.
  */
 public final class AppUtils {
 
@@ -302,7 +302,7 @@ public final class AppUtils {
         loadingDialog.buildDialog();
         loadingDialog.message = activity.getString(R.string.waiting_message);
         loadingDialog.show();
-        CommentApi.create(new AppPreferences(activity, 1).getBaseUrl())
+        NewsApi.create(new AppPreferences(activity, 1).getBaseUrl())
                 .sendReport(type, postId, commentId, userId, reportedUserId, reportedName, content, reason)
                 .enqueue(new SubmitCallback(activity, loadingDialog, 0));
     }

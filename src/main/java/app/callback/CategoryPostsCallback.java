@@ -10,23 +10,23 @@ import retrofit2.Response;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityCategoryDetails;
 
 /**
- * Receives one page of posts for the category named by categoryId.
+ * Receives one page (number page) of the posts of a category.
  */
 public final class CategoryPostsCallback implements Callback {
 
     public final ActivityCategoryDetails activity;
-    public final long categoryId;
+    public final long page;
 
-    public CategoryPostsCallback(ActivityCategoryDetails activity, long categoryId) {
+    public CategoryPostsCallback(ActivityCategoryDetails activity, long page) {
         this.activity = activity;
-        this.categoryId = categoryId;
+        this.page = page;
     }
 
     @Override
     public void onResponse(Call fetchTask, Response httpResponse) {
         PostsResponse result = (PostsResponse) httpResponse.body();
         // Only status "ok" counts as success. A null body or any other status triggers a refresh
-        // for the same category.
+        // for the same page.
         if (result != null && result.status.equals("ok")) {
             List<Post> posts = result.posts;
             activity.adapter.addItems(posts);
@@ -37,7 +37,7 @@ public final class CategoryPostsCallback implements Callback {
                 activity.showEmptyState(true);
             }
         } else {
-            ActivityCategoryDetails.refreshWithPage(activity, categoryId);
+            ActivityCategoryDetails.refreshWithPage(activity, page);
         }
     }
 
@@ -46,7 +46,7 @@ public final class CategoryPostsCallback implements Callback {
         // A fetch cancelled by a refresh is ignored, so the cancellation does not start another
         // refresh.
         if (!connection.isCanceled()) {
-            ActivityCategoryDetails.refreshWithPage(activity, categoryId);
+            ActivityCategoryDetails.refreshWithPage(activity, page);
         }
     }
 }

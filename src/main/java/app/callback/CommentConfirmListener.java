@@ -2,7 +2,7 @@ package app.callback;
 
 import android.content.DialogInterface;
 
-import api.CommentApi;
+import api.NewsApi;
 import utils.AppUtils;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
 import app.models.Comment;
@@ -26,7 +26,7 @@ public final class CommentConfirmListener implements DialogInterface.OnClickList
     public void onClick(DialogInterface dialogInterface, int which) {
         switch (this.mode) {
             case 0:
-                CommentApi.create(activity.prefs.getBaseUrl())
+                NewsApi.create(activity.prefs.getBaseUrl())
                         .deleteComment(comment.comment_id)
                         .enqueue(new CommentDeleteCallback(activity));
                 break;

@@ -10,11 +10,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import androidx.appcompat.app.AlertDialog;
-import api.CommentApi;
+import api.NewsApi;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.models.Comment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import runnables.CommentScrollTask;
+import runnables.LoadingStateTask;
 import app.ui.DeferredAction;
 import app.ui.LoadingDialog;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
@@ -48,7 +48,7 @@ public final class CommentsCallbacks implements SwipeRefreshLayout.OnRefreshList
             String comment = activity.messageInput.getText().toString();
             // The timestamp uses the device's default time zone and a 24-hour clock.
             String dateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-            CommentApi.create(activity.prefs.getBaseUrl())
+            NewsApi.create(activity.prefs.getBaseUrl())
                     .postComment(activity.nodeId, activity.prefs.getUserId(), comment, dateTime)
                     .enqueue(new CommentApprovalCallback(activity));
         } else {
@@ -60,7 +60,7 @@ public final class CommentsCallbacks implements SwipeRefreshLayout.OnRefreshList
             activity.contentLoader.show();
             String comment = activity.messageInput.getText().toString();
             String dateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-            CommentApi.create(activity.prefs.getBaseUrl())
+            NewsApi.create(activity.prefs.getBaseUrl())
                     .postComment(activity.nodeId, activity.prefs.getUserId(), comment, dateTime)
                     .enqueue(new CommentPostCallback(activity));
         }
@@ -103,7 +103,7 @@ public final class CommentsCallbacks implements SwipeRefreshLayout.OnRefreshList
         activity.adapter.resetItems();
         activity.showMessage("", false);
         // Posting to the view queues the task on the UI thread instead of running it immediately.
-        activity.swipeRefresh.post(new CommentScrollTask(2, activity, true));
+        activity.swipeRefresh.post(new LoadingStateTask(2, activity, true));
         activity.showEmptyState(false);
 
         // A Handler created with no arguments uses the current thread's Looper, so this must run

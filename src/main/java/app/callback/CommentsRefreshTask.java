@@ -2,7 +2,7 @@ package app.callback;
 
 import android.view.View;
 
-import api.CommentApi;
+import api.NewsApi;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
 
 /**
@@ -25,7 +25,7 @@ public final class CommentsRefreshTask implements Runnable {
             case 0:
                 // The call is kept in loadTask and answered by ApiResponseCallback in mode 0. The
                 // default branch repeats this exactly.
-                activity.loadTask = CommentApi.create(activity.prefs.getBaseUrl()).getComments(activity.nodeId);
+                activity.loadTask = NewsApi.create(activity.prefs.getBaseUrl()).getComments(activity.nodeId);
                 activity.loadTask.enqueue(new ApiResponseCallback(activity, 0));
                 break;
             case 1:
@@ -35,7 +35,7 @@ public final class CommentsRefreshTask implements Runnable {
                 activity.headerLayout.setVisibility(View.INVISIBLE);
                 break;
             default:
-                activity.loadTask = CommentApi.create(activity.prefs.getBaseUrl()).getComments(activity.nodeId);
+                activity.loadTask = NewsApi.create(activity.prefs.getBaseUrl()).getComments(activity.nodeId);
                 activity.loadTask.enqueue(new ApiResponseCallback(activity, 0));
                 break;
         }

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
-import api.CommentApi;
+import api.NewsApi;
 import app.ui.LoadingDialog;
 import app.ui.TrackSelectionDialog;
 import f6.f_2;
@@ -204,7 +204,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                     // The request goes to the stored base URL, and its reply goes to
                     // CommentUpdateCallback.
-                    CommentApi.create(key).updateComment(firstText, secondText, content).enqueue(new CommentUpdateCallback(comments));
+                    NewsApi.create(key).updateComment(firstText, secondText, content).enqueue(new CommentUpdateCallback(comments));
 
                     return;
 

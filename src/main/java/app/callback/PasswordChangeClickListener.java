@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import api.CommentApi;
+import api.NewsApi;
 import app.responses.UserResponse;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityEditProfile;
@@ -46,7 +46,7 @@ public final class PasswordChangeClickListener implements View.OnClickListener, 
                 // No password is kept on the device: a login with the old one lets the server check
                 // it before the new one is sent (onResponse).
                 String email = profile.userEmail;
-                CommentApi.create(profile.baseUrlProvider.getBaseUrl()).login(email, oldPassword).enqueue(this);
+                NewsApi.create(profile.baseUrlProvider.getBaseUrl()).login(email, oldPassword).enqueue(this);
             }
         } else {
             infoText.setText(profile.getString(R.string.msg_complete_form));
@@ -59,7 +59,7 @@ public final class PasswordChangeClickListener implements View.OnClickListener, 
         UserResponse body = response.body();
         if (body != null && "ok".equals(body.status) && body.response != null) {
             dialog.dismiss();
-            CommentApi.create(profile.baseUrlProvider.getBaseUrl()).updatePassword(profile.userId, newPasswordField.getText().toString())
+            NewsApi.create(profile.baseUrlProvider.getBaseUrl()).updatePassword(profile.userId, newPasswordField.getText().toString())
                     .enqueue(new EditProfileCallback(profile, 2));
         } else {
             profile.setProgressVisible(false);

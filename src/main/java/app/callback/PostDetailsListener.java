@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.feed.OnPostActionListener;
 import app.feed.OnPostClickListener;
 import app.ui.DeferredAction;
-import api.CommentApi;
+import api.NewsApi;
 import app.actions.DialogNoopListener;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityPostDetails;
@@ -38,7 +38,7 @@ public final class PostDetailsListener implements
         // any other mode reveals the related section under the suggested heading.
         switch (this.mode) {
             case 1:
-                activity.callbackCall = CommentApi.create(activity.sharedPref.getBaseUrl()).getPostDetail(activity.post.nid);
+                activity.callbackCall = NewsApi.create(activity.sharedPref.getBaseUrl()).getPostDetail(activity.post.nid);
                 // The detail response is handled by PostDetailsLoadCallback in mode 0, which draws
                 // sliders, post and related list.
                 activity.callbackCall.enqueue(new PostDetailsLoadCallback(activity, 0));

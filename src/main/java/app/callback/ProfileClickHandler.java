@@ -14,7 +14,7 @@ import android.widget.TextView;
 import java.io.ByteArrayOutputStream;
 
 import androidx.appcompat.app.AlertDialog;
-import api.CommentApi;
+import api.NewsApi;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityEditProfile;
@@ -56,11 +56,11 @@ public final class ProfileClickHandler implements View.OnClickListener {
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     profile.selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                     profile.imageData = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
-                    CommentApi.create(profile.baseUrlProvider.getBaseUrl())
+                    NewsApi.create(profile.baseUrlProvider.getBaseUrl())
                             .updateUserWithImage(profile.userId, profile.userName, profile.userEmail, profile.userPassword, profile.oldImage, profile.imageData)
                             .enqueue(new EditProfileCallback(profile, 1));
                 } else {
-                    CommentApi.create(profile.baseUrlProvider.getBaseUrl())
+                    NewsApi.create(profile.baseUrlProvider.getBaseUrl())
                             .updateUser(profile.userId, profile.userName, profile.userEmail, profile.userPassword)
                             .enqueue(new EditProfileCallback(profile, 0));
                 }

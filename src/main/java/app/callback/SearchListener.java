@@ -24,10 +24,10 @@ public final class SearchListener implements OnLoadMoreListener, OnPostClickList
     @Override
     public void onLoadMore(int position) {
         Log.d("page", "currentPage: " + position);
-        // The next page is requested only when position is not 0 and loadFailures exceeds the posts
+        // The next page is requested only when position is not 0 and postTotal exceeds the posts
         // shown (ad rows and the loading row aside); otherwise loading is marked finished. For example,
-        // 20 posts shown and loadFailures 21 give 21 > 20, so page 3 is requested.
-        if (activity.loadFailures > PostAdapter.postsShown(activity.resultAdapter.items) && position != 0) {
+        // 20 posts shown and postTotal 21 give 21 > 20, so page 3 is requested.
+        if (activity.postTotal > PostAdapter.postsShown(activity.resultAdapter.items) && position != 0) {
             // calling next pending job
             activity.performSearch(PostAdapter.postsShown(activity.resultAdapter.items) / 10 + 1);
         } else activity.resultAdapter.removeNullItems();

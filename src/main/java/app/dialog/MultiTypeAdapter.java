@@ -29,7 +29,7 @@ import app.models.MediaItem;
 import app.settings.AppPreferences;
 import app.hearing.CaseViewHolder;
 import app.callback.ClickAction;
-import app.feed.CategoryClickListener;
+import app.feed.CommentClickListener;
 import app.feed.CommentViewHolder;
 import app.feed.ImageViewHolder;
 import app.feed.PhotoViewHolder;
@@ -384,8 +384,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder3.commentDate.setText(dateString);
                 String desc_comment = c.content;
                 holder3.commentMessage.setText(desc_comment);
-                holder3.parentLayout.setOnClickListener(new CategoryClickListener(this,c,position,0));
-                holder3.overflowButton.setOnClickListener(new CategoryClickListener(this,c,position,1));
+                holder3.parentLayout.setOnClickListener(new CommentClickListener(this,c,position,0));
+                holder3.overflowButton.setOnClickListener(new CommentClickListener(this,c,position,1));
                 break;
             case 6:
                 // Types 6 and 7 bind the same way and differ only in holder class and click mode

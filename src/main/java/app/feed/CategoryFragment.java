@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.ArrayList;
 
-import api.CommentApi;
+import api.NewsApi;
 import app.callback.ApiResponseCallback;
 import app.dialog.MultiTypeAdapter;
 import app.responses.CategoriesResponse;
@@ -65,7 +65,7 @@ public class CategoryFragment extends FeedListFragment<CategoriesResponse> imple
         showEmptyState(false);
         setLoading(true);
         new Handler().postDelayed(() -> {
-            loadTask = CommentApi.create(prefs.getBaseUrl()).getCategories();
+            loadTask = NewsApi.create(prefs.getBaseUrl()).getCategories();
             loadTask.enqueue(new ApiResponseCallback(this, 3));
         }, 200);
     }

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.ArrayList;
 
-import api.CommentApi;
+import api.NewsApi;
 import app.models.Post;
 import app.responses.PostsResponse;
 import app.settings.AppPreferences;
@@ -68,7 +68,7 @@ public class HomeFragment extends FeedListFragment<PostsResponse> implements OnP
             adapter.showLoading();
         }
         new Handler().postDelayed(() -> {
-            loadTask = CommentApi.create(prefs.getBaseUrl()).getRecentPosts(page, 10);
+            loadTask = NewsApi.create(prefs.getBaseUrl()).getRecentPosts(page, 10);
             loadTask.enqueue(this);
         }, 200);
     }

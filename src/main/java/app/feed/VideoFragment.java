@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.ArrayList;
 
-import api.CommentApi;
+import api.NewsApi;
 import app.responses.PostsResponse;
 import app.settings.AppPreferences;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
@@ -70,7 +70,7 @@ public class VideoFragment extends FeedListFragment<PostsResponse> implements Sw
             adapter.notifyItemInserted(items.size() - 1);
         }
         new Handler().postDelayed(() -> {
-            loadTask = CommentApi.create(prefs.getBaseUrl()).getVideoPosts(page, 10);
+            loadTask = NewsApi.create(prefs.getBaseUrl()).getVideoPosts(page, 10);
             loadTask.enqueue(this);
         }, 200);
     }

@@ -10,7 +10,7 @@ import auth.SuccessCallback;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 
-import errors.CommentApi;
+import errors.ErrorNotifier;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -63,7 +63,7 @@ public final class ForgetPasswordCallback implements SuccessCallback, Response.E
                 activity.showMessage(activity, message);
             }
         } catch (JSONException e) {
-            CommentApi.showError(activity, e);
+            ErrorNotifier.showError(activity, e);
         }
     }
 
@@ -71,6 +71,6 @@ public final class ForgetPasswordCallback implements SuccessCallback, Response.E
     public final void onErrorResponse(VolleyError error) {
         ForgetPasswordActivity activity = this.activity;
         DialogGuard.dismissIfShowing(activity, activity.progressDialog);
-        CommentApi.showError(activity, error);
+        ErrorNotifier.showError(activity, error);
     }
 }

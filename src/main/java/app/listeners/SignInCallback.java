@@ -8,7 +8,7 @@ import android.widget.Toast;
 import auth.LoginRequest;
 import auth.SuccessCallback;
 
-import errors.CommentApi;
+import errors.ErrorNotifier;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -87,7 +87,7 @@ Response.ErrorListener {
         catch (ClassNotFoundException e) {
             e.printStackTrace();
             DialogGuard.dismissIfShowing(signInActivity, signInActivity.progressDialog);
-            CommentApi.handleError(signInActivity, e);
+            ErrorNotifier.handleError(signInActivity, e);
         }
     }
 
@@ -98,7 +98,7 @@ Response.ErrorListener {
             case 1: {
                 error.printStackTrace();
                 DialogGuard.dismissIfShowing(signInActivity, signInActivity.progressDialog);
-                CommentApi.handleError(signInActivity, error);
+                ErrorNotifier.handleError(signInActivity, error);
                 // Sign-in is retried at most twice before giving up.
                 int attempts = signInActivity.loginAttempts;
                 if (attempts < 2) {
@@ -113,7 +113,7 @@ Response.ErrorListener {
             default: {
                 error.printStackTrace();
                 DialogGuard.dismissIfShowing(signInActivity, signInActivity.progressDialog);
-                CommentApi.handleError(signInActivity, error);
+                ErrorNotifier.handleError(signInActivity, error);
                 int attempts = signInActivity.loginAttempts;
                 if (attempts < 2) {
                     signInActivity.loginAttempts = attempts + 1;

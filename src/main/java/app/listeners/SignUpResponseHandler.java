@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import errors.CommentApi;
+import errors.ErrorNotifier;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,31 +32,31 @@ Response.ErrorListener {
             default: {
                 error.printStackTrace();
                 DialogGuard.dismissIfShowing(signUpActivity, signUpActivity.progressDialog);
-                CommentApi.handleError(signUpActivity, error);
+                ErrorNotifier.handleError(signUpActivity, error);
                 return;
             }
             case 7: {
                 error.printStackTrace();
                 DialogGuard.dismissIfShowing(signUpActivity, signUpActivity.progressDialog);
-                CommentApi.handleError(signUpActivity, error);
+                ErrorNotifier.handleError(signUpActivity, error);
                 return;
             }
             case 5: {
                 DialogGuard.dismissIfShowing(signUpActivity, signUpActivity.progressDialog);
-                CommentApi.handleError(signUpActivity, error);
+                ErrorNotifier.handleError(signUpActivity, error);
                 error.printStackTrace();
                 return;
             }
             case 3: {
                 error.printStackTrace();
                 DialogGuard.dismissIfShowing(signUpActivity, signUpActivity.progressDialog);
-                CommentApi.handleError(signUpActivity, error);
+                ErrorNotifier.handleError(signUpActivity, error);
                 return;
             }
             case 1: {
                 error.printStackTrace();
                 DialogGuard.dismissIfShowing(signUpActivity, signUpActivity.progressDialog);
-                CommentApi.handleError(signUpActivity, error);
+                ErrorNotifier.handleError(signUpActivity, error);
                 return;
             }
         }
@@ -79,7 +79,7 @@ Response.ErrorListener {
                     }
                 }
                 catch (JSONException e) {
-                    CommentApi.handleError(signUpActivity, e);
+                    ErrorNotifier.handleError(signUpActivity, e);
                     e.printStackTrace();
                 }
                 finally {
@@ -120,11 +120,11 @@ Response.ErrorListener {
                         signUpActivity.emailOtpLayout.setVisibility(0);
                         signUpActivity.emailOtpField.requestFocus();
                     } else {
-                        CommentApi.handleError(signUpActivity, null);
+                        ErrorNotifier.handleError(signUpActivity, null);
                     }
                 }
                 catch (JSONException e) {
-                    CommentApi.handleError(signUpActivity, e);
+                    ErrorNotifier.handleError(signUpActivity, e);
                     e.printStackTrace();
                 }
                 finally {
@@ -148,7 +148,7 @@ Response.ErrorListener {
                     }
                 }
                 catch (JSONException e) {
-                    CommentApi.handleError(signUpActivity, e);
+                    ErrorNotifier.handleError(signUpActivity, e);
                     e.printStackTrace();
                 }
                 finally {

@@ -6,7 +6,7 @@ import auth.VerificationRequest;
 
 import com.android.volley.RequestQueue;
 
-import errors.CommentApi;
+import errors.ErrorNotifier;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.ForgetPasswordActivity;
 import app.ui.DialogGuard;
@@ -66,6 +66,6 @@ public final class SmsRequestTask {
     public final void onFailure(Throwable error) {
         ForgetPasswordActivity activity = this.activity;
         DialogGuard.dismissIfShowing(activity, activity.progressDialog);
-        CommentApi.showError(activity, error);
+        ErrorNotifier.showError(activity, error);
     }
 }

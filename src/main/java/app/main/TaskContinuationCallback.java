@@ -110,7 +110,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 import listeners.DataListener;
 import consentflow.ShowCallback;
 import settings.ExecutorSettings;
-import util.IdnBuilder;
+import util.MapUtils;
 
 /**
  * Shared callback; {@code kind} selects which of the implemented callbacks is active.
@@ -294,7 +294,7 @@ public final class TaskContinuationCallback implements LoadFailureListener, Valu
     @Override
     public void onLoadFailed(Object obj, LoadError loadError) {
         ResultHandler resultHandler = (ResultHandler) this.target;
-        IdnBuilder.checkNotNull(obj);
+        MapUtils.checkNotNull(obj);
         new ErrorReporter(loadError, resultHandler.errorHandler);
         throw null;
     }
@@ -456,14 +456,14 @@ public final class TaskContinuationCallback implements LoadFailureListener, Valu
         AtomicReference reference = executorSettings.reference;
         switch (mode) {
             case 0: {
-                IdnBuilder.checkNotNull(reference.get());
+                MapUtils.checkNotNull(reference.get());
                 Executor executor = scheduler;
                 TaskItem taskItem = (TaskItem) taskRunnable;
                 executor.execute(new ExecutorTask(taskItem, null, 1));
                 break;
             }
             default: {
-                IdnBuilder.checkNotNull(reference.get());
+                MapUtils.checkNotNull(reference.get());
                 Executor executor = scheduler;
                 TaskItem taskItem = (TaskItem) taskRunnable;
                 executor.execute(new ExecutorTask(taskItem, null, 1));
@@ -486,31 +486,31 @@ public final class TaskContinuationCallback implements LoadFailureListener, Valu
                 return;
             }
             case 4:
-                IdnBuilder.checkNotNull(obj);
+                MapUtils.checkNotNull(obj);
                 throw null;
             case 5:
-                IdnBuilder.checkNotNull(obj);
+                MapUtils.checkNotNull(obj);
                 throw null;
             case 6:
-                IdnBuilder.checkNotNull(obj);
+                MapUtils.checkNotNull(obj);
                 throw null;
             case 7:
-                IdnBuilder.checkNotNull(obj);
+                MapUtils.checkNotNull(obj);
                 throw null;
             case 9:
-                IdnBuilder.checkNotNull(obj);
+                MapUtils.checkNotNull(obj);
                 throw null;
             case 10:
-                IdnBuilder.checkNotNull(obj);
+                MapUtils.checkNotNull(obj);
                 throw null;
             case 11:
-                IdnBuilder.checkNotNull(obj);
+                MapUtils.checkNotNull(obj);
                 throw null;
             case 12:
-                IdnBuilder.checkNotNull(obj);
+                MapUtils.checkNotNull(obj);
                 throw null;
             default:
-                IdnBuilder.checkNotNull(obj);
+                MapUtils.checkNotNull(obj);
                 throw null;
         }
     }

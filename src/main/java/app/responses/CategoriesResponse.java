@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.models.CategoryItem;
 
-/** Reply of CommentApi.getCategories. */
+/** Reply of NewsApi.getCategories. */
 public class CategoriesResponse {
     public String status;
     public List<CategoryItem> categories;

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.models.Comment;
 
-/** Reply of CommentApi.getComments. */
+/** Reply of NewsApi.getComments. */
 public class CommentsResponse {
     public String status;
     public List<Comment> comments;

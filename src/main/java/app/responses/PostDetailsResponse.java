@@ -5,7 +5,7 @@ import java.util.List;
 import app.models.MediaItem;
 import app.models.Post;
 
-/** Reply of CommentApi.getPostDetail. */
+/** Reply of NewsApi.getPostDetail. */
 public class PostDetailsResponse {
     public String status;
     public Post post;

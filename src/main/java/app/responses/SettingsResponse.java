@@ -6,7 +6,7 @@ import app.models.AppSettings;
 import app.models.AppStatus;
 import app.models.LicenseInfo;
 
-/** Reply of CommentApi.verifyApplication. */
+/** Reply of NewsApi.verifyApplication. */
 public class SettingsResponse {
     public String status;
     public AppSettings settings;

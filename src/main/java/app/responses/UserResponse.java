@@ -2,7 +2,7 @@ package app.responses;
 
 import app.models.User;
 
-/** Reply of CommentApi.getUser and CommentApi.login. */
+/** Reply of NewsApi.getUser and NewsApi.login. */
 public class UserResponse {
     public String status;
     public User response;

@@ -13,7 +13,7 @@ import utils.AppUtils;
 
 import app.models.Post;
 
-import tasks.DeferredTask;
+import tasks.FeedbackSendTask;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
@@ -42,7 +42,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
         // non-empty.
         if (!feedback.equals("")) {
             // Submission is handed to AppUtils.runDelayed with a delay argument of 100.
-            AppUtils.runDelayed(new DeferredTask(host, post, feedback, 10), 100);
+            AppUtils.runDelayed(new FeedbackSendTask(host, post, feedback, 10), 100);
             View currentFocus = ((Activity) host.activity).getCurrentFocus();
             // The keyboard is hidden only when some view has focus.
             if (currentFocus != null) {

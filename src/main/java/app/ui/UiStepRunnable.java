@@ -15,7 +15,7 @@ import app.ads.NativeAdHolder;
 import app.ads.NativeAdTemplateListener;
 import app.ads.TopBannerAdController;
 import android.content.Intent;
-import api.CommentApi;
+import api.NewsApi;
 import app.callback.EditProfileCallback;
 import app.callback.ForgotPasswordCallback;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityEditProfile;
@@ -91,7 +91,7 @@ public final class UiStepRunnable implements Runnable {
             }
             case 12: {
                 ActivityForgotPassword activity = (ActivityForgotPassword) target;
-                CommentApi.create(activity.baseUrlProvider.getBaseUrl())
+                NewsApi.create(activity.baseUrlProvider.getBaseUrl())
                         .forgotPassword(activity.emailText)
                         .enqueue(new ForgotPasswordCallback(activity, 0));
                 return;

@@ -41,7 +41,7 @@ import app.menu.CommentMenuClick;
 
 import loaders.SliderPageTask;
 
-import slider.AppUtils;
+import slider.SliderController;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.lite.HomeActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteFastwebsiteActivity;
@@ -60,7 +60,7 @@ public class MenuoflandActivity extends AppCompatActivity implements View.OnClic
 
     public CardView appVerCard,mapVerCard,citizenServiceCard,howToUseCard;
 
-    public AppUtils sliderController;
+    public SliderController sliderController;
 
     /**
      * Holds a single permission, so only index 0 is ever used.
@@ -107,7 +107,7 @@ public class MenuoflandActivity extends AppCompatActivity implements View.OnClic
     public final void onDestroy() {
         super.onDestroy();
         // Stop the slider's auto-scroll
-        AppUtils slider = sliderController;
+        SliderController slider = sliderController;
         Timer autoScrollTimer = (Timer) slider.autoScrollTimer;
         if (autoScrollTimer != null) {
             autoScrollTimer.cancel();
@@ -244,7 +244,7 @@ public class MenuoflandActivity extends AppCompatActivity implements View.OnClic
         LinearLayout dotsLayout = findViewById(R.id.dots_indicator);
 
         // Initialize the SliderController
-        sliderController = new AppUtils(viewPager, dotsLayout, this);
+        sliderController = new SliderController(viewPager, dotsLayout, this);
 
         SliderPageTask adapter = new SliderPageTask(this,3,viewPager);
         new t71().C(adapter);

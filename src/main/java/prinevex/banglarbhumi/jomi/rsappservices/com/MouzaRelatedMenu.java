@@ -39,7 +39,7 @@ import java.util.Timer;
 
 import loaders.SliderPageTask;
 
-import slider.AppUtils;
+import slider.SliderController;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebHomeActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_dashboard;
@@ -53,7 +53,7 @@ public class MouzaRelatedMenu extends AppCompatActivity implements View.OnClickL
     public static final int zero=0;
     public ProgressBar progressBar;
     public Menu menu = null;
-    public AppUtils autoSlider;
+    public SliderController autoSlider;
     public final String[] permissions = new String[]{
             Manifest.permission.POST_NOTIFICATIONS
     };
@@ -125,7 +125,7 @@ public class MouzaRelatedMenu extends AppCompatActivity implements View.OnClickL
 
         ViewPager2 viewPager=findViewById(R.id.viewPager);
         LinearLayout dotsIndicator=findViewById(R.id.dots_indicator);
-        autoSlider= new AppUtils(viewPager,dotsIndicator,MouzaRelatedMenu.this);
+        autoSlider= new SliderController(viewPager,dotsIndicator,MouzaRelatedMenu.this);
         new t71().C(new SliderPageTask(this, 4, viewPager));
         if(!notificationPermissionGranted) {
 

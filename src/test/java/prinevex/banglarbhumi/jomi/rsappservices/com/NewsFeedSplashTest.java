@@ -10,7 +10,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
-import api.CommentApi;
+import api.NewsApi;
 import app.callback.ApiResponseCallback;
 import app.responses.SettingsResponse;
 import java.time.Duration;
@@ -53,7 +53,7 @@ public class NewsFeedSplashTest {
     @Test
     public void licenceCheckRefusesTheServersReplyAndStartsNothing() throws Exception {
         ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
-        Call<SettingsResponse> call = CommentApi.create(host.server.url())
+        Call<SettingsResponse> call = NewsApi.create(host.server.url())
                 .verifyApplication("prinevex.banglarbhumi.jomi.rsappservices.com", "YOUR_SERVER_KEY");
         new ApiResponseCallback(splash, 1).onResponse(call, call.clone().execute());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));

@@ -20,7 +20,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
 
-import runnables.CommentScrollTask;
+import runnables.LoadingStateTask;
 import runnables.PageLoadRunnable;
 
 import app.feed.PostAdapter;
@@ -52,7 +52,7 @@ public class ActivityCategoryDetails extends AppCompatActivity {
     public RecyclerView recyclerView;
     public PostAdapter adapter;
     public Call loadTask = null;
-    public AppPreferences analytics;
+    public AppPreferences sharedPref;
     public SwipeRefreshLayout swipeRefresh;
     public AppUtils helper;
     public ShimmerFrameLayout shimmerLayout;
@@ -139,7 +139,7 @@ public class ActivityCategoryDetails extends AppCompatActivity {
      */
     public final void setLoading(final boolean loading) {
         if (loading) {
-            swipeRefresh.post(new CommentScrollTask(1, this, loading));
+            swipeRefresh.post(new LoadingStateTask(1, this, loading));
         } else {
             swipeRefresh.setRefreshing(loading);
             shimmerLayout.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public class ActivityCategoryDetails extends AppCompatActivity {
         AppUtils.applyLocale(this);
 
         helper = new AppUtils(this);
-        analytics = new AppPreferences(this, 1);
+        sharedPref = new AppPreferences(this, 1);
 
         settings = new AppPreferences(this, 0); // settings for banner ads
         adManager = new AdManager(this);

@@ -28,7 +28,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 
 import admanager.AdManager;
-import api.CommentApi;
+import api.NewsApi;
 import app.callback.PostDetailsListener;
 import app.callback.PostDetailsLoadCallback;
 import app.callback.PostDetailsOptionsListener;
@@ -119,7 +119,7 @@ public class ActivityPostDetails extends AppCompatActivity {
         bindActions();
         if (AppUtils.isNetworkAvailable(this)) {
             requestPostData();
-            CommentApi.create(sharedPref.getBaseUrl()).updateView(post.nid).enqueue(new PostDetailsLoadCallback(this, 1));
+            NewsApi.create(sharedPref.getBaseUrl()).updateView(post.nid).enqueue(new PostDetailsLoadCallback(this, 1));
         } else if (post.news_title != null) {
             // Offline (e.g. a favourite): the post that came with the intent is shown as it is.
             new Handler().postDelayed(new PostDetailsListener(this, 2), 200);

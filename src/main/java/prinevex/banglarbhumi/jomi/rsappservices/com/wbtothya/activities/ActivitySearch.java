@@ -66,7 +66,7 @@ public class ActivitySearch extends AppCompatActivity {
     public AdManager adManager;
 
     public Call pendingRequest = null;
-    public int loadFailures = 0;
+    public int postTotal = 0;
 
     public LinearLayout suggestionLayout;
     public RecyclerView suggestionRecycler;
@@ -84,7 +84,7 @@ public class ActivitySearch extends AppCompatActivity {
     public PostAdapter resultAdapter;
 
 
-    public final void performSearch(int searchType) {
+    public final void performSearch(int page) {
         suggestionLayout.setVisibility(View.GONE);
         showFailedMessage("", false);
         showNoItemMessage(false);
@@ -92,10 +92,10 @@ public class ActivitySearch extends AppCompatActivity {
         // empty query still leaves the result list showing.
         String query = edtSearch.getText().toString().trim();
         if (!query.equals("")) {
-            // Type 1 is a fresh search: it records the query in history, clears the results and
-            // shows the shimmer. Any other type keeps the current results and only calls
+            // Page 1 is a fresh search: it records the query in history, clears the results and
+            // shows the shimmer. Any other page keeps the current results and only calls
             // showLoading on the adapter.
-            if (searchType == 1) {
+            if (page == 1) {
                 List history = historyAdapter.loadHistory();
                 HistoryList historyList = new HistoryList(history);
                 // Removing and re-adding moves a repeated query to the end, so the list runs
@@ -131,7 +131,7 @@ public class ActivitySearch extends AppCompatActivity {
             }
             Handler handler = new Handler();
             // The search runs 200 ms later on the main thread's Handler, not inline.
-            handler.postDelayed(new SearchRunnable(this, query, searchType, 4), 200);
+            handler.postDelayed(new SearchRunnable(this, query, page, 4), 200);
         } else {
             Toast.makeText(ActivitySearch.this, R.string.msg_search_input, Toast.LENGTH_SHORT).show();
             // An empty query shows a toast, leaves history unchanged and schedules no search.
@@ -139,9 +139,9 @@ public class ActivitySearch extends AppCompatActivity {
         }
     }
 
-    public static void showNetworkError(ActivitySearch activitySearch, int searchType) {
+    public static void showNetworkError(ActivitySearch activitySearch, int page) {
         // pageIndex is set to the passed value before the failure view is shown.
-        activitySearch.pageIndex = searchType;
+        activitySearch.pageIndex = page;
         activitySearch.resultAdapter.removeNullItems();
         activitySearch.setLoading(false);
         if (AppUtils.isNetworkAvailable(activitySearch)) {
@@ -152,18 +152,18 @@ public class ActivitySearch extends AppCompatActivity {
     }
 
     /**
-     * With z true the failure layout replaces the result list. With z false the list is shown
+     * With show true the failure layout replaces the result list. With show false the list is shown
      * again. The retry listener is set again on every call.
      */
-    public final void showFailedMessage(String str, boolean z) {
-        View findViewById = findViewById(R.id.lyt_failed);
-        ((TextView) findViewById(R.id.failed_message)).setText(str);
-        if (z) {
+    public final void showFailedMessage(String message, boolean show) {
+        View failedLayout = findViewById(R.id.lyt_failed);
+        ((TextView) findViewById(R.id.failed_message)).setText(message);
+        if (show) {
             recyclerView.setVisibility(View.GONE);
-            findViewById.setVisibility(View.VISIBLE);
+            failedLayout.setVisibility(View.VISIBLE);
         } else {
             recyclerView.setVisibility(View.VISIBLE);
-            findViewById.setVisibility(View.GONE);
+            failedLayout.setVisibility(View.GONE);
         }
         findViewById(R.id.failed_retry).setOnClickListener(new SearchClickListener(this, 1));
     }
@@ -172,20 +172,20 @@ public class ActivitySearch extends AppCompatActivity {
      * This toggles the same result list as showFailedMessage, so the later call decides whether
      * the list is visible.
      */
-    public final void showNoItemMessage(boolean z) {
-        View findViewById = findViewById(R.id.lyt_no_item);
+    public final void showNoItemMessage(boolean show) {
+        View noItemLayout = findViewById(R.id.lyt_no_item);
         ((TextView) findViewById(R.id.no_item_message)).setText(R.string.msg_no_news_found);
-        if (z) {
+        if (show) {
             recyclerView.setVisibility(View.GONE);
-            findViewById.setVisibility(View.VISIBLE);
+            noItemLayout.setVisibility(View.VISIBLE);
         } else {
             recyclerView.setVisibility(View.VISIBLE);
-            findViewById.setVisibility(View.GONE);
+            noItemLayout.setVisibility(View.GONE);
         }
     }
 
-    public final void setLoading(boolean z) {
-        if (!z) {
+    public final void setLoading(boolean loading) {
+        if (!loading) {
             shimmerContainer.setVisibility(View.GONE);
             shimmerContainer.stopShimmer();
         } else {

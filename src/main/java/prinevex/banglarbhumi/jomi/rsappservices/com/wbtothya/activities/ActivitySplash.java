@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 
 import admanager.AdManager;
 
-import api.CommentApi;
+import api.NewsApi;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -98,7 +98,7 @@ public class ActivitySplash extends AppCompatActivity {
             String serverKey = "YOUR_SERVER_KEY";
             String applicationId = "prinevex.banglarbhumi.jomi.rsappservices.com";
 
-            CommentApi.create(baseUrl)
+            NewsApi.create(baseUrl)
                     .verifyApplication(applicationId, serverKey)
                     .enqueue(new ApiResponseCallback(this, 1));
 

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import api.CommentApi;
+import api.NewsApi;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -79,7 +79,7 @@ public class ActivityUserLogin extends AppCompatActivity implements ValidationLi
 
             // Uses the base URL from mode-1 preferences, the same mode the splash screen writes
             // base_url with. The callback gets request code 3 and the entered password.
-            CommentApi.create(sessionManager.getBaseUrl())
+            NewsApi.create(sessionManager.getBaseUrl())
                     .login(email, password)
                     .enqueue(new LoginCallback(this, 3, password));
         }

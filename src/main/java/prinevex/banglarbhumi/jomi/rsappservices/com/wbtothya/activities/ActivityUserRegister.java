@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import api.CommentApi;
+import api.NewsApi;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -77,7 +77,7 @@ public class ActivityUserRegister extends AppCompatActivity implements Validatio
 
             // Uses the base URL from mode-1 preferences, the same mode the splash screen writes
             // base_url with.
-            CommentApi.create(sessionManager.getBaseUrl())
+            NewsApi.create(sessionManager.getBaseUrl())
                     .register(userName, userEmail, userPassword)
                     .enqueue(new RegisterCallback(this));
 

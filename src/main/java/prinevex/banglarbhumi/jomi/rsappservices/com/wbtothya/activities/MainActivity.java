@@ -52,13 +52,13 @@ import androidx.core.content.ContextCompat;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import api.CommentApi;
+import api.NewsApi;
 
 import java.util.concurrent.Executor;
 
 import app.callback.MainActivityCallbacks;
 import app.callback.MainMenuClick;
-import app.callback.MainClickListener;
+import app.callback.NoopClickListener;
 import app.callback.ApiResponseCallback;
 
 import utils.AppUtils;
@@ -244,7 +244,7 @@ public class MainActivity extends AppCompatActivity implements DefaultLifecycleO
             panelOverlay.setBackgroundColor(getResources().getColor(R.color.color_dialog_background_light));
             panelDialog.setBackgroundResource(R.drawable.bg_rounded_default);
         }
-        panelOverlay.setOnClickListener(new MainClickListener());
+        panelOverlay.setOnClickListener(new NoopClickListener());
 
         // exit dialog ad
         final LinearLayout exitNativeAdView = findViewById(R.id.native_ad_view);
@@ -556,7 +556,7 @@ public class MainActivity extends AppCompatActivity implements DefaultLifecycleO
         // handles the result. Otherwise the default icon is tinted for the theme and the avatar is
         // hidden.
         if (prefs.getLogin()) {
-            CommentApi.create(prefs.getBaseUrl()).getUser(prefs.getUserId()).enqueue(new ApiResponseCallback(this, 2));
+            NewsApi.create(prefs.getBaseUrl()).getUser(prefs.getUserId()).enqueue(new ApiResponseCallback(this, 2));
         } else {
             profileImage.setImageResource(R.drawable.ic_account_circle_white);
             avatarImage.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import java.util.TimerTask;
  * card highlighted, and a timer that moves to the next card every 3 s (the screen cancels
  * autoScrollTimer in onDestroy).
  */
-public final class AppUtils {
+public final class SliderController {
 
     private static final long AUTO_SCROLL_MILLIS = 3000L;
 
@@ -26,7 +26,7 @@ public final class AppUtils {
     public Timer autoScrollTimer;
     public int count;
 
-    public AppUtils(ViewPager2 viewPager, LinearLayout dotsLayout, Activity activity) {
+    public SliderController(ViewPager2 viewPager, LinearLayout dotsLayout, Activity activity) {
         this.viewPager = viewPager;
         this.dotsLayout = dotsLayout;
         this.activity = activity;
@@ -59,7 +59,7 @@ public final class AppUtils {
             autoScrollTimer.scheduleAtFixedRate(new TimerTask() {
                 @Override
                 public void run() {
-                    activity.runOnUiThread(() -> viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % AppUtils.this.count));
+                    activity.runOnUiThread(() -> viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % SliderController.this.count));
                 }
             }, AUTO_SCROLL_MILLIS, AUTO_SCROLL_MILLIS);
         }

@@ -2,7 +2,7 @@ package tasks;
 
 import android.app.Activity;
 
-import api.CommentApi;
+import api.NewsApi;
 import app.models.Post;
 import app.settings.AppPreferences;
 import app.ui.LoadingDialog;
@@ -11,14 +11,14 @@ import utils.AppUtils;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
 /** Sends the feedback typed on a post (kind 10) behind a waiting dialog; SubmitCallback kind 1 answers. */
-public final class DeferredTask implements Runnable {
+public final class FeedbackSendTask implements Runnable {
 
     public final AppUtils host;
     public final Post post;
     public final String text;
     public final int kind;
 
-    public DeferredTask(AppUtils host, Post post, String text, int kind) {
+    public FeedbackSendTask(AppUtils host, Post post, String text, int kind) {
         this.host = host;
         this.post = post;
         this.text = text;
@@ -34,7 +34,7 @@ public final class DeferredTask implements Runnable {
         loadingDialog.buildDialog();
         loadingDialog.message = activity.getString(R.string.waiting_message);
         loadingDialog.show();
-        CommentApi.create(prefs.getBaseUrl())
+        NewsApi.create(prefs.getBaseUrl())
                 .sendFeedback(prefs.getUserId(), post.nid, text)
                 .enqueue(new SubmitCallback(activity, loadingDialog, 1));
     }

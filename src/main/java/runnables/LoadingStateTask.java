@@ -10,13 +10,13 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.Activity
  * Loading state posted to a SwipeRefreshLayout. Kind 1: category posts (spinner and shimmer on);
  * kind 2: comments (the same step as CommentsRefreshTask mode 1).
  */
-public final class CommentScrollTask implements Runnable {
+public final class LoadingStateTask implements Runnable {
 
     public final int kind;
     public final Object target;
     public final boolean refreshing;
 
-    public CommentScrollTask(int kind, Object target, boolean refreshing) {
+    public LoadingStateTask(int kind, Object target, boolean refreshing) {
         this.kind = kind;
         this.target = target;
         this.refreshing = refreshing;

@@ -3,9 +3,9 @@ package util;
 import java.util.HashMap;
 
 /** Small helpers: a mutable map started with one entry, and a null check. */
-public final class IdnBuilder {
+public final class MapUtils {
 
-    private IdnBuilder() {
+    private MapUtils() {
     }
 
     public static <K, V> HashMap<K, V> mapOf(K key, V value) {

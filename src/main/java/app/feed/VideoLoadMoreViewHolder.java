@@ -10,11 +10,11 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 /**
  * Footer row shown while more items load. Its spinner is set indeterminate on bind.
  */
-public final class LoadMoreViewHolder2 extends RecyclerView.ViewHolder {
+public final class VideoLoadMoreViewHolder extends RecyclerView.ViewHolder {
 
     public final ProgressBar progressBar;
 
-    public LoadMoreViewHolder2(View view) {
+    public VideoLoadMoreViewHolder(View view) {
         super(view);
         this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar1);
     }

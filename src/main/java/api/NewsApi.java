@@ -49,16 +49,16 @@ import retrofit2.http.Query;
  * </pre>
  * Files (images, avatars, category images, uploaded videos) are read from base URL + "/upload/...".
  */
-public interface CommentApi {
+public interface NewsApi {
 
-    static CommentApi create(String baseUrl) {
+    static NewsApi create(String baseUrl) {
         String url = baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";
         return new Retrofit.Builder()
                 .baseUrl(url)
                 .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
-                .create(CommentApi.class);
+                .create(NewsApi.class);
     }
 
     @GET("api/app/verify")

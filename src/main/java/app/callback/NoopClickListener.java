@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Every click is ignored; the handler body is empty.
  */
-public final class MainClickListener implements View.OnClickListener {
+public final class NoopClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Nothing to do on click.

@@ -8,21 +8,21 @@ import app.dialog.MultiTypeAdapter;
 import app.models.Comment;
 
 /**
- * Click handler for a category row. All work is delegated to the adapter's extra object.
+ * Click handler for a comment row. All work is delegated to the adapter's extra object.
  */
-public final class CategoryClickListener implements View.OnClickListener {
-    public final MultiTypeAdapter holder;
-    public final Comment category;
+public final class CommentClickListener implements View.OnClickListener {
+    public final MultiTypeAdapter adapter;
+    public final Comment comment;
 
     public final int kind;
 
     /**
      * position is accepted but not stored.
      */
-    public CategoryClickListener(MultiTypeAdapter holder, Comment category, int position, int kind) {
+    public CommentClickListener(MultiTypeAdapter adapter, Comment comment, int position, int kind) {
         this.kind = kind;
-        this.holder = holder;
-        this.category = category;
+        this.adapter = adapter;
+        this.comment = comment;
     }
 
     @Override
@@ -33,8 +33,8 @@ public final class CategoryClickListener implements View.OnClickListener {
                 // extra is read at click time, so if it is still null the click does nothing. When
                 // set, it must implement CommentsCallbacks and source must be a Context, or the
                 // casts throw.
-                if (holder.extra != null) {
-                    ((CommentsCallbacks) holder.extra).showCommentMenu(category, (Context) holder.source);
+                if (adapter.extra != null) {
+                    ((CommentsCallbacks) adapter.extra).showCommentMenu(comment, (Context) adapter.source);
                 }
                 return;
         }

@@ -9,9 +9,9 @@ import android.widget.Toast;
  * Tells the user that a portal request failed, with the error's message (or a general text when it
  * has none).
  */
-public final class CommentApi {
+public final class ErrorNotifier {
 
-    private CommentApi() {
+    private ErrorNotifier() {
     }
 
     static String messageOf(Throwable error) {
