@@ -6,7 +6,7 @@ package admanager;
 import android.app.Activity;
 
 import adunits.NativeAdLoader;
-import app.consent.t0_2;
+import app.ui.ObjectPair;
 import app.settings.AppPreferences;
 
 /** The news screens' ad manager (banner, interstitial, native, app open, consent). */
@@ -17,8 +17,8 @@ public class AdManager {
     public final AppPreferences adsPref;
     /** "setting" preferences (theme). */
     public final AppPreferences sharedPref;
-    /** Consent holder: d = the activity, b = the consent information once requested. */
-    public final t0_2 consent;
+    /** Consent holder: second = the activity, first = the consent information once requested. */
+    public final ObjectPair consent;
     public Object appOpenAd;
     public Object nativeAd;
     public boolean bannerVisible;
@@ -27,7 +27,7 @@ public class AdManager {
         this.activity = activity;
         this.adsPref = new AppPreferences(activity, 0);
         this.sharedPref = new AppPreferences(activity, 1);
-        this.consent = new t0_2(null, activity);
+        this.consent = new ObjectPair(null, activity);
         this.nativeAd = new NativeAdLoader(activity);
     }
 

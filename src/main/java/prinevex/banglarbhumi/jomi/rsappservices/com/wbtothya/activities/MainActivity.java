@@ -34,7 +34,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.callback.DeferredStep;
 import app.consent.d_2;
 import app.consent.s0_2;
-import app.consent.t0_2;
+import app.ui.ObjectPair;
 
 import com.google.android.gms.internal.measurement.k3_2;
 import com.google.android.gms.tasks.Task;
@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity implements DefaultLifecycleO
     public LinearLayout panelOverlay;
     public LinearLayout panelDialog;
     public View exitDialogLayer;
-    public t0_2 pagerController;
+    public ObjectPair pagerController;
     public AppUpdateManager updateManager;
     public AppPreferences prefs;
     public AppPreferences adPrefs;
@@ -153,7 +153,7 @@ public class MainActivity extends AppCompatActivity implements DefaultLifecycleO
         adPrefs = new AppPreferences(this, 0);
         prefs = new AppPreferences(this, 1);
 
-        pagerController = new t0_2(this);
+        pagerController = new ObjectPair(this);
 
         adManager = new AdManager(this);
         adManager.initAds();
@@ -162,12 +162,12 @@ public class MainActivity extends AppCompatActivity implements DefaultLifecycleO
         if (((AppPreferences) adManager.adsPref).getAdStatus().equals("1")
                 && (((AppPreferences) adManager.adsPref).getAdType().equals("admob")
                 || ((AppPreferences) adManager.adsPref).getAdType().equals("google_ad_manager"))) {
-            t0_2 consent = (t0_2) adManager.consent;
+            ObjectPair consent = (ObjectPair) adManager.consent;
             d9.b_2 paramsBuilder = new d9.b_2();
             d9.b_2 params = new d9.b_2(paramsBuilder);
-            s0_2 consentInformation = (s0_2) d_2.a((Activity) consent.d).h.zzb();
-            consent.b = consentInformation;
-            Activity activity = (Activity) consent.d;
+            s0_2 consentInformation = (s0_2) d_2.a((Activity) consent.second).h.zzb();
+            consent.first = consentInformation;
+            Activity activity = (Activity) consent.second;
             DeferredStep successListener = new DeferredStep(consent, 12);
             DialogNoopListener failureListener = new DialogNoopListener(16);
             synchronized (consentInformation.d) {
@@ -302,15 +302,15 @@ public class MainActivity extends AppCompatActivity implements DefaultLifecycleO
         }
 
         // view pager tabs, with or without the video tab
-        if (((AppPreferences) pagerController.d).preferences.getString("video_menu", "yes").equals("yes")) {
+        if (((AppPreferences) pagerController.second).preferences.getString("video_menu", "yes").equals("yes")) {
             viewPager.setVisibility(View.VISIBLE);
-            viewPager.setAdapter(new TabPagerAdapter(((AppCompatActivity) pagerController.b).getSupportFragmentManager(), 0));
+            viewPager.setAdapter(new TabPagerAdapter(((AppCompatActivity) pagerController.first).getSupportFragmentManager(), 0));
             viewPager.setOffscreenPageLimit(4);
             bottomNavigation.setOnItemSelectedListener(new NavigationItemListener(viewPager, 1));
             viewPager.addOnPageChangeListener(new PageChangeListener(pagerController, bottomNavigation, viewPager, titleText, 0));
         } else {
             viewPager.setVisibility(View.VISIBLE);
-            viewPager.setAdapter(new TabPagerAdapter(((AppCompatActivity) pagerController.b).getSupportFragmentManager(), 1));
+            viewPager.setAdapter(new TabPagerAdapter(((AppCompatActivity) pagerController.first).getSupportFragmentManager(), 1));
             viewPager.setOffscreenPageLimit(3);
             bottomNavigation.setOnItemSelectedListener(new NavigationItemListener(viewPager, 0));
             viewPager.addOnPageChangeListener(new PageChangeListener(pagerController, bottomNavigation, viewPager, titleText, 1));
