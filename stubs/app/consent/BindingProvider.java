@@ -2,5 +2,7 @@
 // only has to exist, with the members called, for app/consent/* and app/main/TaskContinuationCallback.
 package app.consent;
 
-public interface BindingProvider<T> extends Provider2<T> {
+import javax.inject.Provider;
+
+public interface BindingProvider<T> extends Provider<T> {
 }

@@ -2,9 +2,11 @@
 // only has to exist, with the members called, for app/consent/* and app/main/TaskContinuationCallback.
 package app.consent;
 
-public class ConsentProvider implements Provider2<Object> {
-    public Provider2<?> settingsProvider;
-    public Provider2<?> factoryProvider;
+import javax.inject.Provider;
+
+public class ConsentProvider implements Provider<Object> {
+    public Provider<?> settingsProvider;
+    public Provider<?> factoryProvider;
 
     @Override
     public Object get() {

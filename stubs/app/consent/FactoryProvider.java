@@ -2,7 +2,9 @@
 // only has to exist, with the members called, for app/consent/* and app/main/TaskContinuationCallback.
 package app.consent;
 
-public class FactoryProvider implements Provider2<Object> {
+import javax.inject.Provider;
+
+public class FactoryProvider implements Provider<Object> {
     @Override
     public Object get() {
         return null;

@@ -7,6 +7,7 @@ import android.os.Handler;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import javax.inject.Provider;
 
 import listeners.LoadListener;
 import listeners.ShowListener;
@@ -34,12 +35,12 @@ public final class ConsentFormImpl
 	public final ConsentSettings config;
 	public final FormFactory formFactory;
 	public final HtmlPage htmlPage;
-	public final Provider2 provider;
+	public final Provider provider;
 	public boolean closed = false;
 
 
 	public ConsentFormImpl(Application application, ConsentSettings config,
-					   FormFactory formFactory, HtmlPage htmlPage, Provider2 provider) {
+					   FormFactory formFactory, HtmlPage htmlPage, Provider provider) {
 
 		this.application = application;
 		this.config = config;

@@ -1,12 +1,14 @@
 package app.consent;
 
+import javax.inject.Provider;
+
 /**
  * A provider that delegates each call to {@link #get} to the provider held in
  * {@link #delegate}, which is assigned after construction.
  */
 public final class DelegatingProvider<T> implements BindingProvider<T> {
 
-  public Provider2<T> delegate;
+  public Provider<T> delegate;
 
   @Override
   public T get() {

@@ -1,24 +1,26 @@
 package app.consent;
 
+import javax.inject.Provider;
+
 /**
  * A thread-safe implementation of a scoped provider.
  *
  * <p>If {@link #get} is invoked recursively, a circular dependency is likely to exist.
  */
-public final class LazyProvider<T> implements Provider2<T> {
+public final class LazyProvider<T> implements Provider<T> {
   /**
    * A private sentinel that no provided value can equal, so a null result can still be cached.
    */
   public static final Object UNINITIALIZED = new Object();
 
   public volatile Object instance = UNINITIALIZED;
-  public volatile Provider2<T> delegate;
+  public volatile Provider<T> delegate;
 
   public LazyProvider(BindingProvider<T> delegate) {
     this.delegate = delegate;
   }
 
-  public static <T> Provider2<T> of(BindingProvider<T> delegate) {
+  public static <T> Provider<T> of(BindingProvider<T> delegate) {
     if ((Object) delegate instanceof LazyProvider) {
       // Already lazy. Return the provider directly.
       return delegate;
