@@ -2,13 +2,13 @@ package app.buffer;
 
 import java.util.RandomAccess;
 
-import collections.ReadOnlyList;
+import kotlin.collections.AbstractList;
 
 /**
  * A read-only list view of byteStrings. The size and indexing come from that array. The trie is
  * only stored here.
  */
-public final class Options extends ReadOnlyList implements RandomAccess {
+public final class Options extends AbstractList implements RandomAccess {
     public final ByteString[] byteStrings;
     public final int[] trie;
 
@@ -25,7 +25,7 @@ public final class Options extends ReadOnlyList implements RandomAccess {
     @Override
     public final boolean contains(Object obj) {
         // Arguments that are not a ByteString return false or -1 before the typed lookup in
-        // ReadOnlyList.
+        // AbstractList.
         if (!(obj instanceof ByteString)) {
             return false;
         }
