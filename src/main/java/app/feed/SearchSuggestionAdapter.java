@@ -9,6 +9,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
 import com.google.android.gms.internal.ads.wy;
 
 import java.util.ArrayList;
@@ -79,6 +81,6 @@ public final class SearchSuggestionAdapter extends RecyclerView.Adapter {
         String string = this.prefs.getString("_SEARCH_HISTORY_KEY", "");
         // An absent key returns the "" default, which gives a new empty list without parsing, so
         // the adapter starts with zero rows.
-        return string.equals("") ? new ArrayList() : ((HistoryList) new com.google.gson.Gson().fromJson(string, HistoryList.class)).items;
+        return string.equals("") ? new ArrayList() : new Gson().fromJson(string, HistoryList.class).items;
     }
 }
