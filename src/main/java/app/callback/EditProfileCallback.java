@@ -40,8 +40,7 @@ public final class EditProfileCallback implements Callback {
                     profile.baseUrlProvider.setUserEmail(profileChange.email);
                     profile.baseUrlProvider.setUserPassword(profileChange.password);
                     Handler handler = new Handler();
-                    long SPLASH_TIME_OUT = 2000;
-                    handler.postDelayed(new UiStepRunnable(this, 9), SPLASH_TIME_OUT);
+                    handler.postDelayed(new UiStepRunnable(this, 9), 2000L);
 
                 } else profile.setProgressVisible(false);
             }
@@ -55,8 +54,7 @@ public final class EditProfileCallback implements Callback {
                     profile.baseUrlProvider.setUserPassword(profileChange1.password);
                     com.bumptech.glide.c_2.l = true;
                     Handler handler = new Handler();
-                    long SPLASH_TIME_OUT = 2000;
-                    handler.postDelayed(new UiStepRunnable(this, 10), SPLASH_TIME_OUT);
+                    handler.postDelayed(new UiStepRunnable(this, 10), 2000L);
 
                 } else profile.setProgressVisible(false);
             }
@@ -65,8 +63,7 @@ public final class EditProfileCallback implements Callback {
                 if (profileChange2 != null) {
                     profile.baseUrlProvider.setUserPassword(profileChange2.password);
                     Handler handler = new Handler();
-                    long SPLASH_TIME_OUT = 2000;
-                    handler.postDelayed(new UiStepRunnable(this, 11), SPLASH_TIME_OUT);
+                    handler.postDelayed(new UiStepRunnable(this, 11), 2000L);
 
                 } else profile.setProgressVisible(false);
             }

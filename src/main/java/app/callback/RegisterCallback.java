@@ -27,8 +27,7 @@ public final class RegisterCallback implements Callback {
     public void onResponse(Call task, Response response) {
         ValueResponse result = (ValueResponse) response.body();
         String msg = result == null ? null : result.value;
-        long SPLASH_TIME_OUT = 1000;
-        new Handler().postDelayed(new WriteResultTask(this, 14, msg), SPLASH_TIME_OUT);
+        new Handler().postDelayed(new WriteResultTask(this, 14, msg), 1000L);
     }
 
     @Override
