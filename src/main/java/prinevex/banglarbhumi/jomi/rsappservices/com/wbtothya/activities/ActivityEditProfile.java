@@ -17,7 +17,6 @@ import androidx.appcompat.widget.Toolbar;
 import app.ui.DeferredAction;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -158,9 +157,9 @@ public class ActivityEditProfile extends AppCompatActivity {
             profileImageView.setImageResource(R.drawable.ic_user_account);
         }else{
             String fullImageUrl = this.baseUrlProvider.getBaseUrl() + "/upload/avatar/";
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this)
-                    .load(fullImageUrl+userImage.replace(" ","%20")).placeholder(R.drawable.ic_user_account)).diskCacheStrategy(DiskCacheStrategy.ALL))
-                    .apply(new RequestOptions().override(256, 256)).circleCrop()).into(profileImageView);
+            Glide.with(this)
+                    .load(fullImageUrl+userImage.replace(" ","%20")).placeholder(R.drawable.ic_user_account).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .apply(new RequestOptions().override(256, 256)).circleCrop().into(profileImageView);
         }
 
         // All four buttons share one handler type. The trailing index (0 to 3) tells it which
