@@ -1,4 +1,4 @@
-package app.khatian;
+package app.callback;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -11,8 +11,8 @@ import com.android.volley.VolleyError;
 
 import app.ads.InterstitialAdCallback;
 import app.callback.AdCallback;
-import app.dialog.AlertDialogListener;
-import app.dialogs.KhatianSignInListener;
+import app.dialog.ScreenButtonListener;
+import app.dialogs.KhatianFailureAlertListener;
 import prinevex.banglarbhumi.jomi.rsappservices.com.CalculatorinfoActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.MainActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
@@ -25,19 +25,19 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbreg.MVLandActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbreg.StatusOfePaymentActivity;
 
 /**
- * Multi-purpose callback built as new KhatianRefHolder(target, kind); target is the screen.
+ * Multi-purpose callback built as new ScreenCallbacks(target, kind); target is the screen.
  * 10, 16, 17: interstitial closed (or none loaded) → close CalculatorinfoActivity / MVLandActivity /
  * StatusOfePaymentActivity. 11: app-open ad step done → SplashScreen opens MainActivity.
  * 12, 13, 14: a request of KhatianDetails / PlotDetails / LiteKhatianPlotActivity failed.
  * 15: Lite_Print_activity's PDF is written → open the saved files.
  */
-public final class KhatianRefHolder implements InterstitialAdCallback, AdCallback,
+public final class ScreenCallbacks implements InterstitialAdCallback, AdCallback,
         Response.ErrorListener, a.c_2 {
 
     public final Object target;
     public final int kind;
 
-    public KhatianRefHolder(Object target, int kind) {
+    public ScreenCallbacks(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -80,9 +80,9 @@ public final class KhatianRefHolder implements InterstitialAdCallback, AdCallbac
                 AlertDialog dialog = new AlertDialog.Builder(details, 3).setView(view).create();
                 dialog.show();
                 view.findViewById(R.id.btn_dialog)
-                        .setOnClickListener(new KhatianSignInListener(this, dialog, 0));
+                        .setOnClickListener(new KhatianFailureAlertListener(this, dialog, 0));
                 view.findViewById(R.id.btn_smartsearch_web)
-                        .setOnClickListener(new KhatianSignInListener(this, dialog, 1));
+                        .setOnClickListener(new KhatianFailureAlertListener(this, dialog, 1));
                 break;
             }
             case 13: {
@@ -92,7 +92,7 @@ public final class KhatianRefHolder implements InterstitialAdCallback, AdCallbac
                 ((TextView) view.findViewById(R.id.alert_text)).setText(String.valueOf(error));
                 AlertDialog dialog = new AlertDialog.Builder(details, 3).setView(view).create();
                 dialog.show();
-                view.findViewById(R.id.btn_dialog).setOnClickListener(new AlertDialogListener(dialog, 7));
+                view.findViewById(R.id.btn_dialog).setOnClickListener(new ScreenButtonListener(dialog, 7));
                 break;
             }
             case 14: {
