@@ -52,7 +52,7 @@ public final class EditProfileCallback implements Callback {
                     profile.baseUrlProvider.setUserEmail(profileChange1.email);
                     profile.baseUrlProvider.setUserImage(profileChange1.image);
                     profile.baseUrlProvider.setUserPassword(profileChange1.password);
-                    com.bumptech.glide.c_2.l = true;
+                    app.settings.ProfileState.profileChanged = true;
                     Handler handler = new Handler();
                     handler.postDelayed(new UiStepRunnable(this, 10), 2000L);
 

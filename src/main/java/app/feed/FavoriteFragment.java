@@ -1,4 +1,4 @@
-package uf;
+package app.feed;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,13 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.ads.FavoritesStore;
+import app.db.FavoritesStore;
 
 import java.util.ArrayList;
 
-import app.feed.OnPostActionListener;
-import app.feed.OnPostClickListener;
-import app.feed.PostAdapter;
 import app.models.Post;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityPostDetails;
