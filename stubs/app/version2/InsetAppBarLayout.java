@@ -3,6 +3,8 @@
 // in app/version2/MultiTypeWrapper.java touches it under these names.
 package app.version2;
 
+import app.version.MultiTypeWrapper;
+
 import android.content.Context;
 
 import com.google.android.material.appbar.AppBarLayout;

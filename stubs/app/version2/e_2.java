@@ -2,5 +2,7 @@
 // with the members called, for app/version2/ComponentFactory.java (a Firebase library-version extractor).
 package app.version2;
 
+import app.version.ComponentFactory;
+
 public interface e_2 {
 }

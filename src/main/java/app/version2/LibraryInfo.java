@@ -1,5 +1,9 @@
 package app.version2;
 
+import app.version.MultiTypeWrapper;
+
+import app.version.LibraryVersion;
+
 import java.util.Iterator;
 import java.util.Set;
 

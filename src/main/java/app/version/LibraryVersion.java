@@ -1,4 +1,4 @@
-package app.version2;
+package app.version;
 
 import k4.c2_2;
 

@@ -1,4 +1,4 @@
-package app.version2;
+package app.version;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -7,6 +7,8 @@ import android.os.Trace;
 
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.components.ComponentContainer;
+
+import app.version2.e_2;
 
 /**
  * Kind 0 builds a LibraryVersion named tag from a Context-derived value. Any other kind runs the

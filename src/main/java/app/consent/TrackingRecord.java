@@ -1,4 +1,4 @@
-package app.consent2;
+package app.consent;
 
 import android.text.TextUtils;
 
@@ -7,6 +7,9 @@ import w6.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.consent2.AppContext;
+import app.consent2.TaskScheduler;
 
 /**
  * Per-app record whose setters raise dirty when a stored value changes. Nothing in this class

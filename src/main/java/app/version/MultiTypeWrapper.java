@@ -1,4 +1,4 @@
-package app.version2;
+package app.version;
 
 import android.app.ActivityManager;
 import android.content.ClipData;
@@ -46,6 +46,7 @@ import app.consent2.j1_2;
 import app.consent2.o2_2;
 import app.consent2.t0_2;
 import app.consent2.u1_2;
+import app.version2.InsetAppBarLayout;
 
 import h3.k_2;
 import h3.l_2;
