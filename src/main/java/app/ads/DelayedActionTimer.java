@@ -84,28 +84,28 @@ public final class DelayedActionTimer extends CountDownTimer {
                 StringResultCallback w =
                         (StringResultCallback) target;
                 LiteWebMainActivity x = (LiteWebMainActivity) w.target;
-                // A placeholder of a single space marks the first pass: the page is shown without
-                // cachedReport, and placeholder is then set to the full page, so later passes take
+                // A plotPage of a single space marks the first pass: the page is shown without
+                // possessorHtml, and plotPage is then set to the full page, so later passes take
                 // the else branch. A leading "n", what is left of an escaped line break, is
-                // dropped from cachedTitle; an "n" further in stays.
-                if (x.placeholder.equals(" ")) {
+                // dropped from plotMapSvg; an "n" further in stays.
+                if (x.plotPage.equals(" ")) {
                     x.webView.loadDataWithBaseURL(null,
                             StringUtils.concat(new StringBuilder().append(x.headerHtml)
-                                            .append(x.pendingParam).append("<br><br>")
-                                            .append(x.cachedTitle.replaceFirst("^n", "")).append("<br>"),
+                                            .append(x.plotHtml).append("<br><br>")
+                                            .append(x.plotMapSvg.replaceFirst("^n", "")).append("<br>"),
                                     x.footerHtml, "</center></body></html>"),
                             "text/html", "UTF-8", null);
-                    x.placeholder = StringUtils.concat(new StringBuilder().append(x.headerHtml)
-                                    .append(x.pendingParam).append("<br><br>")
-                                    .append(x.cachedReport).append("<br><br>")
-                                    .append(x.cachedTitle.replaceFirst("^n", "")).append("<br>"),
+                    x.plotPage = StringUtils.concat(new StringBuilder().append(x.headerHtml)
+                                    .append(x.plotHtml).append("<br><br>")
+                                    .append(x.possessorHtml).append("<br><br>")
+                                    .append(x.plotMapSvg.replaceFirst("^n", "")).append("<br>"),
                             x.footerHtml, "</center></body></html>");
                 } else {
                     x.webView.loadDataWithBaseURL(null,
                             StringUtils.concat(new StringBuilder().append(x.headerHtml)
-                                            .append(x.pendingParam).append("<br><br>")
-                                            .append(x.cachedReport).append("<br><br>")
-                                            .append(x.cachedTitle.replaceFirst("^n", "")).append("<br>"),
+                                            .append(x.plotHtml).append("<br><br>")
+                                            .append(x.possessorHtml).append("<br><br>")
+                                            .append(x.plotMapSvg.replaceFirst("^n", "")).append("<br>"),
                                     x.footerHtml, "</center></body></html>"),
                             "text/html", "UTF-8", null);
                 }

@@ -134,9 +134,9 @@ public final class MultiModeWebViewClient extends WebViewClient
         switch (mode) {
             case 4:
                 LiteWebMainActivity activity = (LiteWebMainActivity) host;
-                // pageDown(true) scrolls to the bottom of the page, and only when pageIndex is
+                // pageDown(true) scrolls to the bottom of the page, and only when scrollToEnd is
                 // 1.
-                if (activity.pageIndex == 1) {
+                if (activity.scrollToEnd == 1) {
                     activity.webView.pageDown(true);
                 }
                 break;
@@ -215,20 +215,20 @@ public final class MultiModeWebViewClient extends WebViewClient
                 activity.progressBar.setVisibility(View.INVISIBLE);
                 // All three values pass through jsString, so a quote inside them cannot end the
                 // string literal of the plotMap2 call.
-                activity.webView.loadUrl("javascript:plotMap2('" + jsString(activity.cachedToken) + "','" + jsString(activity.cachedCookie) + "','" + jsString(activity.pendingResponse) + "');");
-                // loadAttempts goes from 1 to 2 to 3 over successive finishes. Checking 2 before 1
+                activity.webView.loadUrl("javascript:plotMap2('" + jsString(activity.plotLayerData) + "','" + jsString(activity.plotMapData) + "','" + jsString(activity.mapPlotNumber) + "');");
+                // mapLoadStage goes from 1 to 2 to 3 over successive finishes. Checking 2 before 1
                 // makes one finish advance only one step. Checking 1 first would run both blocks
                 // in the same call.
-                if (activity.loadAttempts == 2) {
+                if (activity.mapLoadStage == 2) {
                     activity.webView.setVisibility(View.VISIBLE);
                     activity.progressBar.setVisibility(View.INVISIBLE);
-                    activity.loadAttempts = 3;
+                    activity.mapLoadStage = 3;
                 }
-                if (activity.loadAttempts == 1) {
+                if (activity.mapLoadStage == 1) {
                     // The svgDiv markup is read asynchronously. The result goes to a
                     // StringResultCallback bound to the activity.
                     activity.webView.evaluateJavascript("document.getElementById('svgDiv').innerHTML;", new StringResultCallback(activity, 4));
-                    activity.loadAttempts = 2;
+                    activity.mapLoadStage = 2;
                 }
                 break;
 
@@ -249,7 +249,7 @@ public final class MultiModeWebViewClient extends WebViewClient
                     mouzamap.progressBar.setVisibility(View.INVISIBLE);
                     mouzamap.mapLoaded = 3;
                 }
-                // Same ordering rule as loadAttempts: 2 is checked before 1, so mapLoaded moves 1,
+                // Same ordering rule as mapLoadStage: 2 is checked before 1, so mapLoaded moves 1,
                 // then 2, then 3, one finish at a time.
                 if (mouzamap.mapLoaded == 1) {
                     mouzamap.webView.loadUrl("javascript:plotMap();");

@@ -39,7 +39,7 @@ public final class ContentResponseHandler implements Response.ErrorListener, Res
                 error.printStackTrace();
                 if (!context.isFinishing()) {
                     context.progressBar.setVisibility(4);
-                    // retryCount is shared with MainPageResponseHandler, so retries used there
+                    // retryCount is shared with PlotMapResponseHandler, so retries used there
                     // leave fewer here. At most two retries while it stays below 2.
                     if (context.retryCount < 2) {
                         context.retryCount++;
@@ -82,53 +82,53 @@ public final class ContentResponseHandler implements Response.ErrorListener, Res
         context.progressBar.setVisibility(4);
         try {
             // Drops every backslash and prefixes the calls. For example, loadMap(\'7\') becomes
-            // ldMap.loadMap('7'). On JSONException, cachedReport keeps its previous value and
+            // ldMap.loadMap('7'). On JSONException, possessorHtml keeps its previous value and
             // rendering still goes on.
-            context.cachedReport = new JSONObject(responseStr).getString("msgShow").replaceAll("\\\\", "").replaceAll("loadPoseser", "ldPsr.loadPoseser").replaceAll("loadMap", "ldMap.loadMap");
+            context.possessorHtml = new JSONObject(responseStr).getString("msgShow").replaceAll("\\\\", "").replaceAll("loadPoseser", "ldPsr.loadPoseser").replaceAll("loadMap", "ldMap.loadMap");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         context.messageView.setVisibility(4);
         context.webView.setVisibility(0);
-        // The report is added only if pendingMessage does not already contain it, so repeated
+        // The report is added only if allPossessorsHtml does not already contain it, so repeated
         // responses are not appended twice.
-        if (!context.pendingMessage.contains(context.cachedReport)) {
-            context.pendingMessage = StringUtils.concat(new StringBuilder().append(context.pendingMessage), context.cachedReport, "<br>");
+        if (!context.allPossessorsHtml.contains(context.possessorHtml)) {
+            context.allPossessorsHtml = StringUtils.concat(new StringBuilder().append(context.allPossessorsHtml), context.possessorHtml, "<br>");
         }
         // Only searchMode 1 and 2 render. Any other value leaves the now visible web view with its
         // current contents.
         int searchType = context.searchMode;
         if (searchType == 1) {
-            // While separator is a single space, the page is shown without cachedHtml. separator
+            // While khatianPage is a single space, the page is shown without tenantHtml. khatianPage
             // is then replaced by a page that starts with headerHtml, so later responses take the
             // else branch.
-            if (context.separator.equals(" ")) {
-                StringBuilder replaceAll = new StringBuilder().append(context.headerHtml).append(context.pendingUrl).append("<br><br>").append(context.pendingMessage).append("<br>");
+            if (context.khatianPage.equals(" ")) {
+                StringBuilder replaceAll = new StringBuilder().append(context.headerHtml).append(context.khatianHtml).append("<br><br>").append(context.allPossessorsHtml).append("<br>");
                 context.webView.loadDataWithBaseURL((String) null,
                         StringUtils.concat(replaceAll, context.footerHtml, "</center></body></html>"),
                         "text/html", "UTF-8", null);
-                context.separator = StringUtils.concat(new StringBuilder().append(context.headerHtml).append(context.pendingUrl).append("<br><br><br><br>").append(context.cachedHtml).append(context.pendingMessage).append("<br>"),
+                context.khatianPage = StringUtils.concat(new StringBuilder().append(context.headerHtml).append(context.khatianHtml).append("<br><br><br><br>").append(context.tenantHtml).append(context.allPossessorsHtml).append("<br>"),
                         context.footerHtml, "</center></body></html>");
             } else {
-                context.separator = StringUtils.concat(new StringBuilder().append(context.headerHtml).append(context.pendingUrl).append("<br><br>").append(context.cachedHtml).append("<br><br>").append(context.pendingMessage).append("<br>"),
+                context.khatianPage = StringUtils.concat(new StringBuilder().append(context.headerHtml).append(context.khatianHtml).append("<br><br>").append(context.tenantHtml).append("<br><br>").append(context.allPossessorsHtml).append("<br>"),
                         context.footerHtml, "</center></body></html>");
-                context.webView.loadDataWithBaseURL((String) null, context.separator, "text/html", "UTF-8", null);
+                context.webView.loadDataWithBaseURL((String) null, context.khatianPage, "text/html", "UTF-8", null);
             }
         } else if (searchType == 2) {
-            // Same scheme as above with placeholder. Once placeholder is replaced, later responses
-            // render the cachedTitle page below.
-            if (context.placeholder.equals(" ")) {
+            // Same scheme as above with plotPage. Once plotPage is replaced, later responses
+            // render the plotMapSvg page below.
+            if (context.plotPage.equals(" ")) {
                 StringBuilder sb3 = new StringBuilder();
-                sb3.append(context.headerHtml).append(context.pendingParam).append("<br><br>").append(context.pendingMessage).append("<br>");
+                sb3.append(context.headerHtml).append(context.plotHtml).append("<br><br>").append(context.allPossessorsHtml).append("<br>");
                 context.webView.loadDataWithBaseURL((String) null,
                         StringUtils.concat(sb3, context.footerHtml, "</center></body></html>"),
                         "text/html", "UTF-8", null);
-                context.placeholder = StringUtils.concat(new StringBuilder().append(context.headerHtml).append(context.pendingParam).append("<br><br>"),
-                        context.pendingMessage, "<br></center></body></html>");
+                context.plotPage = StringUtils.concat(new StringBuilder().append(context.headerHtml).append(context.plotHtml).append("<br><br>"),
+                        context.allPossessorsHtml, "<br></center></body></html>");
                 return;
             }
             StringBuilder sb4 = new StringBuilder();
-            sb4.append(context.headerHtml).append(context.pendingParam).append("<br><br>").append(context.pendingMessage).append("<br><br>").append(context.cachedTitle).append("<br>");
+            sb4.append(context.headerHtml).append(context.plotHtml).append("<br><br>").append(context.allPossessorsHtml).append("<br><br>").append(context.plotMapSvg).append("<br>");
             context.webView.loadDataWithBaseURL((String) null,
                     StringUtils.concat(sb4, context.footerHtml, "</center></body></html>"),
                     "text/html", "UTF-8", null);

@@ -46,10 +46,10 @@ public final class EnterKeyListener
                     activity.mouzaCode = activity.prefs.getString("m_code", "");
                     activity.selectOption = activity.prefs.getString("selection", "");
                 }
-                // Only mode 0 clears pendingMessage; mode 1 leaves it as it was.
-                activity.pendingMessage = "";
-                activity.separator = " ";
-                activity.placeholder = " ";
+                // Only mode 0 clears allPossessorsHtml; mode 1 leaves it as it was.
+                activity.allPossessorsHtml = "";
+                activity.khatianPage = " ";
+                activity.plotPage = " ";
                 if (activity.firstNoInput.getText().toString().isEmpty()) {
                     // An empty first field consumes the key and shows an error, so no lookup
                     // starts.
@@ -58,10 +58,10 @@ public final class EnterKeyListener
                 }
                 // searchMode 1 runs a khatian lookup; every other value runs a plot lookup.
                 if (activity.searchMode == 1) {
-                    activity.khatianFileName = activity.firstNoInput.getText().toString();
-                    activity.khatianFileSuffix = activity.secondNoInput.getText().toString();
+                    activity.khatianNumber = activity.firstNoInput.getText().toString();
+                    activity.khatianSubNumber = activity.secondNoInput.getText().toString();
                     activity.progressBar.setVisibility(0);
-                    if (!activity.khatianFileName.isEmpty()) {
+                    if (!activity.khatianNumber.isEmpty()) {
                         activity.progressBar.setVisibility(0);
                         activity.loadKhatianDetails();
                     } else {
@@ -69,9 +69,9 @@ public final class EnterKeyListener
                     }
                     return true;
                 }
-                activity.plotFileName = activity.firstNoInput.getText().toString();
-                activity.plotFileSuffix = activity.secondNoInput.getText().toString();
-                if (!activity.plotFileName.isEmpty()) {
+                activity.plotNumber = activity.firstNoInput.getText().toString();
+                activity.plotSubNumber = activity.secondNoInput.getText().toString();
+                if (!activity.plotNumber.isEmpty()) {
                     activity.progressBar.setVisibility(0);
                     activity.loadPlotDetails();
                 } else {
@@ -79,7 +79,7 @@ public final class EnterKeyListener
                 }
                 return true;
             }
-            // Same as mode 0, except that pendingMessage is left untouched.
+            // Same as mode 0, except that allPossessorsHtml is left untouched.
             case 1: {
                 if (keyEvent.getAction() != 0) return false;
                 if (keyCode != 23 && keyCode != 66) {
@@ -96,17 +96,17 @@ public final class EnterKeyListener
                     activity.mouzaCode = activity.prefs.getString("m_code", "");
                     activity.selectOption = activity.prefs.getString("selection", "");
                 }
-                activity.separator = " ";
-                activity.placeholder = " ";
+                activity.khatianPage = " ";
+                activity.plotPage = " ";
                 if (activity.firstNoInput.getText().toString().isEmpty()) {
                     activity.firstNoInput.setError("Please Enter value");
                     return true;
                 }
                 if (activity.searchMode == 1) {
-                    activity.khatianFileName = activity.firstNoInput.getText().toString();
-                    activity.khatianFileSuffix = activity.secondNoInput.getText().toString();
+                    activity.khatianNumber = activity.firstNoInput.getText().toString();
+                    activity.khatianSubNumber = activity.secondNoInput.getText().toString();
                     activity.progressBar.setVisibility(0);
-                    if (!activity.khatianFileName.isEmpty()) {
+                    if (!activity.khatianNumber.isEmpty()) {
                         activity.progressBar.setVisibility(0);
                         activity.loadKhatianDetails();
                     } else {
@@ -114,9 +114,9 @@ public final class EnterKeyListener
                     }
                     return true;
                 }
-                activity.plotFileName = activity.firstNoInput.getText().toString();
-                activity.plotFileSuffix = activity.secondNoInput.getText().toString();
-                if (!activity.plotFileName.isEmpty()) {
+                activity.plotNumber = activity.firstNoInput.getText().toString();
+                activity.plotSubNumber = activity.secondNoInput.getText().toString();
+                if (!activity.plotNumber.isEmpty()) {
                     activity.progressBar.setVisibility(0);
                     activity.loadPlotDetails();
                 } else {

@@ -50,11 +50,11 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     activity.mouzaCode = activity.prefs.getString("m_code", "");
                     activity.selectOption = activity.prefs.getString("selection", "");
                 }
-                // Resetting separator to " " makes the next map response treat itself as the first
+                // Resetting khatianPage to " " makes the next map response treat itself as the first
                 // result of this search.
-                activity.pendingMessage = "";
-                activity.separator = " ";
-                activity.placeholder = " ";
+                activity.allPossessorsHtml = "";
+                activity.khatianPage = " ";
+                activity.plotPage = " ";
 
                 if(activity.firstNoInput.getText().toString().isEmpty()) {
                     activity.firstNoInput.setError("Please Enter value");
@@ -63,10 +63,10 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     // does nothing after the input check.
                     if(activity.searchMode == 1){
 
-                        activity.khatianFileName = activity.firstNoInput.getText().toString();
-                        activity.khatianFileSuffix = activity.secondNoInput.getText().toString();
+                        activity.khatianNumber = activity.firstNoInput.getText().toString();
+                        activity.khatianSubNumber = activity.secondNoInput.getText().toString();
                         activity.progressBar.setVisibility(0);
-                        if(!activity.khatianFileName.isEmpty()){
+                        if(!activity.khatianNumber.isEmpty()){
                             activity.progressBar.setVisibility(0);
                             activity.loadKhatianDetails();
                         } else {
@@ -75,9 +75,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
                     } else if(activity.searchMode == 2) {
 
-                        activity.plotFileName = activity.firstNoInput.getText().toString();
-                        activity.plotFileSuffix = activity.secondNoInput .getText().toString();
-                        if(!activity.plotFileName.isEmpty()){
+                        activity.plotNumber = activity.firstNoInput.getText().toString();
+                        activity.plotSubNumber = activity.secondNoInput .getText().toString();
+                        if(!activity.plotNumber.isEmpty()){
                             activity.progressBar.setVisibility(0);
                             activity.loadPlotDetails();
                         } else {

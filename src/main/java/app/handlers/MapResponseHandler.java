@@ -68,44 +68,44 @@ public final class MapResponseHandler implements com.android.volley.Response.Err
                             .replaceAll("\\\\", "")
                             .replaceAll("loadPoseser", "ldPsr.loadPoseser")
                             .replaceAll("loadMap", "ldMap.loadMap");
-                    // On bad JSON, cachedHtml keeps its previous value and the page is still drawn
+                    // On bad JSON, tenantHtml keeps its previous value and the page is still drawn
                     // from it.
-                    activity.cachedHtml = string;
+                    activity.tenantHtml = string;
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
                 activity.messageView.setVisibility(4);
                 activity.webView.setVisibility(0);
-                // The search click resets separator to a single space before each search, so " "
-                // means this is the first result. The first result shows pendingUrl and cachedHtml
-                // and then saves the page in separator. Later results also add cachedReport and
+                // The search click resets khatianPage to a single space before each search, so " "
+                // means this is the first result. The first result shows khatianHtml and tenantHtml
+                // and then saves the page in khatianPage. Later results also add possessorHtml and
                 // reload the page.
-                if(activity.separator.equals(" ")){
+                if(activity.khatianPage.equals(" ")){
                     activity.webView.loadDataWithBaseURL(null, new StringBuilder()
                             .append(activity.headerHtml)
-                            .append(activity.pendingUrl)
+                            .append(activity.khatianHtml)
                             .append("<br><br>")
-                            .append(activity.cachedHtml)
+                            .append(activity.tenantHtml)
                             .append("<br>")
                             .toString() + activity.footerHtml + "</center></body></html>", "text/html", "UTF-8", null);
-                    activity.separator = new StringBuilder()
+                    activity.khatianPage = new StringBuilder()
                             .append(activity.headerHtml)
-                            .append(activity.pendingUrl)
+                            .append(activity.khatianHtml)
                             .append("<br><br>")
-                            .append(activity.cachedHtml).toString() + activity.footerHtml + "<br><br><br></center></body></html>";
+                            .append(activity.tenantHtml).toString() + activity.footerHtml + "<br><br><br></center></body></html>";
 
                 }else {
-                    activity.separator = new StringBuilder()
+                    activity.khatianPage = new StringBuilder()
                             .append(activity.headerHtml)
-                            .append(activity.pendingUrl)
+                            .append(activity.khatianHtml)
                             .append("<br><br>")
-                            .append(activity.cachedHtml)
+                            .append(activity.tenantHtml)
                             .append("<br><br>")
-                            .append(activity.cachedReport)
+                            .append(activity.possessorHtml)
                             .append("<br>")
                             .toString() + activity.footerHtml + "</center></body></html>";
-                    activity.webView.loadDataWithBaseURL(null, activity.separator, "text/html", "UTF-8", null);
+                    activity.webView.loadDataWithBaseURL(null, activity.khatianPage, "text/html", "UTF-8", null);
                     return;
                 }
                 return;

@@ -17,7 +17,7 @@ public final class PoseserJsBridge {
     public void loadPoseser(String method, String param1, String url, String param2, String param3) {
         activity.webView.post(new HttpUploadTask(activity, method, param1, url, param2, param3));
         activity.runOnUiThread(() -> {
-            activity.pageIndex = 1;
+            activity.scrollToEnd = 1;
             activity.progressBar.setVisibility(View.VISIBLE);
         });
     }

@@ -91,7 +91,7 @@ public final class ReportResponseHandler implements com.android.volley.Response.
                             .replaceAll("\\\\", "")
                             .replaceAll("loadPoseser", "ldPsr.loadPoseser")
                             .replaceAll("loadTenant", "ldTnt.loadTenant");
-                    activity.pendingUrl = string;
+                    activity.khatianHtml = string;
                 } catch (JSONException e) {
                     // The screen closes; nothing below runs for this reply.
                     activity.finish();
@@ -100,7 +100,7 @@ public final class ReportResponseHandler implements com.android.volley.Response.
                     return;
                 }
 
-                activity.auxHelper.showAd(activity);
+                activity.interstitial.showAd(activity);
                 activity.messageView.setVisibility(4);
                 activity.progressBar.setVisibility(4);
                 activity.webView.setVisibility(0);
@@ -111,7 +111,7 @@ public final class ReportResponseHandler implements com.android.volley.Response.
                 // those tags.
                 activity.webView.loadDataWithBaseURL(null, new StringBuilder()
                         .append(activity.headerHtml)
-                        .append(activity.pendingUrl)
+                        .append(activity.khatianHtml)
                         .append("<br>")
                         .toString() + activity.footerHtml + "</center></body></html>", "text/html", "UTF-8", null);
                 break;

@@ -55,7 +55,7 @@ public final class SavedFilesCallback implements com.android.volley.Response.Lis
             JSONObject responseObject = new JSONObject(s);
             // Backslashes are stripped, and the loadPoseser and loadMap calls are renamed. Unlike
             // the report response, no "50%" is swapped here.
-            activity1.pendingParam = responseObject.getString("msgShow")
+            activity1.plotHtml = responseObject.getString("msgShow")
                     .replaceAll("\\\\", "")
                     .replaceAll("loadPoseser", "ldPsr.loadPoseser")
                     .replaceAll("loadMap", "ldMap.loadMap");
@@ -67,13 +67,13 @@ public final class SavedFilesCallback implements com.android.volley.Response.Lis
             return;
         }
 
-        activity1.auxHelper.showAd(activity1);
+        activity1.interstitial.showAd(activity1);
         activity1.messageView.setVisibility(4);
         activity1.saveButton.show();
         activity1.webView.setVisibility(0);
         activity1.webView.loadDataWithBaseURL(null, new StringBuilder()
                 .append(activity1.headerHtml)
-                .append(activity1.pendingParam)
+                .append(activity1.plotHtml)
                 .append("<br>")
                 .toString() + activity1.footerHtml + "</center></body></html>", "text/html", "UTF-8", null);
     }

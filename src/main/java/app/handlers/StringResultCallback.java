@@ -115,7 +115,7 @@ public final class StringResultCallback implements ValueCallback {
                         .replaceFirst("'", "")
                         .replaceFirst("^n", "");
                 LiteWebMainActivity mainActivity = (LiteWebMainActivity) activity;
-                mainActivity.cachedTitle = processed;
+                mainActivity.plotMapSvg = processed;
                 new DelayedActionTimer(this, 200L, 200L, 5).start();
                 return;
             case 5:

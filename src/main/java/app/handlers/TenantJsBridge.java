@@ -16,14 +16,14 @@ public final class TenantJsBridge {
 
     /**
      * Called from page JavaScript on the WebView's bridge thread; it posts TenantRunnable with the four
-     * strings and code 5 to the UI thread, then, on the UI thread too, sets pageIndex to 1 and shows the
+     * strings and code 5 to the UI thread, then, on the UI thread too, sets scrollToEnd to 1 and shows the
      * progress bar.
      */
     @JavascriptInterface
     public void loadTenant(String s, String s2, String s3, String s4) {
         this.activity.webView.post(new TenantRunnable(this.activity, s, s2, s3, s4, 5));
         this.activity.runOnUiThread(() -> {
-            this.activity.pageIndex = 1;
+            this.activity.scrollToEnd = 1;
             this.activity.progressBar.setVisibility(View.VISIBLE);
         });
     }

@@ -67,8 +67,8 @@ public final class WebMainRequest extends StringRequest {
                 params5.put("lstDistrictCode1", activity.districtCode);
                 params5.put("lstBlockCode1", activity.blockCode);
                 params5.put("lstMouzaList", activity.mouzaCode);
-                params5.put("txtPlotNo", activity.plotFileName);
-                params5.put("txtBataPlotNo", activity.plotFileSuffix);
+                params5.put("txtPlotNo", activity.plotNumber);
+                params5.put("txtBataPlotNo", activity.plotSubNumber);
                 params5.put("radioKhatianDtlType", activity.khatiyanType);
                 params5.put("yourLang", "bn_in");
                 params5.put("ajax", "true");
@@ -80,8 +80,8 @@ public final class WebMainRequest extends StringRequest {
                 params6.put("lstDistrictCode1", activity.districtCode);
                 params6.put("lstBlockCode1", activity.blockCode);
                 params6.put("lstMouzaList", activity.mouzaCode);
-                params6.put("txtKhatian1", activity.khatianFileName);
-                params6.put("txtKhatian2", activity.khatianFileSuffix);
+                params6.put("txtKhatian1", activity.khatianNumber);
+                params6.put("txtKhatian2", activity.khatianSubNumber);
                 params6.put("radioKhatianDtlType", activity.khatiyanType);
                 params6.put("yourLang", "bn_in");
                 params6.put("ajax", "true");

@@ -57,7 +57,7 @@ import app.handlers.EnterKeyListener;
 import app.handlers.MapJsBridge;
 import app.handlers.TenantJsBridge;
 import app.handlers.WebMainRequest;
-import app.handlers.MainPageResponseHandler;
+import app.handlers.PlotMapResponseHandler;
 
 import java.io.File;
 import java.net.CookieHandler;
@@ -66,6 +66,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
+import java.util.Map;
 
 import android.print.PdfPrinter;
 
@@ -84,11 +85,11 @@ public class LiteWebMainActivity extends AppCompatActivity {
     public LinearLayout editTextContainer;
     public ProgressBar progressBar;
     public EditText firstNoInput, secondNoInput;
-    public TextView submit,messageView,tvSO;
+    public TextView submit,messageView,selectOptionView;
     public WebView webView;
     public FloatingActionButton saveButton;
     public SharedPreferences prefs;
-    public SharedPreferences.Editor spe;
+    public SharedPreferences.Editor prefsEditor;
     public String strSO, strSS;
     public int retryCount=0;
     /**
@@ -97,8 +98,8 @@ public class LiteWebMainActivity extends AppCompatActivity {
      */
     public int searchMode=1;
     public String footerHtml;
-    public String separator=" ";
-    public String placeholder=" ";
+    public String khatianPage=" ";
+    public String plotPage=" ";
     public String districtName;
     public String mouzaCode;
     public String districtCode;
@@ -109,13 +110,13 @@ public class LiteWebMainActivity extends AppCompatActivity {
     public String selectOption;
     public String[] h, k;
     public String khatiyanType="0";
-    public String plotFileName="";
-    public String plotFileSuffix="";
-    public String khatianFileName="";
-    public String khatianFileSuffix="";
-    public int pageIndex=0;
-    public String pendingUrl="", pendingParam="", cachedHtml="", cachedReport="", cachedTitle="", pendingMessage="", cachedToken="", cachedCookie="", pendingResponse="";
-    public int loadAttempts=0;
+    public String plotNumber="";
+    public String plotSubNumber="";
+    public String khatianNumber="";
+    public String khatianSubNumber="";
+    public int scrollToEnd=0;
+    public String khatianHtml="", plotHtml="", tenantHtml="", possessorHtml="", plotMapSvg="", allPossessorsHtml="", plotLayerData="", plotMapData="", mapPlotNumber="";
+    public int mapLoadStage=0;
     public String msg;
     public String fh2="";
     public String captcha;
@@ -132,7 +133,7 @@ public class LiteWebMainActivity extends AppCompatActivity {
 
     public BottomBannerAdController adBanner;
 
-    public LiteInterstitialAd auxHelper;
+    public LiteInterstitialAd interstitial;
 
     /**
      * Lowercase hex MD5 of the bytes of s in the default charset, always 32 characters. Returns ""
@@ -165,26 +166,26 @@ public class LiteWebMainActivity extends AppCompatActivity {
     /**
      * The file name uses the text after the first "]" in districtName, blockName and mouzaName, so each must contain "]"
      * with text after it, or split(...)[1] throws. Example: "[1]Nadia", "[2]Ranaghat", "[3]Foo"
-     * with khatianFileName "12" and an empty khatianFileSuffix give "Nadia_Ranaghat_Foo_12_2.pdf".
+     * with khatianNumber "12" and an empty khatianSubNumber give "Nadia_Ranaghat_Foo_12_2.pdf".
      */
     public final void savePageAsPdf() {
 
-        String pn = districtName.split("]")[1]+"_"+blockName.split("]")[1]+"_"+ mouzaName.split("]")[1]+"_";
-        String df="";
-        // Suffix "_2" marks khatian output and "_1" marks plot output. The sub-number (khatianFileSuffix or plotFileSuffix)
-        // is inserted only when it is non-empty. If searchMode is neither 1 nor 2, df stays "" and the
+        String namePrefix = districtName.split("]")[1]+"_"+blockName.split("]")[1]+"_"+ mouzaName.split("]")[1]+"_";
+        String baseName="";
+        // Suffix "_2" marks khatian output and "_1" marks plot output. The sub-number (khatianSubNumber or plotSubNumber)
+        // is inserted only when it is non-empty. If searchMode is neither 1 nor 2, baseName stays "" and the
         // file is named ".pdf".
         if (searchMode==1){
 
-            if (khatianFileSuffix.equals(null)||khatianFileSuffix.equals("")){
-                df=pn+khatianFileName+"_2";
+            if (khatianSubNumber.equals(null)||khatianSubNumber.equals("")){
+                baseName=namePrefix+khatianNumber+"_2";
             }
-            else df=pn+khatianFileName+"_"+khatianFileSuffix+"_2";
+            else baseName=namePrefix+khatianNumber+"_"+khatianSubNumber+"_2";
         }else if (searchMode==2){
-            if (plotFileSuffix.equals(null)||plotFileSuffix.equals("")){
-                df=pn+plotFileName+"_1";
+            if (plotSubNumber.equals(null)||plotSubNumber.equals("")){
+                baseName=namePrefix+plotNumber+"_1";
             }
-            else df=pn+plotFileName+"_"+plotFileSuffix+"_1";
+            else baseName=namePrefix+plotNumber+"_"+plotSubNumber+"_1";
 
 
         }
@@ -198,16 +199,16 @@ public class LiteWebMainActivity extends AppCompatActivity {
         // From Android 11 on, the PDF goes to the app's private files directory, which needs no
         // permission. Older versions write to a public DCIM folder and, from Android 6, first need
         // WRITE_EXTERNAL_STORAGE.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             File path = getFilesDir();
-            String fileName = df+".pdf";
+            String fileName = baseName+".pdf";
             PdfPrinter printHelper = new PdfPrinter(attributes, 1);
             printHelper.print(webView.createPrintDocumentAdapter(jobName), path, fileName,new SavedFilesCallback(LiteWebMainActivity.this));
 
         } else {
 
             boolean havePermission = true;
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int result = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this,
@@ -226,7 +227,7 @@ public class LiteWebMainActivity extends AppCompatActivity {
                 if (!path.exists()) {
                     path.mkdir();
                 }
-                String fileName = df+".pdf";
+                String fileName = baseName+".pdf";
                 PdfPrinter printHelper = new PdfPrinter(attributes, 1);
                 printHelper.print(webView.createPrintDocumentAdapter(jobName), path, fileName,new SavedFilesCallback(LiteWebMainActivity.this));
 
@@ -235,114 +236,114 @@ public class LiteWebMainActivity extends AppCompatActivity {
             }
         }
     }
-    private static final String url = "RGxycyMxMjM=";
+    private static final String USER_PREFIX = "RGxycyMxMjM=";
     public String baseUrl;
     /**
      * Index 2 and indexes 12-14 are left out. Call this only after onCreate has decoded h1 and valueLabels.
      * A repeated label overwrites the earlier value.
      */
-    public final void fillLabelMap(java.util.Map<String, String> formdetails) {
-        formdetails.put(h1[0], valueLabels[0]);
-        formdetails.put(h1[1], valueLabels[1]);
-        formdetails.put(h1[3], valueLabels[3]);
-        formdetails.put(h1[4], valueLabels[4]);
-        formdetails.put(h1[5], valueLabels[5]);
-        formdetails.put(h1[6], valueLabels[6]);
-        formdetails.put(h1[7], valueLabels[7]);
-        formdetails.put(h1[8], valueLabels[8]);
-        formdetails.put(h1[9], valueLabels[9]);
-        formdetails.put(h1[10], valueLabels[10]);
-        formdetails.put(h1[11], valueLabels[11]);
-        formdetails.remove(null); // the hidden header names stay undecoded: send none rather than a null name
+    public final void fillLabelMap(Map<String, String> headers) {
+        headers.put(h1[0], valueLabels[0]);
+        headers.put(h1[1], valueLabels[1]);
+        headers.put(h1[3], valueLabels[3]);
+        headers.put(h1[4], valueLabels[4]);
+        headers.put(h1[5], valueLabels[5]);
+        headers.put(h1[6], valueLabels[6]);
+        headers.put(h1[7], valueLabels[7]);
+        headers.put(h1[8], valueLabels[8]);
+        headers.put(h1[9], valueLabels[9]);
+        headers.put(h1[10], valueLabels[10]);
+        headers.put(h1[11], valueLabels[11]);
+        headers.remove(null); // the hidden header names stay undecoded: send none rather than a null name
     }
 
     public final void requestTargetMenu(){
-        Request rq;
-        rq= new WebMainRequest(LiteWebMainActivity.this, new AppPreferences(this, 1).getPortalUrl(baseUrl+"banglarbhumi.gov.in/BanglarBhumi/putTargetMenuActionName.action"), new ReportResponseHandler(LiteWebMainActivity.this,3), new ContentResponseHandler(LiteWebMainActivity.this,0), 0);
+        Request request;
+        request= new WebMainRequest(LiteWebMainActivity.this, new AppPreferences(this, 1).getPortalUrl(baseUrl+"banglarbhumi.gov.in/BanglarBhumi/putTargetMenuActionName.action"), new ReportResponseHandler(LiteWebMainActivity.this,3), new ContentResponseHandler(LiteWebMainActivity.this,0), 0);
 
         // Each request in this class uses a 10 s socket timeout and starts its queue right after
         // adding.
         int socketTimeout = 10000;
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 2, 1f);
-        rq.setRetryPolicy(policy);
-        RequestQueue rqQ= Volley.newRequestQueue(getBaseContext());
-        rqQ.add(rq);
-        rqQ.start();
+        request.setRetryPolicy(policy);
+        RequestQueue queue= Volley.newRequestQueue(getBaseContext());
+        queue.add(request);
+        queue.start();
     }
 
     /**
-     * The same handler class, with pTD, receives both callbacks.
+     * The same handler class, with layerData, receives both callbacks.
      */
-    public final void populatePlotMap(String pTD) {
+    public final void populatePlotMap(String layerData) {
 
         progressBar.setVisibility(View.VISIBLE);
-        Request rq;
-        rq= new WebMainRequest(LiteWebMainActivity.this, new AppPreferences(this, 1).getPortalUrl(baseUrl+"banglarbhumi.gov.in/BanglarBhumi/populatePlotMapInWebSide"), new MainPageResponseHandler(LiteWebMainActivity.this,pTD), new MainPageResponseHandler(LiteWebMainActivity.this,pTD), 2);
+        Request request;
+        request= new WebMainRequest(LiteWebMainActivity.this, new AppPreferences(this, 1).getPortalUrl(baseUrl+"banglarbhumi.gov.in/BanglarBhumi/populatePlotMapInWebSide"), new PlotMapResponseHandler(LiteWebMainActivity.this,layerData), new PlotMapResponseHandler(LiteWebMainActivity.this,layerData), 2);
         int socketTimeout = 10000;
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 2, 1f);
-        rq.setRetryPolicy(policy);
-        RequestQueue rqQ= Volley.newRequestQueue(getBaseContext());
-        rqQ.add(rq);
-        rqQ.start();
+        request.setRetryPolicy(policy);
+        RequestQueue queue= Volley.newRequestQueue(getBaseContext());
+        queue.add(request);
+        queue.start();
     }
 
     /**
      * Credentials come from the "v_choice" preferences. The password is sent as md5(md5(password)
-     * + captcha), so the result changes with every captcha. Example: password "abc" gives
-     * md5("900150983cd24fb0d6963f7d28e17f72" + captcha). An empty userId leaves tkey equal to the
-     * url prefix.
+     * + salt), so the result changes with every salt. Example: password "abc" gives
+     * md5("900150983cd24fb0d6963f7d28e17f72" + salt). An empty userId leaves encodedUser equal to
+     * USER_PREFIX.
      */
-    public final void login(String xcaptchaJL) {
-        String tem="";
-        String tkey="";
-        String uid = prefs.getString("userId", "");
+    public final void login(String salt) {
+        String passwordHash="";
+        String encodedUser="";
+        String userId = prefs.getString("userId", "");
         // Flag 0 is Base64.DEFAULT, which ends the encoded user id with a newline.
-        tkey= url+android.util.Base64.encodeToString(uid.getBytes(StandardCharsets.UTF_8),0);
-        String pwd = prefs.getString("password", "");
-        tem=md5(md5(pwd)+xcaptchaJL);
-        Request rq= new VariantRequest(LiteWebMainActivity.this, new AppPreferences(this, 1).getPortalUrl(baseUrl+"banglarbhumi.gov.in/BanglarBhumi/login.action"), new MapResponseHandler(LiteWebMainActivity.this,2), new ContentResponseHandler(LiteWebMainActivity.this,0), "RGxycyMxMjM=Mg==",tkey,tem,xcaptchaJL,1);
+        encodedUser= USER_PREFIX+Base64.encodeToString(userId.getBytes(StandardCharsets.UTF_8),0);
+        String password = prefs.getString("password", "");
+        passwordHash=md5(md5(password)+salt);
+        Request request= new VariantRequest(LiteWebMainActivity.this, new AppPreferences(this, 1).getPortalUrl(baseUrl+"banglarbhumi.gov.in/BanglarBhumi/login.action"), new MapResponseHandler(LiteWebMainActivity.this,2), new ContentResponseHandler(LiteWebMainActivity.this,0), "RGxycyMxMjM=Mg==",encodedUser,passwordHash,salt,1);
         int socketTimeout = 10000;
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 2, 1f);
-        rq.setRetryPolicy(policy);
-        RequestQueue rqQ= Volley.newRequestQueue(getBaseContext());
-        rqQ.add(rq);
-        rqQ.start();
+        request.setRetryPolicy(policy);
+        RequestQueue queue= Volley.newRequestQueue(getBaseContext());
+        queue.add(request);
+        queue.start();
     }
 
     public final void loadPlotLayer() {
         progressBar.setVisibility(View.VISIBLE);
-        Request rq;
-        rq= new WebMainRequest(LiteWebMainActivity.this, new AppPreferences(this, 1).getPortalUrl(baseUrl+"banglarbhumi.gov.in/BanglarBhumi/plotClassificationPointLayer"), new LayerResponseCallback(LiteWebMainActivity.this,5), new ReportResponseHandler(LiteWebMainActivity.this,0), 1);
+        Request request;
+        request= new WebMainRequest(LiteWebMainActivity.this, new AppPreferences(this, 1).getPortalUrl(baseUrl+"banglarbhumi.gov.in/BanglarBhumi/plotClassificationPointLayer"), new LayerResponseCallback(LiteWebMainActivity.this,5), new ReportResponseHandler(LiteWebMainActivity.this,0), 1);
         int socketTimeout = 10000;
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 2, 1f);
-        rq.setRetryPolicy(policy);
-        RequestQueue rqQ= Volley.newRequestQueue(getBaseContext());
-        rqQ.add(rq);
-        rqQ.start();
+        request.setRetryPolicy(policy);
+        RequestQueue queue= Volley.newRequestQueue(getBaseContext());
+        queue.add(request);
+        queue.start();
     }
 
     public final void loadPlotDetails() {
-        Request rq;
-        rq= new WebMainRequest(LiteWebMainActivity.this, new AppPreferences(this, 1).getPortalUrl(baseUrl+"banglarbhumi.gov.in/BanglarBhumi/plotDetailsAction_LandInfo.action"), new SavedFilesCallback(LiteWebMainActivity.this), new MapResponseHandler(LiteWebMainActivity.this,0), 3);
+        Request request;
+        request= new WebMainRequest(LiteWebMainActivity.this, new AppPreferences(this, 1).getPortalUrl(baseUrl+"banglarbhumi.gov.in/BanglarBhumi/plotDetailsAction_LandInfo.action"), new SavedFilesCallback(LiteWebMainActivity.this), new MapResponseHandler(LiteWebMainActivity.this,0), 3);
 
         int socketTimeout = 10000;
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 2, 1f);
-        rq.setRetryPolicy(policy);
-        RequestQueue rqQ= Volley.newRequestQueue(getBaseContext());
-        rqQ.add(rq);
-        rqQ.start();
+        request.setRetryPolicy(policy);
+        RequestQueue queue= Volley.newRequestQueue(getBaseContext());
+        queue.add(request);
+        queue.start();
     }
 
     public final void loadKhatianDetails() {
-        Request rq;
-        rq= new WebMainRequest(LiteWebMainActivity.this, new AppPreferences(this, 1).getPortalUrl(baseUrl+"banglarbhumi.gov.in/BanglarBhumi/khDetailsAction_LandInfo.action"), new ReportResponseHandler(LiteWebMainActivity.this,2), new SavedFilesCallback(LiteWebMainActivity.this), 4);
+        Request request;
+        request= new WebMainRequest(LiteWebMainActivity.this, new AppPreferences(this, 1).getPortalUrl(baseUrl+"banglarbhumi.gov.in/BanglarBhumi/khDetailsAction_LandInfo.action"), new ReportResponseHandler(LiteWebMainActivity.this,2), new SavedFilesCallback(LiteWebMainActivity.this), 4);
 
         int socketTimeout = 10000;
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 2, 1f);
-        rq.setRetryPolicy(policy);
-        RequestQueue rqQ= Volley.newRequestQueue(getBaseContext());
-        rqQ.add(rq);
-        rqQ.start();
+        request.setRetryPolicy(policy);
+        RequestQueue queue= Volley.newRequestQueue(getBaseContext());
+        queue.add(request);
+        queue.start();
     }
 
     @Override
@@ -367,7 +368,7 @@ public class LiteWebMainActivity extends AppCompatActivity {
 
         adBanner = new BottomBannerAdController(this);
         adBanner.loadBanner();
-        auxHelper = new LiteInterstitialAd(this);
+        interstitial = new LiteInterstitialAd(this);
 
         editTextContainer = findViewById(R.id.edit_text_container);
         progressBar = findViewById(R.id.pb);
@@ -413,24 +414,24 @@ public class LiteWebMainActivity extends AppCompatActivity {
 
 
         prefs = getApplicationContext().getSharedPreferences("v_choice", MODE_PRIVATE);
-        spe = prefs.edit();
+        prefsEditor = prefs.edit();
         String username = prefs.getString("userId", "");
         String password = prefs.getString("password", "");
-        boolean checkt = getIntent().getBooleanExtra("checkbox", true);
+        boolean checkbox = getIntent().getBooleanExtra("checkbox", true);
         webView= findViewById(R.id.web);
 
         messageView= findViewById(R.id.msg);
         submit= findViewById(R.id.submit);
-        tvSO= findViewById(R.id.plot_or_khatiyan);
+        selectOptionView= findViewById(R.id.plot_or_khatiyan);
         saveButton= findViewById(R.id.save);
         firstNoInput= findViewById(R.id.first_no);
         secondNoInput= findViewById(R.id.second_no);
-        RadioGroup RG;
-        RG= findViewById(R.id.radiogroup);
-        RadioButton R1;
-        R1= findViewById(R.id.khatiyan);
-        RadioButton R2;
-        R2= findViewById(R.id.plot);
+        RadioGroup radioGroup;
+        radioGroup= findViewById(R.id.radiogroup);
+        RadioButton khatianRadio;
+        khatianRadio= findViewById(R.id.khatiyan);
+        RadioButton plotRadio;
+        plotRadio= findViewById(R.id.plot);
 
         editTextContainer.setVisibility(View.INVISIBLE);
         progressBar.setVisibility(View.VISIBLE);
@@ -459,33 +460,33 @@ public class LiteWebMainActivity extends AppCompatActivity {
             searchMode=2;
             selectOption="Plot No. (\u09a6\u09be\u0997)";
         }
-        tvSO.setText(selectOption);
+        selectOptionView.setText(selectOption);
         getIntent().getIntExtra("call_sig",0);
         getIntent().getStringExtra("IntentCode");
         getIntent().getStringExtra("mou_idn");
         requestTargetMenu();
         khatiyanType=getIntent().getStringExtra("khatiyan_type");
-        spe.putString("d_name",districtName);
-        spe.apply();
-        spe.putString("b_name",blockName);
-        spe.apply();
-        spe.putString("m_name",mouzaName);
-        spe.apply();
-        spe.putString("d_code",districtCode);
-        spe.apply();
-        spe.putString("b_code",blockCode);
-        spe.apply();
-        spe.putString("m_code",mouzaCode);
-        spe.apply();
+        prefsEditor.putString("d_name",districtName);
+        prefsEditor.apply();
+        prefsEditor.putString("b_name",blockName);
+        prefsEditor.apply();
+        prefsEditor.putString("m_name",mouzaName);
+        prefsEditor.apply();
+        prefsEditor.putString("d_code",districtCode);
+        prefsEditor.apply();
+        prefsEditor.putString("b_code",blockCode);
+        prefsEditor.apply();
+        prefsEditor.putString("m_code",mouzaCode);
+        prefsEditor.apply();
         // Stores the display label, not "K" or "P".
-        spe.putString("selection",selectOption);
-        spe.apply();
+        prefsEditor.putString("selection",selectOption);
+        prefsEditor.apply();
 
-        String r1="<html><head><style> </style></head><body width='100%'"+" border='2px'>"+"<center>";
-        r1+="<img src='file:///android_asset/head.png' height='100px' width='100%'><b>";
-        r1+="</b></b><br>";
+        String pageStart="<html><head><style> </style></head><body width='100%'"+" border='2px'>"+"<center>";
+        pageStart+="<img src='file:///android_asset/head.png' height='100px' width='100%'><b>";
+        pageStart+="</b></b><br>";
         // htmlText escapes markup in the names. A null name prints as the text "null".
-        headerHtml=r1+" >> District(\u099c\u09c7\u09b2\u09be\u0983)"+">> "+htmlText(districtName)+"</b><br>  >> Block(\u09ac\u09cd\u09b2\u0995\u0983)"+">>"+htmlText(blockName)+"</b><br>"+" >> Mouza(\u09ae\u09cc\u099c\u09be\u0983)"+">>"+ htmlText(mouzaName)+"</b></center>"+"</td></tr></table>"+"<br>";
+        headerHtml=pageStart+" >> District(\u099c\u09c7\u09b2\u09be\u0983)"+">> "+htmlText(districtName)+"</b><br>  >> Block(\u09ac\u09cd\u09b2\u0995\u0983)"+">>"+htmlText(blockName)+"</b><br>"+" >> Mouza(\u09ae\u09cc\u099c\u09be\u0983)"+">>"+ htmlText(mouzaName)+"</b></center>"+"</td></tr></table>"+"<br>";
 
         firstNoInput.setOnKeyListener(new EnterKeyListener(this, 0));
         secondNoInput.setOnKeyListener(new EnterKeyListener(this, 1));
@@ -524,8 +525,8 @@ public class LiteWebMainActivity extends AppCompatActivity {
         super.onDestroy();
         if (adBanner != null) adBanner.destroyAd();
         // Dropping the callback keeps the interstitial from calling into this destroyed activity.
-        if (auxHelper != null) {
-            InterstitialAd ad = auxHelper.interstitialAd;
+        if (interstitial != null) {
+            InterstitialAd ad = interstitial.interstitialAd;
             if (ad != null) ad.setFullScreenContentCallback(null);
         }
     }

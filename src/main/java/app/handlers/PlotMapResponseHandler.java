@@ -10,16 +10,16 @@ import com.android.volley.VolleyError;
 import com.android.volley.Response;
 
 /**
- * Callbacks for the main page request. url is kept so a retry can repeat the same load.
+ * Callbacks for the plot map request. layerData is kept so a retry can repeat the same load.
  */
-public final class MainPageResponseHandler implements Response.Listener, Response.ErrorListener {
+public final class PlotMapResponseHandler implements Response.Listener, Response.ErrorListener {
 
     public final LiteWebMainActivity activity;
-    public final String url;
+    public final String layerData;
 
-    public MainPageResponseHandler(LiteWebMainActivity activity, String url) {
+    public PlotMapResponseHandler(LiteWebMainActivity activity, String layerData) {
         this.activity = activity;
-        this.url = url;
+        this.layerData = layerData;
     }
 
     @Override // network.ErrorCallback
@@ -35,7 +35,7 @@ public final class MainPageResponseHandler implements Response.Listener, Respons
             if (context.retryCount < 2) {
                 context.retryCount++;
                 Toast.makeText(context, "Retrying...", Toast.LENGTH_SHORT).show();
-                context.populatePlotMap(url);
+                context.populatePlotMap(layerData);
             } else {
                 Toast.makeText(context, Html.fromHtml("<font color='#e8000d' >" + "<b>Server Error..! Try Later.</b></font>"), Toast.LENGTH_LONG).show();
             }
@@ -47,15 +47,15 @@ public final class MainPageResponseHandler implements Response.Listener, Respons
     public void onResponse(Object response) {
         String responseStr = (String) response;
         LiteWebMainActivity context = activity;
-        context.cachedToken = url;
-        context.cachedCookie = responseStr;
-        // An empty or "0" suffix makes plotFileName the pendingResponse; otherwise the suffix is
+        context.plotLayerData = layerData;
+        context.plotMapData = responseStr;
+        // An empty or "0" suffix makes plotNumber the mapPlotNumber; otherwise the suffix is
         // used.
-        context.pendingResponse = (context.plotFileSuffix.equals(null) || context.plotFileSuffix.equals("") || context.plotFileSuffix.equals("0")) ? context.plotFileName : context.plotFileSuffix;
+        context.mapPlotNumber = (context.plotSubNumber.equals(null) || context.plotSubNumber.equals("") || context.plotSubNumber.equals("0")) ? context.plotNumber : context.plotSubNumber;
         context.webView.setVisibility(4);
         // The web view stays invisible while the local page loads.
         context.webView.loadUrl("file:///android_asset/index.html");
-        context.loadAttempts = 1;
+        context.mapLoadStage = 1;
         context.progressBar.setVisibility(4);
     }
 
