@@ -9,7 +9,7 @@ import records.BCodeRecord;
 import records.DCodeRecord;
 import records.MouCodeRecord;
 
-import app.handlers.BlockItem;
+import app.handlers.MouzaItem;
 import app.handlers.MouzaRecord;
 import app.handlers.StringTriple;
 
@@ -232,9 +232,9 @@ public final class LiteDatabaseHelper extends SQLiteOpenHelper {
             cursor.getString(1);
             cursor.getString(5);
             cursor.getString(6);
-            // Same query as findMouCodesByName, but BlockItem gets only MOUCODE, uni_mouname and
+            // Same query as findMouCodesByName, but MouzaItem gets only MOUCODE, uni_mouname and
             // eng_mouname.
-            result.add(new BlockItem(cursor.getString(2), cursor.getString(3), cursor.getString(4)));
+            result.add(new MouzaItem(cursor.getString(2), cursor.getString(3), cursor.getString(4)));
             cursor.moveToNext();
         }
 

@@ -44,8 +44,8 @@ public final class ButtonActionListener implements View.OnClickListener {
                 AppHelper.getInstance(activity).saveBlock(null);
                 AppHelper.getInstance(activity).saveMouza(null);
                 activity.districtLabels.clear();
-                activity.extraLabels.clear();
-                activity.extraValues.clear();
+                activity.blockPlaceholders.clear();
+                activity.mouzaPlaceholders.clear();
                 activity.blockLabels.clear();
                 activity.mouzaLabels.clear();
                 // activeLabels may be the very list held by districtLabels, so it is cleared
@@ -56,15 +56,15 @@ public final class ButtonActionListener implements View.OnClickListener {
                 activity.blockLabels.add("-----ব্লক-----");
                 activity.mouzaLabels.add("-----মৌজা-----");
                 activity.databaseHelper = new LiteDatabaseHelper(activity, 1);
-                activity.mouzaRecords = activity.databaseHelper.findDCodeItems();
+                activity.districtRecords = activity.databaseHelper.findDCodeItems();
                 activity.getIntent();
-                if (activity.mouzaRecords.size() > 0) {
-                    for (int i = 0; i < activity.mouzaRecords.size(); i++) {
+                if (activity.districtRecords.size() > 0) {
+                    for (int i = 0; i < activity.districtRecords.size(); i++) {
                         // activeLabels becomes the same list object as districtLabels, so the
                         // district listener reads the label at the selected position. When there
                         // are no records, activeLabels stays the cleared list.
                         activity.activeLabels = activity.districtLabels;
-                        activity.districtLabels.add("[" + activity.mouzaRecords.get(i).code + "]" + activity.mouzaRecords.get(i).nameBengali);
+                        activity.districtLabels.add("[" + activity.districtRecords.get(i).code + "]" + activity.districtRecords.get(i).nameBengali);
                     }
                 }
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_dropdown_item, activity.districtLabels);
@@ -83,8 +83,8 @@ public final class ButtonActionListener implements View.OnClickListener {
                 AppHelper.getInstance(activity).saveBlock(null);
                 AppHelper.getInstance(activity).saveMouza(null);
                 activity.districtLabels.clear();
-                activity.extraLabels.clear();
-                activity.extraValues.clear();
+                activity.blockPlaceholders.clear();
+                activity.mouzaPlaceholders.clear();
                 activity.blockLabels.clear();
                 activity.mouzaLabels.clear();
                 activity.activeLabels.clear();
@@ -92,12 +92,12 @@ public final class ButtonActionListener implements View.OnClickListener {
                 activity.blockLabels.add("---Block---");
                 activity.mouzaLabels.add("---Mouza---");
                 activity.databaseHelper = new LiteDatabaseHelper(activity, 1);
-                activity.mouzaRecords = activity.databaseHelper.findDCodeItems();
+                activity.districtRecords = activity.databaseHelper.findDCodeItems();
                 activity.getIntent();
-                if (activity.mouzaRecords.size() > 0) {
-                    for (int i = 0; i < activity.mouzaRecords.size(); i++) {
+                if (activity.districtRecords.size() > 0) {
+                    for (int i = 0; i < activity.districtRecords.size(); i++) {
                         activity.activeLabels = activity.districtLabels;
-                        activity.districtLabels.add("[" + activity.mouzaRecords.get(i).code + "]" + activity.mouzaRecords.get(i).nameEnglish);
+                        activity.districtLabels.add("[" + activity.districtRecords.get(i).code + "]" + activity.districtRecords.get(i).nameEnglish);
                     }
                 }
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_dropdown_item, activity.districtLabels);
@@ -106,56 +106,56 @@ public final class ButtonActionListener implements View.OnClickListener {
             }
             break;
             case 2: {
-                activity.languageRadio = (RadioButton) activity.findViewById(activity.khatiyanRadioGroup.getCheckedRadioButtonId());
-                // Radio text maps to lastQuery "0", "1" or "2". Any other text leaves the previous
+                activity.khatiyanTypeRadio = (RadioButton) activity.findViewById(activity.khatiyanRadioGroup.getCheckedRadioButtonId());
+                // Radio text maps to khatiyanType "0", "1" or "2". Any other text leaves the previous
                 // value.
-                if (activity.languageRadio.getText().toString().equalsIgnoreCase("Normal Khatian")) {
-                    activity.lastQuery = "0";
-                } else if (activity.languageRadio.getText().toString().equalsIgnoreCase("Lease Khatian")) {
-                    activity.lastQuery = "1";
-                } else if (activity.languageRadio.getText().toString().equalsIgnoreCase("FHTD Khatian")) {
-                    activity.lastQuery = "2";
+                if (activity.khatiyanTypeRadio.getText().toString().equalsIgnoreCase("Normal Khatian")) {
+                    activity.khatiyanType = "0";
+                } else if (activity.khatiyanTypeRadio.getText().toString().equalsIgnoreCase("Lease Khatian")) {
+                    activity.khatiyanType = "1";
+                } else if (activity.khatiyanTypeRadio.getText().toString().equalsIgnoreCase("FHTD Khatian")) {
+                    activity.khatiyanType = "2";
                 }
-                activity.leaseRadio = (RadioButton) activity.findViewById(activity.mainRadioGroup.getCheckedRadioButtonId());
-                // Radio text maps to code K, P or R. Any other text leaves languageCode as it was.
-                if (activity.leaseRadio.getText().toString().equalsIgnoreCase("1")) {
-                    activity.languageCode = "K";
-                } else if (activity.leaseRadio.getText().toString().equalsIgnoreCase("2")) {
-                    activity.languageCode = "P";
-                } else if (activity.leaseRadio.getText().toString().equalsIgnoreCase("সাবেক-হাল(RS-LR)")) {
-                    activity.languageCode = "R";
+                activity.searchTypeRadio = (RadioButton) activity.findViewById(activity.mainRadioGroup.getCheckedRadioButtonId());
+                // Radio text maps to code K, P or R. Any other text leaves selectOption as it was.
+                if (activity.searchTypeRadio.getText().toString().equalsIgnoreCase("1")) {
+                    activity.selectOption = "K";
+                } else if (activity.searchTypeRadio.getText().toString().equalsIgnoreCase("2")) {
+                    activity.selectOption = "P";
+                } else if (activity.searchTypeRadio.getText().toString().equalsIgnoreCase("সাবেক-হাল(RS-LR)")) {
+                    activity.selectOption = "R";
                 }
                 // callType 1 opens the plot screen only for P or K. Code R does nothing here.
                 if (activity.callType == 1) {
-                    if (activity.languageCode.equalsIgnoreCase("P") || activity.languageCode.equalsIgnoreCase("K")) {
+                    if (activity.selectOption.equalsIgnoreCase("P") || activity.selectOption.equalsIgnoreCase("K")) {
                         // The three codes are joined without separators, so "12", "034" and "056"
                         // give "12034056".
-                        activity.savedExtra = activity.pendingKey + activity.pendingValue + activity.pendingLabel;
+                        activity.intentCode = activity.districtCode + activity.blockCode + activity.mouzaCode;
                         Intent i = new Intent(activity, LiteKhatianPlotActivity.class);
-                        i.putExtra("IntentCode", activity.savedExtra);
-                        i.putExtra("MouzaName", activity.savedExtraValue);
-                        i.putExtra("SelectOption", activity.languageCode);
-                        i.putExtra("khatiyan_type", activity.lastQuery);
+                        i.putExtra("IntentCode", activity.intentCode);
+                        i.putExtra("MouzaName", activity.selectedMouza);
+                        i.putExtra("SelectOption", activity.selectOption);
+                        i.putExtra("khatiyan_type", activity.khatiyanType);
                         activity.startActivity(i);
                     }
                 } else if (activity.callType == 2) {
                     // The codes are joined with "##" and "_NEW" follows the block code:
                     // "12##034_NEW##056".
-                    activity.savedExtra = activity.pendingKey + "##" + activity.pendingValue + "_NEW" + "##" + activity.pendingLabel;
+                    activity.intentCode = activity.districtCode + "##" + activity.blockCode + "_NEW" + "##" + activity.mouzaCode;
                     Intent i = new Intent(activity, LiteWebMainActivity.class);
-                    i.putExtra("IntentCode", activity.savedExtra);
+                    i.putExtra("IntentCode", activity.intentCode);
                     i.putExtra("dist_name", activity.lastDistrict);
                     i.putExtra("blk_name", activity.lastBlock);
                     i.putExtra("mouja_name", activity.lastMouza);
-                    i.putExtra("SelectOption", activity.languageCode);
-                    i.putExtra("khatiyan_type", activity.lastQuery);
+                    i.putExtra("SelectOption", activity.selectOption);
+                    i.putExtra("khatiyan_type", activity.khatiyanType);
                     activity.startActivity(i);
 
                 } else if (activity.callType == 3) {
-                    activity.savedExtra = activity.pendingKey + "##" + activity.pendingValue + "_NEW" + "##" + activity.pendingLabel;
+                    activity.intentCode = activity.districtCode + "##" + activity.blockCode + "_NEW" + "##" + activity.mouzaCode;
                     Intent i = new Intent(activity, BaseWebScreen.class);
-                    i.putExtra("IntentCode", activity.savedExtra);
-                    i.putExtra("MouzaName", activity.savedExtraValue);
+                    i.putExtra("IntentCode", activity.intentCode);
+                    i.putExtra("MouzaName", activity.selectedMouza);
                     activity.startActivity(i);
                 } else if (activity.callType == 4) {
                     // The placeholder at index 0 is dropped. List.toString gives "[[1]A, [2]B]",
@@ -171,12 +171,12 @@ public final class ButtonActionListener implements View.OnClickListener {
                 } else if (activity.callType == 5) {
                     // mou_idn carries the unseparated form of the codes and IntentCode the "##"
                     // form.
-                    String mou_idn = activity.pendingKey + activity.pendingValue + activity.pendingLabel;
-                    activity.savedExtra = (activity.pendingKey + "##" + activity.pendingValue) + "_NEW" + "##" + activity.pendingLabel;
+                    String mou_idn = activity.districtCode + activity.blockCode + activity.mouzaCode;
+                    activity.intentCode = (activity.districtCode + "##" + activity.blockCode) + "_NEW" + "##" + activity.mouzaCode;
                     Intent i = new Intent(activity, LiteWebMainActivity.class);
-                    i.putExtra("IntentCode", activity.savedExtra);
+                    i.putExtra("IntentCode", activity.intentCode);
                     i.putExtra("mou_idn", mou_idn);
-                    i.putExtra("MouzaName", activity.savedExtraValue);
+                    i.putExtra("MouzaName", activity.selectedMouza);
                     i.putExtra("call_sig", 2);
                     i.putExtra("SelectOption", "4");
                     activity.startActivity(i);
@@ -185,7 +185,7 @@ public final class ButtonActionListener implements View.OnClickListener {
             break;
             case 3: {
                 activity.finish();
-                activity.taskHandler.showAd(activity);
+                activity.interstitial.showAd(activity);
             }
             break;
             // Kind 4 and every other kind both open the search over the current mouza labels.

@@ -28,7 +28,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         switch (kind) {
             case 0: {
                 activity.finish();
-                activity.taskHandler.showAd(activity);
+                activity.interstitial.showAd(activity);
             }
             break;
             default: {

@@ -34,12 +34,12 @@ public final class WebHomeSpinnerListener implements AdapterView.OnItemSelectedL
                 // The selected item has the form "[code]name", so this keeps the text between the
                 // leading "[" and the first "]": "[12]Name" gives "12". A placeholder has no "]",
                 // so it gives the whole label without its first character.
-                activity.pendingLabel = String.valueOf(activity.mouzaSpinner.getSelectedItem()).split("]")[0].substring(1);
+                activity.mouzaCode = String.valueOf(activity.mouzaSpinner.getSelectedItem()).split("]")[0].substring(1);
                 activity.lastMouza = String.valueOf(activity.mouzaSpinner.getSelectedItem());
-                activity.savedExtraValue = activity.mouzaLabels.get(position);
+                activity.selectedMouza = activity.mouzaLabels.get(position);
                 // Either language's mouza placeholder disables submit and dims the button to half
                 // opacity (128 of 255). Any real mouza enables it again and hides the search view.
-                if (activity.savedExtraValue.equalsIgnoreCase("-----মৌজা-----") || activity.savedExtraValue.equalsIgnoreCase("---Mouza---")) {
+                if (activity.selectedMouza.equalsIgnoreCase("-----মৌজা-----") || activity.selectedMouza.equalsIgnoreCase("---Mouza---")) {
                     activity.submitButton.setEnabled(false);
                     activity.submitButton.getBackground().setAlpha(128);
                 } else {
@@ -84,25 +84,25 @@ public final class WebHomeSpinnerListener implements AdapterView.OnItemSelectedL
                 }
                 AppHelper.getInstance(activity.getApplicationContext()).saveDistrict(activity.activeLabels.get(position));
                 // The district code is taken from "[code]name" as for the mouza. The block branch
-                // and the submit intents read pendingKey, so a district must be selected before a
+                // and the submit intents read districtCode, so a district must be selected before a
                 // block.
-                activity.pendingKey = String.valueOf(activity.districtSpinner.getSelectedItem()).split("]")[0].substring(1);
+                activity.districtCode = String.valueOf(activity.districtSpinner.getSelectedItem()).split("]")[0].substring(1);
                 activity.lastDistrict = String.valueOf(activity.districtSpinner.getSelectedItem());
                 // Each row found for the district code becomes "[firstValue]secondValue" in
                 // Bengali or "[firstValue]thirdValue" otherwise. This is the same bracketed form
                 // the block branch parses back.
-                activity.districtList = activity.databaseHelper.findBCodeItems(activity.pendingKey);
+                activity.blockItems = activity.databaseHelper.findBCodeItems(activity.districtCode);
                 if (activity.language == 0) {
-                    activity.extraLabels.add("-----ব্লক-----");
+                    activity.blockPlaceholders.add("-----ব্লক-----");
                 } else {
-                    activity.extraLabels.add("---Block---");
+                    activity.blockPlaceholders.add("---Block---");
                 }
-                if (activity.districtList.size() > 0) {
-                    for (int i = 0; i < activity.districtList.size(); i++) {
+                if (activity.blockItems.size() > 0) {
+                    for (int i = 0; i < activity.blockItems.size(); i++) {
                         if (activity.language == 0) {
-                            activity.blockLabels.add("[" + activity.districtList.get(i).firstValue + "]" + activity.districtList.get(i).secondValue);
+                            activity.blockLabels.add("[" + activity.blockItems.get(i).firstValue + "]" + activity.blockItems.get(i).secondValue);
                         } else {
-                            activity.blockLabels.add("[" + activity.districtList.get(i).firstValue + "]" + activity.districtList.get(i).thirdValue);
+                            activity.blockLabels.add("[" + activity.blockItems.get(i).firstValue + "]" + activity.blockItems.get(i).thirdValue);
                         }
                     }
                 }
@@ -140,22 +140,22 @@ public final class WebHomeSpinnerListener implements AdapterView.OnItemSelectedL
                 AppHelper.getInstance(activity.getApplicationContext()).saveBlock(activity.blockLabels.get(position));
                 // The block code pairs with the district code from the earlier district selection
                 // to look up the mouzas.
-                activity.pendingValue = String.valueOf(activity.blockSpinner.getSelectedItem()).split("]")[0].substring(1);
+                activity.blockCode = String.valueOf(activity.blockSpinner.getSelectedItem()).split("]")[0].substring(1);
                 activity.lastBlock = String.valueOf(activity.blockSpinner.getSelectedItem());
-                activity.pendingItems = activity.databaseHelper.findMouCodes(activity.pendingKey, activity.pendingValue);
+                activity.mouzaItems = activity.databaseHelper.findMouCodes(activity.districtCode, activity.blockCode);
                 if (activity.language == 0) {
-                    activity.extraValues.add("-----মৌজা-----");
+                    activity.mouzaPlaceholders.add("-----মৌজা-----");
                 } else {
-                    activity.extraValues.add("---Mouza---");
+                    activity.mouzaPlaceholders.add("---Mouza---");
                 }
-                if (activity.pendingItems.size() > 0) {
-                    for (int i = 0; i < activity.pendingItems.size(); i++) {
+                if (activity.mouzaItems.size() > 0) {
+                    for (int i = 0; i < activity.mouzaItems.size(); i++) {
                         if (activity.language == 0) {
                             // The entries keep the "[code]name" form that the mouza branch cuts
                             // the code from.
-                            activity.mouzaLabels.add("[" + activity.pendingItems.get(i).code + "]" + activity.pendingItems.get(i).nameBengali);
+                            activity.mouzaLabels.add("[" + activity.mouzaItems.get(i).code + "]" + activity.mouzaItems.get(i).nameBengali);
                         } else {
-                            activity.mouzaLabels.add("[" + activity.pendingItems.get(i).code + "]" + activity.pendingItems.get(i).nameEnglish);
+                            activity.mouzaLabels.add("[" + activity.mouzaItems.get(i).code + "]" + activity.mouzaItems.get(i).nameEnglish);
                         }
                     }
                 }

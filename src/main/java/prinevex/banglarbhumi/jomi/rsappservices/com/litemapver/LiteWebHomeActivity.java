@@ -7,9 +7,11 @@ import app.db.LiteDatabaseHelper;
 import app.handlers.ButtonActionListener;
 import app.handlers.DialogButtonListener;
 import app.handlers.MouzaItemClickListener;
+import app.handlers.MouzaItem;
 import app.handlers.MouzaRecord;
 import app.handlers.AppHelper;
 import app.handlers.SearchTextWatcher;
+import app.handlers.StringTriple;
 import app.handlers.WebHomeSpinnerListener;
 
 import android.app.AlertDialog;
@@ -51,9 +53,9 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
 public class LiteWebHomeActivity extends AppCompatActivity {
 
-    public ArrayList<app.handlers.StringTriple> districtList;
+    public ArrayList<StringTriple> blockItems;
 
-    public ArrayList<app.handlers.BlockItem> pendingItems;
+    public ArrayList<MouzaItem> mouzaItems;
 
     public ArrayList<String> activeLabels=new ArrayList<>();
 
@@ -73,32 +75,32 @@ public class LiteWebHomeActivity extends AppCompatActivity {
 
     public TextView mouzaText;
 
-    public ArrayList<MouzaRecord> mouzaRecords;
+    public ArrayList<MouzaRecord> districtRecords;
     public String savedDistrict, savedBlock, savedMouza;
 
     public int callType = 0;
     public String lastDistrict, lastBlock, lastMouza;
-    public String savedExtra, savedExtraValue;
-    public String lastQuery;
-    public String pendingKey, pendingValue, pendingLabel;
+    public String intentCode, selectedMouza;
+    public String khatiyanType;
+    public String districtCode, blockCode, mouzaCode;
 
 
 
-    public NewsInterstitialAd taskHandler;
+    public NewsInterstitialAd interstitial;
     public NativeAdHolder nativeAdHolder;
     public final ArrayList<String> blockLabels = new ArrayList<>();
     public final ArrayList<String> mouzaLabels = new ArrayList<>();
-    public final ArrayList extraLabels = new ArrayList();
+    public final ArrayList blockPlaceholders = new ArrayList();
     public final ArrayList<String> districtLabels = new ArrayList<>();
-    public final ArrayList extraValues = new ArrayList();
+    public final ArrayList mouzaPlaceholders = new ArrayList();
 
 
     public Spinner districtSpinner, blockSpinner, mouzaSpinner;
-    public String languageCode="K";
+    public String selectOption="K";
 
     public LinearLayout khatiyanTypeContainer, searchTypeContainer;
     public RadioGroup mainRadioGroup, khatiyanRadioGroup;
-    public RadioButton  khatiyanRadio, plotRadio, rsLrRadio, leaseRadio, bengaliRadio, englishRadio, languageRadio;
+    public RadioButton  khatiyanRadio, plotRadio, rsLrRadio, searchTypeRadio, bengaliRadio, englishRadio, khatiyanTypeRadio;
 
     public Button submitButton;
 
@@ -168,8 +170,8 @@ public final void showSearchDialog(ArrayList list) {
         nativeAdHolder = new NativeAdHolder(this);
         this.runOnUiThread(new UiStepRunnable(nativeAdHolder, 7));
 
-        taskHandler = new NewsInterstitialAd(this);
-        taskHandler.callback = new k3_2(this, 23);
+        interstitial = new NewsInterstitialAd(this);
+        interstitial.callback = new k3_2(this, 23);
 
         // A missing extra counts as 1. Values 1 to 5 set the title and choose which controls stay
         // visible. Any other value leaves every control visible.
@@ -347,11 +349,11 @@ public final void showSearchDialog(ArrayList list) {
         // This second helper replaces the one used for the copy check, and it is the one that
         // reads the records.
         databaseHelper = new LiteDatabaseHelper(this, 1);
-        mouzaRecords = databaseHelper.findDCodeItems();
+        districtRecords = databaseHelper.findDCodeItems();
         getIntent();
 
-        if (mouzaRecords.size() > 0) {
-            for (int x = 0; x < mouzaRecords.size(); x++) {
+        if (districtRecords.size() > 0) {
+            for (int x = 0; x < districtRecords.size(); x++) {
                 // activeLabels becomes the same list object as districtLabels, not a copy, so
                 // anything added to one shows in the other.
                 activeLabels = districtLabels;
@@ -359,9 +361,9 @@ public final void showSearchDialog(ArrayList list) {
                     // A district label is the record code in brackets followed by its Bengali
                     // name in Bengali mode, or its English name otherwise. For example, code "7"
                     // and name "X" give "[7]X".
-                    districtLabels.add("[" + ((MouzaRecord) mouzaRecords.get(x)).code + "]" + ((MouzaRecord) mouzaRecords.get(x)).nameBengali);
+                    districtLabels.add("[" + ((MouzaRecord) districtRecords.get(x)).code + "]" + ((MouzaRecord) districtRecords.get(x)).nameBengali);
                 } else {
-                    districtLabels.add("[" + ((MouzaRecord) mouzaRecords.get(x)).code + "]" + ((MouzaRecord) mouzaRecords.get(x)).nameEnglish);
+                    districtLabels.add("[" + ((MouzaRecord) districtRecords.get(x)).code + "]" + ((MouzaRecord) districtRecords.get(x)).nameEnglish);
                 }
             }
         }
@@ -385,8 +387,8 @@ public final void showSearchDialog(ArrayList list) {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (taskHandler != null) {
-            taskHandler.clearCallback();
+        if (interstitial != null) {
+            interstitial.clearCallback();
         }
 
         // Destroy the native ad instance

@@ -101,7 +101,7 @@ public class Lite_Mouza_map_dashboard extends AppCompatActivity {
     public TextView mouzaTextView;
     public ArrayList mouzaRecords;
     public ArrayList<app.handlers.StringTriple> mouzaItems;
-    public ArrayList<app.handlers.BlockItem> unusedItems;
+    public ArrayList<app.handlers.MouzaItem> unusedItems;
     public NestedScrollView scrollView;
 
     public LiteDatabaseHelper dbHelper;
