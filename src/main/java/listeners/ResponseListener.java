@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import app.dialog.MultiTypeAdapter;
 import app.handlers.SheetInfo;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_DagerTathya;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Kind 6: the dag tathya reply (a JSON array of rows with ownerType, totalArea, plotNo, shareArea
@@ -42,9 +43,9 @@ public final class ResponseListener implements Response.Listener {
             e.printStackTrace();
         }
         activity.progressDialog.dismiss();
-        activity.datalist = sheets;
-        activity.rvitems = remarks;
-        activity.r_view.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity));
-        activity.r_view.setAdapter(new MultiTypeAdapter(activity, sheets, remarks));
+        activity.rows = sheets;
+        activity.remarks = remarks;
+        activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        activity.recyclerView.setAdapter(new MultiTypeAdapter(activity, sheets, remarks));
     }
 }

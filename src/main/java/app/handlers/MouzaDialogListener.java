@@ -19,7 +19,7 @@ public final class MouzaDialogListener implements DialogInterface.OnClickListene
         switch (kind) {
             case 0:
                 activity.finish();
-                activity.dataHelper.showAd(activity);
+                activity.interstitial.showAd(activity);
                 return;
             default:
                 dialog.cancel();

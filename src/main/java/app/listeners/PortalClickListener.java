@@ -30,7 +30,7 @@ public final class PortalClickListener implements View.OnClickListener {
                 String jobName = law.getString(R.string.app_name) + " documents";
                 PrintManager printManager = (PrintManager) law.getSystemService(Context.PRINT_SERVICE);
                 printManager.print(jobName, law.webView.createPrintDocumentAdapter(jobName), new PrintAttributes.Builder().build());
-                law.dataHelper.showAd(law);
+                law.interstitial.showAd(law);
                 return;
             }
             case 12:

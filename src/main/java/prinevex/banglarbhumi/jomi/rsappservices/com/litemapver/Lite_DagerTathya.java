@@ -25,11 +25,11 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.RequestQueue;
 
 public class Lite_DagerTathya extends AppCompatActivity {
-    public RecyclerView r_view;
-    public ArrayList datalist;
+    public RecyclerView recyclerView;
+    public ArrayList rows;
     public ProgressDialog progressDialog;
     public String url;
-    public ArrayList rvitems;
+    public ArrayList remarks;
     public RequestQueue requestQueue;
 
     @Override
@@ -38,7 +38,7 @@ public class Lite_DagerTathya extends AppCompatActivity {
         setContentView(R.layout.activity_dager_tathya);
         url = getIntent().getStringExtra("url1");
         Log.d("url", url);
-        r_view = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         progressDialog = new ProgressDialog(Lite_DagerTathya.this);
         progressDialog.setMessage("Loading Data from Server....");
         progressDialog.setCanceledOnTouchOutside(false);

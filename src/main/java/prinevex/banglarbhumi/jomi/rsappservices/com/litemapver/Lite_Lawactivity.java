@@ -33,8 +33,8 @@ public class Lite_Lawactivity extends AppCompatActivity {
     public String distName;
     public String blockName;
     public String mouzaList;
-    public BottomBannerAdController lifecycleHelper;
-    public NewsInterstitialAd dataHelper;
+    public BottomBannerAdController adBanner;
+    public NewsInterstitialAd interstitial;
 
     @Override
     public final void onBackPressed() {
@@ -57,9 +57,9 @@ public class Lite_Lawactivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);  //Setting the arrow navigation (UP BUTTON)
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new AlertDialogListener(this, 9));
-        this.lifecycleHelper = new BottomBannerAdController(this);
-        this.lifecycleHelper.loadBanner();
-        this.dataHelper = new NewsInterstitialAd(this);
+        this.adBanner = new BottomBannerAdController(this);
+        this.adBanner.loadBanner();
+        this.interstitial = new NewsInterstitialAd(this);
         webView = (WebView) findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);  //allows making javascript call
         webView.setOnLongClickListener(new ConsumeLongClickListener()); //disabling context menu (popup when long click on text found in webview)
@@ -99,26 +99,26 @@ public class Lite_Lawactivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (this.lifecycleHelper != null) {
-            this.lifecycleHelper.destroyAd();
+        if (this.adBanner != null) {
+            this.adBanner.destroyAd();
         }
-        if (this.dataHelper != null) {
-            this.dataHelper.clearCallback();
+        if (this.interstitial != null) {
+            this.interstitial.clearCallback();
         }
     }
 
     @Override
     public final void onPause() {
-        if (this.lifecycleHelper != null) {
-            this.lifecycleHelper.pauseAd();
+        if (this.adBanner != null) {
+            this.adBanner.pauseAd();
         }
         super.onPause();
     }
 
     @Override
     public final void onResume() {
-        if (this.lifecycleHelper != null) {
-            this.lifecycleHelper.resumeAd();
+        if (this.adBanner != null) {
+            this.adBanner.resumeAd();
         }
         super.onResume();
     }

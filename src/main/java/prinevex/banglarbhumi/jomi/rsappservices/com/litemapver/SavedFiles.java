@@ -38,7 +38,7 @@ public class SavedFiles extends AppCompatActivity {
     public ArrayList filePaths;
     public ArrayList filteredNames;
     public ArrayList filteredPaths;
-    public BottomBannerAdController lifecycleHelper;
+    public BottomBannerAdController adBanner;
     public File[] files;
 
 
@@ -127,8 +127,8 @@ public class SavedFiles extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recordfiles_new);
 
-        lifecycleHelper = new BottomBannerAdController(this);
-        lifecycleHelper.loadBanner();
+        adBanner = new BottomBannerAdController(this);
+        adBanner.loadBanner();
 
         int SavedFileFor = getIntent().getIntExtra("call_from", 0);
         searchInput = (EditText) findViewById(R.id.search);
@@ -150,23 +150,23 @@ public class SavedFiles extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (lifecycleHelper != null) {
-            lifecycleHelper.resumeAd();
+        if (adBanner != null) {
+            adBanner.resumeAd();
         }
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        if (lifecycleHelper != null) {
-            lifecycleHelper.pauseAd();
+        if (adBanner != null) {
+            adBanner.pauseAd();
         }
     }
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (lifecycleHelper != null) {
-            lifecycleHelper.destroyAd();
+        if (adBanner != null) {
+            adBanner.destroyAd();
         }
     }
 }
