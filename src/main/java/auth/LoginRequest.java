@@ -29,9 +29,9 @@ public final class LoginRequest extends StringRequest {
     public final String salt;
 
     public LoginRequest(Application context, String username, String password, String salt,
-                        SignInCallback s_listener, SignInCallback f_listener)
+                        SignInCallback listener, SignInCallback errorListener)
     {
-        super(1, new AppPreferences(context, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/login.action"), new TaskContinuationCallback(s_listener, 22, f_listener), f_listener);
+        super(1, new AppPreferences(context, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/login.action"), new TaskContinuationCallback(listener, 22, errorListener), errorListener);
         this.context  = context;
         this.username = username;
         this.password = password;

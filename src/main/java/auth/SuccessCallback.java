@@ -2,7 +2,7 @@ package auth;
 
 public interface SuccessCallback {
     /**
-     * Receives the captcha string when the step succeeds.
+     * Receives the salt string when the step succeeds.
      */
-    void onSuccess(final String captcha);
+    void onSuccess(final String salt);
 }

@@ -20,14 +20,14 @@ public final class VerificationRequest extends StringRequest {
     public final int mode;
 
     public VerificationRequest(
-            final String request_url,
+            final String url,
             final Response.Listener<String> listener,
-            final Response.ErrorListener error_listener,
+            final Response.ErrorListener errorListener,
             final String mobile,
             final Context context,
             final int mode
     ) {
-        super(1, request_url, listener, error_listener);
+        super(1, url, listener, errorListener);
         this.mode = mode;
         this.mobile  = mobile;
         this.context = context;

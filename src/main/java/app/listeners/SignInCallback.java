@@ -128,10 +128,10 @@ Response.ErrorListener {
     }
 
     @Override
-    public final void onSuccess(String string) {
+    public final void onSuccess(String salt) {
         Application application = this.activity.getApplication();
-        SignInCallback signInCallback = new SignInCallback(this.activity, this.username, this.password, 2);
-        SignInCallback signInCallback2 = new SignInCallback(this.activity, this.username, this.password, 3);
-        RequestExecutor.addToQueue(this.activity, new LoginRequest(application, this.username, this.password, string, signInCallback, signInCallback2));
+        SignInCallback listener = new SignInCallback(this.activity, this.username, this.password, 2);
+        SignInCallback errorListener = new SignInCallback(this.activity, this.username, this.password, 3);
+        RequestExecutor.addToQueue(this.activity, new LoginRequest(application, this.username, this.password, salt, listener, errorListener));
     }
 }

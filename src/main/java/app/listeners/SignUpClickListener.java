@@ -80,7 +80,7 @@ implements View.OnClickListener {
                 {
                     DialogGuard.showUnlessFinishing(signUpActivity, signUpActivity.progressDialog);
                     String firstName = signUpActivity.firstNameField.getText().toString();
-                    String motherName = signUpActivity.motherNameField.getText().toString();
+                    String middleName = signUpActivity.middleNameField.getText().toString();
                     String lastName = signUpActivity.lastNameField.getText().toString();
                     String guardianName = signUpActivity.guardianNameField.getText().toString();
                     String address = signUpActivity.addressField.getText().toString();
@@ -95,8 +95,8 @@ implements View.OnClickListener {
                     String password = signUpActivity.passwordField.getText().toString();
                     String confirmPassword = signUpActivity.confirmPasswordField.getText().toString();
                     SignUpResponseHandler signUpResponseHandler = new SignUpResponseHandler(signUpActivity, 0);
-                    SignUpResponseHandler signUpResponseHandler2 = new SignUpResponseHandler(signUpActivity, 1);
-                    SignUpRequest signUpRequest = new SignUpRequest(signUpActivity, firstName, motherName, lastName, guardianName, address, municipality, policeStation, district, pincode, email, emailOtp, mobile, mobileOtp, password, confirmPassword, signUpResponseHandler, signUpResponseHandler2);
+                    SignUpResponseHandler errorHandler = new SignUpResponseHandler(signUpActivity, 1);
+                    SignUpRequest signUpRequest = new SignUpRequest(signUpActivity, firstName, middleName, lastName, guardianName, address, municipality, policeStation, district, pincode, email, emailOtp, mobile, mobileOtp, password, confirmPassword, signUpResponseHandler, errorHandler);
                     RequestExecutor.addToQueue(signUpActivity, signUpRequest);
                     return;
                 }
@@ -111,8 +111,8 @@ implements View.OnClickListener {
                 {
                     DialogGuard.showUnlessFinishing(signUpActivity, signUpActivity.progressDialog);
                     SignUpResponseHandler signUpResponseHandler = new SignUpResponseHandler(signUpActivity, 6);
-                    SignUpResponseHandler signUpResponseHandler3 = new SignUpResponseHandler(signUpActivity, 7);
-                    VerificationRequest otpVerifyRequest = new VerificationRequest(new AppPreferences(signUpActivity, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/checkconvOTPSmsSend.action"), signUpResponseHandler, signUpResponseHandler3, mobileOtp, signUpActivity, 1);
+                    SignUpResponseHandler errorHandler = new SignUpResponseHandler(signUpActivity, 7);
+                    VerificationRequest otpVerifyRequest = new VerificationRequest(new AppPreferences(signUpActivity, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/checkconvOTPSmsSend.action"), signUpResponseHandler, errorHandler, mobileOtp, signUpActivity, 1);
                     RequestExecutor.addToQueue(signUpActivity, otpVerifyRequest);
                     return;
                 }
@@ -125,8 +125,8 @@ implements View.OnClickListener {
                 }
                 DialogGuard.showUnlessFinishing(signUpActivity, signUpActivity.progressDialog);
                 SignUpResponseHandler signUpResponseHandler = new SignUpResponseHandler(signUpActivity, 8);
-                SignUpResponseHandler signUpResponseHandler5 = new SignUpResponseHandler(signUpActivity, 9);
-                app.listeners.SignUpRequest otpRequest = new app.listeners.SignUpRequest(signUpActivity, new AppPreferences(signUpActivity, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/UserRegSmsSend.action"), signUpResponseHandler, signUpResponseHandler5, 0);
+                SignUpResponseHandler errorHandler = new SignUpResponseHandler(signUpActivity, 9);
+                app.listeners.SignUpRequest otpRequest = new app.listeners.SignUpRequest(signUpActivity, new AppPreferences(signUpActivity, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/UserRegSmsSend.action"), signUpResponseHandler, errorHandler, 0);
                 RequestExecutor.addToQueue(signUpActivity, otpRequest);
                 return;
             }
@@ -139,8 +139,8 @@ implements View.OnClickListener {
                 {
                     DialogGuard.showUnlessFinishing(signUpActivity, signUpActivity.progressDialog);
                     SignUpResponseHandler signUpResponseHandler = new SignUpResponseHandler(signUpActivity, 2);
-                    SignUpResponseHandler signUpResponseHandler6 = new SignUpResponseHandler(signUpActivity, 3);
-                    app.listeners.SignUpRequest otpRequest = new app.listeners.SignUpRequest(signUpActivity, new AppPreferences(signUpActivity, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/checkconvOTPEmailSend.action"), signUpResponseHandler, signUpResponseHandler6, 1);
+                    SignUpResponseHandler errorHandler = new SignUpResponseHandler(signUpActivity, 3);
+                    app.listeners.SignUpRequest otpRequest = new app.listeners.SignUpRequest(signUpActivity, new AppPreferences(signUpActivity, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/checkconvOTPEmailSend.action"), signUpResponseHandler, errorHandler, 1);
                     RequestExecutor.addToQueue(signUpActivity, otpRequest);
                     return;
                 }
@@ -155,8 +155,8 @@ implements View.OnClickListener {
                 }
                 DialogGuard.showUnlessFinishing(signUpActivity, signUpActivity.progressDialog);
                 SignUpResponseHandler signUpResponseHandler = new SignUpResponseHandler(signUpActivity, 4);
-                SignUpResponseHandler signUpResponseHandler7 = new SignUpResponseHandler(signUpActivity, 5);
-                app.listeners.SignUpRequest otpRequest = new app.listeners.SignUpRequest(signUpActivity, new AppPreferences(signUpActivity, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/UserRegEmailSend.action"), signUpResponseHandler, signUpResponseHandler7, 2);
+                SignUpResponseHandler errorHandler = new SignUpResponseHandler(signUpActivity, 5);
+                app.listeners.SignUpRequest otpRequest = new app.listeners.SignUpRequest(signUpActivity, new AppPreferences(signUpActivity, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/UserRegEmailSend.action"), signUpResponseHandler, errorHandler, 2);
                 RequestExecutor.addToQueue(signUpActivity, otpRequest);
                 return;
             }

@@ -28,7 +28,7 @@ public class SignUpActivity extends AppCompatActivity {
     public String emailText = "", mobileText = "";
     public Button emailOtpButton, mobileOtpButton, emailVotpButton, mobileVotpButton;
     public EditText emailField, mobileField, firstNameField, lastNameField;
-    public EditText motherNameField, guardianNameField, addressField, policeStationField;
+    public EditText middleNameField, guardianNameField, addressField, policeStationField;
     public EditText districtField, municipalityField, pincodeField,
             passwordField, confirmPasswordField, emailOtpField,
             mobileOtpField;
@@ -72,7 +72,7 @@ public class SignUpActivity extends AppCompatActivity {
         mobileVotpButton = findViewById(R.id.mobile_votp);
         passwordField = findViewById(R.id.password);
         confirmPasswordField = findViewById(R.id.cpassword);
-        motherNameField = findViewById(R.id.mname);
+        middleNameField = findViewById(R.id.mname);
         municipalityField = findViewById(R.id.municipality);
         emailOtpField = findViewById(R.id.email_eotp);
         mobileOtpField = findViewById(R.id.mobile_eotp);
