@@ -8,7 +8,7 @@ import app.handlers.ReportRequest;
 import app.handlers.ReportResponseHandler;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.Volley;
-import re.a_2;
+import com.google.android.gms.common.internal.Preconditions;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivity;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -46,7 +46,7 @@ public final class HttpUploadTask implements Runnable {
     public HttpUploadTask(final UploadContext uploadContext, final String appId, final URL url, final byte[] body, final Map headers, final ResponseCallback callback) {
         this.mode = 0;
         this.target = uploadContext;
-        a_2.i(appId);
+        Preconditions.checkNotEmpty(appId);
         this.url = url;
         this.body = body;
         this.callback = callback;

@@ -2,7 +2,7 @@ package app.consent2;
 
 import android.text.TextUtils;
 
-import re.a_2;
+import com.google.android.gms.common.internal.Preconditions;
 import w6.f_2;
 
 import java.util.ArrayList;
@@ -63,8 +63,8 @@ public final class TrackingRecord {
      * that every accessor uses.
      */
     public TrackingRecord(AppContext context, String name) {
-        a_2.l(context);
-        a_2.i(name);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotEmpty(name);
         this.appContext = context;
         this.appKey = name;
         final TaskScheduler scheduler = context.scheduler;
@@ -290,7 +290,7 @@ public final class TrackingRecord {
     public final void setInstallTime(final long d) {
         // The non-negative condition on d is evaluated before the thread check, unlike in the
         // other setters.
-        a_2.f(d >= 0L);
+        Preconditions.checkArgument(d >= 0L);
         final TaskScheduler scheduler = appContext.scheduler;
         AppContext.requireNonNull(scheduler);
         scheduler.checkOnThread();

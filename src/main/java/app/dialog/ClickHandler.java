@@ -13,6 +13,7 @@ import k4.x1_2;
 import m5.t0_2;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.Wb_View_Fbase;
+import com.google.common.collect.ImmutableList;
 
 /**
  * kind 0 expects a TrackListAdapter that is also a CommentSubmitSuccess, the track group and a
@@ -71,7 +72,7 @@ public final class ClickHandler implements View.OnClickListener {
                     f6.u override =
                             new f6.u(
                                     trackGroup,
-                                    f9.k0_2.M(
+                                    ImmutableList.of(
                                             Integer.valueOf(option.trackIndex)));
 
                     t0_2 overrideGroup = override.a;

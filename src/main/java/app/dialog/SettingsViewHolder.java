@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+import com.google.android.exoplayer2.util.Util;
 
 public final class SettingsViewHolder extends RecyclerView.ViewHolder {
 
@@ -19,9 +20,9 @@ public final class SettingsViewHolder extends RecyclerView.ViewHolder {
     public SettingsViewHolder(PlayerFragment owner, View itemView) {
         super(itemView);
         this.owner = owner;
-        // When i6.g0_2.a is below 26 the row is made focusable explicitly. Otherwise its
+        // When Util.SDK_INT is below 26 the row is made focusable explicitly. Otherwise its
         // focusability stays as inflated.
-        if (i6.g0_2.a < 26) {
+        if (Util.SDK_INT < 26) {
             itemView.setFocusable(true);
         }
 

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+import com.google.android.exoplayer2.util.Util;
 
 public final class SubSettingsViewHolder extends RecyclerView.ViewHolder {
 
@@ -14,9 +15,9 @@ public final class SubSettingsViewHolder extends RecyclerView.ViewHolder {
 
     public SubSettingsViewHolder(View itemView) {
         super(itemView);
-        // This follows the same focusability rule as the main settings rows: when i6.g0_2.a is
+        // This follows the same focusability rule as the main settings rows: when Util.SDK_INT is
         // below 26 the row is made focusable explicitly.
-        if (i6.g0_2.a < 26) {
+        if (Util.SDK_INT < 26) {
             itemView.setFocusable(true);
         }
         // No click listener is set here; the adapters attach one on every bind.

@@ -70,13 +70,13 @@ import o0.j0_2;
 import o0.n2_2;
 import o0.z_2;
 
-import t8.l0_2;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
 import navigation.NavigationItemListener;
 
 import y2.h_2;
+import androidx.core.os.HandlerCompat;
 
 /**
  * One class backs many interfaces. Each method casts value to the kind it expects, so a method
@@ -215,7 +215,7 @@ public class MultiTypeWrapper implements q_2, m_2, g_2, h_2, e3.c_2, y_2, g0_2, 
      * The error is delivered through the handler's thread. Without a handler, it is only logged.
      */
     public final void onAudioSinkError(Exception exc) {
-        l0_2.h("MediaCodecAudioRenderer", "Audio sink error", exc);
+        com.google.android.exoplayer2.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", exc);
         l3.c_2 eventDispatcher = ((o0_2) this.value).o1;
         Handler handler = (Handler) eventDispatcher.b;
         if (handler != null) {
@@ -305,7 +305,7 @@ public class MultiTypeWrapper implements q_2, m_2, g_2, h_2, e3.c_2, y_2, g0_2, 
             // Before API 28 the three-argument constructor is reached by reflection. If it can't
             // be invoked, a plain Handler is used and the TRUE argument is lost.
             if (Build.VERSION.SDK_INT >= 28) {
-                handler = m.d_2.b(mainLooper);
+                handler = HandlerCompat.createAsync(mainLooper);
             } else {
                 try {
                     handler = (Handler) Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(mainLooper, null, Boolean.TRUE);

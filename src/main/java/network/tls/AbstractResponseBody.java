@@ -2,7 +2,7 @@ package network.tls;
 
 import app.buffer.BufferedSource;
 
-import internal.Util;
+import okhttp3.internal.Util;
 
 import java.io.Closeable;
 

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.VersionLookup;
 
 import comparisons.NaturalOrderComparator;
 
-import internal.Util;
+import okhttp3.internal.Util;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,9 +1,0 @@
-// Compile-only shell of an ExoPlayer internal; nothing in the app reaches it:
-// it only has to exist, with the members called, for the news video player classes (app/callback/VideoPlayer*,
-// app/dialog track/speed settings, app/callback/DialogClickListener default branch).
-package i6;
-
-/** Util. */
-public class g0_2 {
-    public static final int a = android.os.Build.VERSION.SDK_INT;
-}
