@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySearch;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
 /**
  * Runnable whose action depends on mode. Modes 0 and 1 act on a chosen search suggestion; any
@@ -95,11 +96,11 @@ public final class SearchTask implements Runnable {
                     } else {
                         worker.a(request, currentAttempt);
                     }
-                } catch (h4.a_2 e) {
+                } catch (SynchronizationException e) {
                     ((f4.d_2) scheduler).a(request, currentAttempt + 1, false);
                 } finally {
                     // Runs exactly once whether the request ran, was rescheduled or threw. When
-                    // h4.a_2 is caught, the request has already been rescheduled with attempt + 1.
+                    // SynchronizationException is caught, the request has already been rescheduled with attempt + 1.
                     runnable.run();
                 }
                 break;

@@ -1,7 +1,0 @@
-// Compile-only shell of a renamed library internal (transport runtime scheduler); nothing in the app reaches it:
-// it only has to exist, with the members called, for the default branch of app/feed/SearchTask.
-package h4;
-
-/** Synchronization exception. */
-public class a_2 extends RuntimeException {
-}
