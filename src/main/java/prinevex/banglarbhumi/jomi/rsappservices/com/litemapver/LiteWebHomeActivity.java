@@ -7,8 +7,8 @@ import app.db.LiteDatabaseHelper;
 import app.handlers.ButtonActionListener;
 import app.handlers.DialogButtonListener;
 import app.handlers.MouzaItemClickListener;
+import app.handlers.DistrictRecord;
 import app.handlers.MouzaItem;
-import app.handlers.MouzaRecord;
 import app.handlers.AppHelper;
 import app.handlers.SearchTextWatcher;
 import app.handlers.StringTriple;
@@ -75,7 +75,7 @@ public class LiteWebHomeActivity extends AppCompatActivity {
 
     public TextView mouzaText;
 
-    public ArrayList<MouzaRecord> districtRecords;
+    public ArrayList<DistrictRecord> districtRecords;
     public String savedDistrict, savedBlock, savedMouza;
 
     public int callType = 0;
@@ -361,9 +361,9 @@ public final void showSearchDialog(ArrayList list) {
                     // A district label is the record code in brackets followed by its Bengali
                     // name in Bengali mode, or its English name otherwise. For example, code "7"
                     // and name "X" give "[7]X".
-                    districtLabels.add("[" + ((MouzaRecord) districtRecords.get(x)).code + "]" + ((MouzaRecord) districtRecords.get(x)).nameBengali);
+                    districtLabels.add("[" + ((DistrictRecord) districtRecords.get(x)).code + "]" + ((DistrictRecord) districtRecords.get(x)).nameBengali);
                 } else {
-                    districtLabels.add("[" + ((MouzaRecord) districtRecords.get(x)).code + "]" + ((MouzaRecord) districtRecords.get(x)).nameEnglish);
+                    districtLabels.add("[" + ((DistrictRecord) districtRecords.get(x)).code + "]" + ((DistrictRecord) districtRecords.get(x)).nameEnglish);
                 }
             }
         }

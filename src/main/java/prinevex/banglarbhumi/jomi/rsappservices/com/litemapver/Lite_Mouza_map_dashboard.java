@@ -31,18 +31,18 @@ import app.settings.AppPreferences;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.handlers.MouzaRecord;
+import app.handlers.DistrictRecord;
 import app.handlers.MouzaMapCallback;
 import app.handlers.CipherUtils;
 import app.handlers.MouzaCentroidCallback;
 import app.handlers.FormPostRequest;
 import app.handlers.MouzaErrorHandler;
 import app.handlers.MouzaSheetRequest;
-import app.handlers.LoginResponseHandler;
+import app.handlers.MouzaLoginHandler;
 import app.handlers.MouzaDashboardClickListener;
 import app.handlers.SpinnerSelectionListener;
 
-import app.dialog.AlertDialogListener;
+import app.dialog.ScreenButtonListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -99,9 +99,9 @@ public class Lite_Mouza_map_dashboard extends AppCompatActivity {
     public ProgressBar progressBar;
     public int languageIndex = 0;
     public TextView mouzaTextView;
-    public ArrayList mouzaRecords;
-    public ArrayList<app.handlers.StringTriple> mouzaItems;
-    public ArrayList<app.handlers.MouzaItem> unusedItems;
+    public ArrayList districtRecords;
+    public ArrayList<app.handlers.StringTriple> blockRecords;
+    public ArrayList<app.handlers.MouzaItem> mouzaRecords;
     public NestedScrollView scrollView;
 
     public LiteDatabaseHelper dbHelper;
@@ -109,10 +109,10 @@ public class Lite_Mouza_map_dashboard extends AppCompatActivity {
 
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
-    public String userName, password;
+    public String districtLabel, blockLabel;
     public String baseUrl;
-    public String sessionToken;
-    public String sheetNo;
+    public String mouzaLabel;
+    public String mouzaChoice;
     public ProgressDialog loadingDialog;
     public NativeAdHolder ad_show;
 
@@ -131,7 +131,7 @@ public class Lite_Mouza_map_dashboard extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);  //Setting the arrow navigation (UP BUTTON)
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        toolbar.setNavigationOnClickListener(new AlertDialogListener(this, 10));
+        toolbar.setNavigationOnClickListener(new ScreenButtonListener(this, 10));
         this.baseUrl = "https://";
         this.loadingDialog = new ProgressDialog(this);
         this.loadingDialog.setMessage("Please Wait...");
@@ -216,16 +216,16 @@ public class Lite_Mouza_map_dashboard extends AppCompatActivity {
             this.mouzaLabels.add("---Mouza---");
         }
         this.dbHelper = new LiteDatabaseHelper(this, 1);
-        this.mouzaRecords = dbHelper.findDCodeItems();
+        this.districtRecords = dbHelper.findDCodeItems();
         Intent slip_intent = getIntent();
-        if (this.mouzaRecords.size() > 0) {
-            for (int i = 0; i < this.mouzaRecords.size(); i++) {
+        if (this.districtRecords.size() > 0) {
+            for (int i = 0; i < this.districtRecords.size(); i++) {
                 this.spinnerItems = this.districtItems;
                 if (this.languageIndex == 0) {
-                    this.districtItems.add("[" + ((MouzaRecord) this.mouzaRecords.get(i)).code + "]" + ((MouzaRecord) this.mouzaRecords.get(i)).nameBengali);
+                    this.districtItems.add("[" + ((DistrictRecord) this.districtRecords.get(i)).code + "]" + ((DistrictRecord) this.districtRecords.get(i)).nameBengali);
 
                 } else {
-                    this.districtItems.add("[" + ((MouzaRecord) this.mouzaRecords.get(i)).code + "]" + ((MouzaRecord) this.mouzaRecords.get(i)).nameEnglish);
+                    this.districtItems.add("[" + ((DistrictRecord) this.districtRecords.get(i)).code + "]" + ((DistrictRecord) this.districtRecords.get(i)).nameEnglish);
 
                 }
             }
@@ -281,7 +281,7 @@ public class Lite_Mouza_map_dashboard extends AppCompatActivity {
         final String md = md5(pwd + key);
         final String bs = baseUrl;
         String loginLink = new AppPreferences(this, 1).getPortalUrl(bs + "banglarbhumi.gov.in/BanglarBhumi/login.action");
-        FormPostRequest mrq = new FormPostRequest(this, loginLink, new LoginResponseHandler(this), new MouzaCentroidCallback(this), lr, md, key);
+        FormPostRequest mrq = new FormPostRequest(this, loginLink, new MouzaLoginHandler(this), new MouzaCentroidCallback(this), lr, md, key);
         mrq.setRetryPolicy(new DefaultRetryPolicy(30000, 2, 1f));
         RequestQueue requestQueue = Volley.newRequestQueue(getBaseContext());
         requestQueue.add(mrq);

@@ -9,9 +9,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.google.android.gms.common.api.internal.t_2;
+import validation.FormValidator;
 
-import app.dialog.AlertDialogListener;
+import app.dialog.ScreenButtonListener;
 
 import forms.ValidationError;
 
@@ -37,16 +37,16 @@ public class ActivityForgotPassword extends AppCompatActivity implements Validat
     public EditText usernameInput;
     public String emailText;
     public LoadingDialog progressDialog;
-    public t_2 apiClient;
+    public FormValidator formValidator;
 
     @Override
-    public void onValidationFailed(View view, ValidationError resultGenerator) {
-        String errorMessage = resultGenerator.message;
+    public void onValidationFailed(View view, ValidationError error) {
+        String errorMessage = error.message;
         if (view instanceof EditText) {
             view.requestFocus();
             ((EditText)view).setError(errorMessage);
         } else {
-            Toast.makeText(this, "Record Not Saved", 0).show();
+            Toast.makeText(this, "Record Not Saved", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -84,9 +84,9 @@ public class ActivityForgotPassword extends AppCompatActivity implements Validat
         this.baseUrlProvider = new AppPreferences(this, 1);
         this.usernameInput = this.findViewById(R.id.etUserName);
         Button forgotButton = this.findViewById(R.id.btnForgot);
-        forgotButton.setOnClickListener(new AlertDialogListener(this, 13));
-        this.apiClient = new t_2(this);
-        this.apiClient.f = this;
+        forgotButton.setOnClickListener(new ScreenButtonListener(this, 13));
+        this.formValidator = new FormValidator(this);
+        this.formValidator.listener = this;
     }
 
     @Override
