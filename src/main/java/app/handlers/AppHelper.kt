@@ -20,6 +20,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.k0_2
 import androidx.lifecycle.l0_2
+import com.bumptech.glide.load.engine.executor.GlideExecutor
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.internal.ads.s2_2
 import java.io.File
@@ -30,7 +31,7 @@ import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicReference
 
 // The mode selects which behaviour the shared implementations below use.
-open class AppHelper(var mode: Int) : l.b0_2, o1.d_2, d3.c_2, e3.y_2, e3.n_2, h3.f0_2, k3.a_2,
+open class AppHelper(var mode: Int) : l.b0_2, o1.d_2, GlideExecutor.UncaughtThrowableStrategy, e3.y_2, e3.n_2, h3.f0_2, k3.a_2,
     com.bumptech.glide.manager.g_2, r3.a_2, RewardItem, c4.b_2 {
     open fun filterInputs(filters: Array<InputFilter>?): Array<InputFilter>? {
         return filters
@@ -126,7 +127,7 @@ open class AppHelper(var mode: Int) : l.b0_2, o1.d_2, d3.c_2, e3.y_2, e3.n_2, h3
         return false
     }
 
-    final override fun o(t: Throwable?) {
+    final override fun handle(t: Throwable?) {
         // Level 6 is Log.ERROR; the throwable is dropped unless that level is enabled for the tag.
         if (Log.isLoggable("GlideExecutor", 6)) {
             Log.e("GlideExecutor", "Request threw uncaught throwable", t)

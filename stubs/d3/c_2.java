@@ -1,7 +1,0 @@
-// Compile-only shell of a renamed library internal; nothing in the app reaches it: it only has to exist,
-// with the members called, for app/handlers/AppHelper.kt.
-package d3;
-
-public interface c_2 {
-    void o(Throwable t);
-}
