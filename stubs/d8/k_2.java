@@ -2,7 +2,9 @@
 // with the members called, for app/version2/MultiTypeWrapper.java.
 package d8;
 
+import com.google.android.material.navigation.NavigationBarView;
+
 public class k_2 {
     public static int f;
-    public i_2 e;
+    public NavigationBarView.OnItemSelectedListener e;
 }

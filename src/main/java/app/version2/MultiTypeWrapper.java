@@ -23,13 +23,13 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.model.ByteArrayLoader;
 import com.google.android.gms.internal.measurement.t7_2;
 import com.google.android.gms.internal.measurement.u7_2;
 import com.google.android.gms.internal.measurement.w9_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import d8.i_2;
 
 import e3.c0_2;
 import e3.f0_2;
@@ -84,7 +84,7 @@ import y2.h_2;
  * One class backs many interfaces. Each method casts value to the kind it expects, so a method
  * called on an instance built for another type fails with ClassCastException.
  */
-public class MultiTypeWrapper implements q_2, m_2, g_2, h_2, e3.c_2, y_2, g0_2, l_2, z_2, s7.a_2, l.m_2 {
+public class MultiTypeWrapper implements q_2, m_2, g_2, h_2, ByteArrayLoader.Converter, y_2, g0_2, l_2, z_2, s7.a_2, l.m_2 {
 
     public static volatile MultiTypeWrapper instance;
     public int type;
@@ -152,12 +152,12 @@ public class MultiTypeWrapper implements q_2, m_2, g_2, h_2, e3.c_2, y_2, g0_2, 
     }
 
     @Override
-    public final Class a() {
+    public final Class getDataClass() {
         return ByteBuffer.class;
     }
 
     @Override
-    public final Object q(byte[] bytes) {
+    public final Object convert(byte[] bytes) {
         // The buffer shares the array, so later writes to bytes show through it.
         return ByteBuffer.wrap(bytes);
     }

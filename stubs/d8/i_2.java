@@ -1,7 +1,0 @@
-// Compile-only shell of a renamed library internal; nothing in the app reaches it: it only has to exist,
-// with the members called, for app/version2/MultiTypeWrapper.java.
-package d8;
-
-/** Item-selected listener. */
-public interface i_2 {
-}
