@@ -2,9 +2,9 @@
 // app reaches it: it only has to exist, with the members called, for app/main/TaskContinuationCallback.
 package uploader;
 
-import codes.EventCode;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 public final class EventRecord {
-    public EventRecord(long count, String key, EventCode code) {
+    public EventRecord(long count, String key, LogEventDropped.Reason code) {
     }
 }

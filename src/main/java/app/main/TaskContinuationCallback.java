@@ -100,7 +100,7 @@ import checks.Preconditions;
 import uploader.EventCleanup;
 import uploader.EventRecord;
 import eventstore.EventStore;
-import codes.EventCode;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import requests.PendingRequests;
 import guard.LoadFailureListener;
 import events.EventSink;
@@ -538,7 +538,7 @@ public final class TaskContinuationCallback implements LoadFailureListener, Valu
                 // recorded as dropped under INVALID_PAYLOD.
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                     long count = ((Integer) entry.getValue()).intValue();
-                    EventCode eventCode = EventCode.INVALID_PAYLOD;
+                    LogEventDropped.Reason eventCode = LogEventDropped.Reason.INVALID_PAYLOD;
                     String key = (String) entry.getKey();
                     EventStore eventStore = (EventStore) eventCleanup.metricsStore;
                     eventStore.getClass();
