@@ -87,7 +87,7 @@ import scheduling.TaskItem;
 import executors.ExecutorHolder;
 import executors.ExecutorTask;
 
-import fetch.ThrottledException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 import fetch.HttpErrorResult;
 
 import media.ImageBatch;
@@ -284,7 +284,7 @@ public final class TaskContinuationCallback implements LoadFailureListener, Valu
         if (exception == null) {
             return;
         }
-        if (exception instanceof ThrottledException) {
+        if (exception instanceof FirebaseRemoteConfigFetchThrottledException) {
             remoteConfigClient.cache.markThrottled();
         } else {
             remoteConfigClient.cache.markFailed();

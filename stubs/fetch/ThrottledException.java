@@ -1,6 +1,0 @@
-// Compile-only shell of a renamed library internal (remote config, image sizing, event store); nothing in the
-// app reaches it: it only has to exist, with the members called, for app/main/TaskContinuationCallback.
-package fetch;
-
-public class ThrottledException extends Exception {
-}
