@@ -5,14 +5,14 @@ package app.ads;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import adunits.AdConfig;
+import adunits.AppOpenAdLoader;
 
 /** Full-screen callback of the news app open ad (kind 0 backup network, 1 main network). */
 public class AdFullScreenCallback extends FullScreenContentCallback {
-    public final AdConfig config;
+    public final AppOpenAdLoader config;
     public final int kind;
 
-    public AdFullScreenCallback(AdConfig config, int kind) {
+    public AdFullScreenCallback(AppOpenAdLoader config, int kind) {
         this.config = config;
         this.kind = kind;
     }

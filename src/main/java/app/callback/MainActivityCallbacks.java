@@ -5,7 +5,7 @@ import android.content.IntentSender;
 import android.view.View;
 
 import admanager.AdManager;
-import adunits.AdConfig;
+import adunits.AppOpenAdLoader;
 import app.ads.AdFullScreenCallback;
 import app.adstate.AdState;
 import app.ui.DeferredAction;
@@ -39,7 +39,7 @@ public final class MainActivityCallbacks implements DeferredAction, OnSuccessLis
                     AdManager adManager = activity.adManager;
                     // The resume ad counts as enabled when this preference was never written.
                     if (activity.adPrefs.preferences.getBoolean("app_open_ad_on_resume", true)) {
-                        AdConfig adConfig = (AdConfig) adManager.appOpenAd;
+                        AppOpenAdLoader adConfig = (AppOpenAdLoader) adManager.appOpenAd;
                         // Only these four network names can show the ad. Any other name leaves
                         // nothing shown.
                         switch (adConfig.adNetwork) {

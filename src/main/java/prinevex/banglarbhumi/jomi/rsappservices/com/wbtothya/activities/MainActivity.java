@@ -64,7 +64,7 @@ import utils.AppUtils;
 
 import o0.t1_2;
 
-import adunits.AdConfig;
+import adunits.AppOpenAdLoader;
 import adunits.NativeAdLoader;
 
 import app.settings.AppPreferences;
@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity implements DefaultLifecycleO
 
         // app open ad
         if (adPrefs.preferences.getBoolean("app_open_ad_on_resume", true)) {
-            AdConfig appOpenAd = new AdConfig((Activity) adManager.activity);
+            AppOpenAdLoader appOpenAd = new AppOpenAdLoader((Activity) adManager.activity);
             appOpenAd.adStatus = ((AppPreferences) adManager.adsPref).getAdStatus();
             appOpenAd.adNetwork = ((AppPreferences) adManager.adsPref).getAdType();
             appOpenAd.backupAdNetwork = ((AppPreferences) adManager.adsPref).getBackupAds();

@@ -6,7 +6,7 @@ package adunits;
 import android.app.Activity;
 
 /** App open ad of the news home. */
-public class AdConfig {
+public class AppOpenAdLoader {
     public final Activity activity;
     public String adStatus;
     public String adNetwork = "";
@@ -14,7 +14,7 @@ public class AdConfig {
     public String adMobAppOpenId;
     public String adManagerAppOpenId;
 
-    public AdConfig(Activity activity) {
+    public AppOpenAdLoader(Activity activity) {
         this.activity = activity;
     }
 
