@@ -24,6 +24,9 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.lite.HomeActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteKhatianPlotActivity;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.RequestQueue;
 
 /**
  * {@link DialogInterface.OnClickListener} whose behaviour is selected by {@link #actionId}.
@@ -113,10 +116,10 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                     StringRequest request = new StringRequest(0, null, onResponse, onError);
                     File cacheDir = cp.getCacheDir();
                     // 1048576 bytes = 1024 × 1024, the 1 MB named above.
-                    com.android.volley.toolbox.DiskBasedCache cache = new com.android.volley.toolbox.DiskBasedCache(cacheDir, 1048576);
-                    com.android.volley.toolbox.HurlStack stack = new com.android.volley.toolbox.HurlStack(null);
+                    DiskBasedCache cache = new DiskBasedCache(cacheDir, 1048576);
+                    HurlStack stack = new HurlStack(null);
                     BasicNetwork network = new BasicNetwork(stack);
-                    com.android.volley.RequestQueue queue = new com.android.volley.RequestQueue(cache, network);
+                    RequestQueue queue = new RequestQueue(cache, network);
                     queue.start();
                     queue.add(request);
                 } else {
@@ -124,11 +127,11 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                     ScreenCallbacks onError = new ScreenCallbacks(cp, 14);
                     Request request = new StringRequest(0, null, onResponse, onError);
                     File cacheDir = cp.getCacheDir();
-                    com.android.volley.toolbox.DiskBasedCache cache = new com.android.volley.toolbox.DiskBasedCache(cacheDir, 1048576);
-                    com.android.volley.toolbox.HurlStack stack = new com.android.volley.toolbox.HurlStack(null);
+                    DiskBasedCache cache = new DiskBasedCache(cacheDir, 1048576);
+                    HurlStack stack = new HurlStack(null);
                     BasicNetwork network = new BasicNetwork(stack);
                     request.setRetryPolicy(new DefaultRetryPolicy(30000, 3, 1f));
-                    com.android.volley.RequestQueue queue = new com.android.volley.RequestQueue(cache, network);
+                    RequestQueue queue = new RequestQueue(cache, network);
                     queue.start();
                     queue.add(request);
                 }

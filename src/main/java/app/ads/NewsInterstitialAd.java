@@ -14,7 +14,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
  */
 public final class NewsInterstitialAd {
 
-  public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+  public InterstitialAd interstitialAd;
   public InterstitialAdCallback callback;
   public boolean dismissed = false;
 

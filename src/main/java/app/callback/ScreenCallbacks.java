@@ -23,6 +23,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteKhatianPlotAc
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.SavedFiles;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbreg.MVLandActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbreg.StatusOfePaymentActivity;
+import android.app.Activity;
 
 /**
  * Multi-purpose callback built as new ScreenCallbacks(target, kind); target is the screen.
@@ -111,7 +112,7 @@ public final class ScreenCallbacks implements InterstitialAdCallback, AdCallback
     @Override
     public final void a(String path) {
         if (kind == 15) {
-            android.app.Activity activity = (android.app.Activity) target;
+            Activity activity = (Activity) target;
             Intent savedFilesIntent = new Intent(activity.getApplicationContext(), SavedFiles.class);
             activity.startActivity(savedFilesIntent);
             Toast.makeText(activity, "Information collected and stored.", Toast.LENGTH_LONG).show();

@@ -48,6 +48,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.Activity
 
 import app.callback.ScreenCallbacks;
 import com.google.android.material.snackbar.Snackbar;
+import android.os.Build;
 
 /**
  * One client serving many hosts. mode picks the branch in every callback, and each branch casts
@@ -269,7 +270,7 @@ public final class MultiModeWebViewClient extends WebViewClient
                     String jobName = print_activity.getString(R.string.app_name) + " Document";
                     // On API 30 and later the PDF goes to the app's private files directory. On
                     // older versions it goes to a public DCIM subfolder.
-                    boolean isPrint = android.os.Build.VERSION.SDK_INT >= 30;
+                    boolean isPrint = Build.VERSION.SDK_INT >= 30;
                     // ISO A3 at 600 by 600 dpi, with no margins.
                     PrintAttributes attributes = new PrintAttributes.Builder()
                             .setMediaSize(PrintAttributes.MediaSize.ISO_A3)

@@ -7,6 +7,8 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteFastwebsiteAc
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityCategoryDetails;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityForgotPassword;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityImageSlider;
+import android.app.Dialog;
+import android.app.Activity;
 
 /**
  * Click listener shared by several screens; kind picks the target and action.
@@ -26,7 +28,7 @@ public final class ScreenButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 7:
-                ((android.app.Dialog) target).dismiss();
+                ((Dialog) target).dismiss();
                 return;
             case 8: {
                 // Fast site save button: an ad first, then the storage check and the save.
@@ -37,10 +39,10 @@ public final class ScreenButtonListener implements View.OnClickListener {
             }
             case 9:
             case 11:
-                ((android.app.Activity) target).onBackPressed();
+                ((Activity) target).onBackPressed();
                 return;
             case 10:
-                ((android.app.Activity) target).finish();
+                ((Activity) target).finish();
                 return;
             case 12: {
                 ActivityCategoryDetails activity = (ActivityCategoryDetails) target;

@@ -7,12 +7,18 @@ import android.widget.Toast;
 import app.settings.AppPreferences;
 import callbacks.DashboardResponseListener;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_dashboard;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Error and response listener for a dashboard request; a response posts the
  * sheet centroid request.
  */
-public final class MouzaCentroidCallback implements com.android.volley.Response.ErrorListener, com.android.volley.Response.Listener {
+public final class MouzaCentroidCallback implements Response.ErrorListener, Response.Listener {
 
     public final Lite_Mouza_map_dashboard dashboard;
 
@@ -21,7 +27,7 @@ public final class MouzaCentroidCallback implements com.android.volley.Response.
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         // The dialog and the toast are touched only while the dashboard is not finishing.
         if (!dashboard.isFinishing()) {
             dashboard.loadingDialog.dismiss();
@@ -40,10 +46,10 @@ public final class MouzaCentroidCallback implements com.android.volley.Response.
 
         // Method 1 with the sheet centroid URL. Both the errors and the reply of this request go
         // to ResultJsonCallback.
-        com.android.volley.Request stringRequest = new MouzaSheetRequest(dashboard, 1, urls,
+        Request stringRequest = new MouzaSheetRequest(dashboard, 1, urls,
                 new DashboardResponseListener(dashboard, 5, responses), new ResultJsonCallback(dashboard), 3);
-        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, 2, 1f));
-        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(dashboard.getBaseContext());
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 2, 1f));
+        RequestQueue requestQueue = Volley.newRequestQueue(dashboard.getBaseContext());
         requestQueue.add(stringRequest);
         requestQueue.start();
 

@@ -7,13 +7,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_dashboard;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error and response listener for the sheet centroid request: on an "OK"
  * result the dashboard continues loading, on "error" a toast is shown and on
  * any other result the dashboard is closed.
  */
-public final class ResultJsonCallback implements com.android.volley.Response.Listener, com.android.volley.Response.ErrorListener {
+public final class ResultJsonCallback implements Response.Listener, Response.ErrorListener {
 
     public final Lite_Mouza_map_dashboard dashboard;
 
@@ -22,7 +24,7 @@ public final class ResultJsonCallback implements com.android.volley.Response.Lis
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         // The dialog and the toast are touched only while the dashboard is not finishing.
         if (!dashboard.isFinishing()) {
             dashboard.loadingDialog.dismiss();

@@ -17,6 +17,7 @@ import app.callbacks.DispatchHandler;
 import app.consent.MultiModeWebViewClient;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+import app.settings.AppPreferences;
 
 /**
  * Shows one fixed page in a WebView. Back and Up both run showAd and then close.
@@ -59,14 +60,14 @@ public class FeeCalculatorActivity extends AppCompatActivity {
         // Network is checked only here, once per creation; connecting later does not reload the
         // page.
         if (NetworkUtils.isNetworkAvailable(this)) {
-            webView.loadUrl(new app.settings.AppPreferences(this, 1).getWbregUrl(url));
+            webView.loadUrl(new AppPreferences(this, 1).getWbregUrl(url));
         } else {
 
-            String mydata = "<html><body><center>"
+            String offlinePage = "<html><body><center>"
                     + "<b>No Internet Connection</b> </br>Please connect with internet"
                     + "</center></body></html>";
             // With a null encoding the markup is not base64-decoded; keep it plain ASCII.
-            webView.loadData(mydata, "text/html", null);
+            webView.loadData(offlinePage, "text/html", null);
             // The application context keeps the toast from holding this activity.
             Toast.makeText(getApplicationContext(), "No Internet!", Toast.LENGTH_SHORT).show();
         }

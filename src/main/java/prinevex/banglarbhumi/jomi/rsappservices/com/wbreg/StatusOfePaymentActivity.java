@@ -17,6 +17,7 @@ import app.callback.ScreenCallbacks;
 import app.consent.MultiModeWebViewClient;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+import app.settings.AppPreferences;
 
 /**
  * Status Of ePayment WebView Activity
@@ -57,7 +58,7 @@ public class StatusOfePaymentActivity extends AppCompatActivity {
         // Connectivity is checked only once, at creation. When offline, a local notice and a toast
         // are shown and nothing retries later.
         if (NetworkUtils.isNetworkAvailable(this)) {
-            webView.loadUrl(new app.settings.AppPreferences(this, 1).getWbregUrl(url));
+            webView.loadUrl(new AppPreferences(this, 1).getWbregUrl(url));
         } else {
             webView.loadData("<html><body><center><b>No Internet Connection</b> </br>Please connect with internet</center></body></html>", "text/html", null);
             Toast.makeText(getApplicationContext(), "No Internet!", Toast.LENGTH_SHORT).show();
