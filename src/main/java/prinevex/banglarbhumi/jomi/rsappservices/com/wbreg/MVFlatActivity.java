@@ -20,6 +20,7 @@ import app.consent.MultiModeWebViewClient;
 import java.util.Objects;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+import app.settings.AppPreferences;
 
 /**
  * Shows a fixed page in a WebView, or an address passed in the intent. Back and Up both run showAd
@@ -63,29 +64,29 @@ public class MVFlatActivity extends AppCompatActivity {
         // The extras are read only when online. Offline, the fallback page shows whatever was
         // asked for.
         if (NetworkUtils.isNetworkAvailable(this)) {
-            Intent active = getIntent();
+            Intent intent = getIntent();
 
             // myBrowser true swaps the fixed page for the address in myUrl. It defaults to false
             // when absent.
-            Boolean bActive = active.getBooleanExtra("myBrowser", false);
-            String dActive = active.getStringExtra("myUrl");
+            Boolean openAddress = intent.getBooleanExtra("myBrowser", false);
+            String address = intent.getStringExtra("myUrl");
 
-            if (bActive) {
+            if (openAddress) {
                 // requireNonNull throws if this activity has no support action bar.
                 Objects.requireNonNull(getSupportActionBar()).setTitle("BanglarBhumiWB Browser");
-                webView.loadUrl(dActive);
+                webView.loadUrl(address);
 
             } else {
-                webView.loadUrl(new app.settings.AppPreferences(this, 1).getWbregUrl(url));
+                webView.loadUrl(new AppPreferences(this, 1).getWbregUrl(url));
 
             }
         } else {
 
-            String mydata = "<html><body><center>"
+            String offlinePage = "<html><body><center>"
                     + "<b>No Internet Connection</b> </br>Please connect with internet"
                     + "</center></body></html>";
             // With a null encoding the markup is not base64-decoded; keep it plain ASCII.
-            webView.loadData(mydata, "text/html", null);
+            webView.loadData(offlinePage, "text/html", null);
             // The application context keeps the toast from holding this activity.
             Toast.makeText(getApplicationContext(), "No Internet!", Toast.LENGTH_SHORT).show();
         }
