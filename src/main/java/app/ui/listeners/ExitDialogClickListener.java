@@ -23,15 +23,10 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-      int action = this.action;
-      WbregMenuClickListener menu = this.parent;
-
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (action) {
             case 0:
-                // getClass() throws NullPointerException if parent is null, before home is read.
-                menu.getClass();
-								Wbreg_Home home = menu.home;
+                Wbreg_Home home = parent.home;
                 Context applicationContext = home.getApplicationContext();
 
                 home.startActivity(new Intent(applicationContext, MainActivity.class));
@@ -39,12 +34,12 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
                 home.finish();
                 return;
             default:
-                Context context = menu.home;
+                Context context = parent.home;
                 // If the Telegram package is absent, startActivity throws and the user sees a
                 // toast instead of a crash.
                 try {
-                    Uri parse = Uri.parse("https://telegram.me/example_group");
-                    Intent intent = new Intent("android.intent.action.VIEW", parse);
+                    Uri uri = Uri.parse("https://telegram.me/example_group");
+                    Intent intent = new Intent("android.intent.action.VIEW", uri);
                     intent.setPackage("org.telegram.messenger");
                     context.startActivity(intent);
                 } catch (Exception unused) {

@@ -19,33 +19,25 @@ public final class WbregExitDialogListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int action = this.action;
-        Wbreg_Home home = this.home;
-
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Action 0 returns to MainActivity and closes this screen. Any other value opens the group
         // in Telegram.
         switch (action) {
             case 0:
-                int i2 = Wbreg_Home.DEFAULT_VALUE;
-                home.getClass();
                 Context applicationContext = home.getApplicationContext();
                 home.startActivity(new Intent(applicationContext, MainActivity.class));
                 // Finishing after the start keeps Back from returning to this screen.
                 home.finish();
                 return;
             default:
-                int i3 = Wbreg_Home.DEFAULT_VALUE;
-
-                home.getClass();
                 // With the package pinned, a missing app makes startActivity throw instead of
                 // falling back to a browser. The catch turns that into a toast.
                 try {
-                    Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://t.me/example_group"));
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://t.me/example_group"));
 
-                    intent2.setPackage("org.telegram.messenger");
+                    intent.setPackage("org.telegram.messenger");
 
-					home.startActivity(intent2);
+					home.startActivity(intent);
                 } catch (Exception unused) {
                     Toast.makeText(home, "Telegram app is not installed", Toast.LENGTH_LONG).show();
                 }

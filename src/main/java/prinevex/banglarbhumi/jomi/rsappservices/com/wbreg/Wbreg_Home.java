@@ -46,7 +46,7 @@ public class Wbreg_Home extends AppCompatActivity {
      * Listener code for the property search card. Codes 1 to 8 are taken by the toolbar and the
      * other cards, so this value must stay distinct from them.
      */
-    public static final int DEFAULT_VALUE = 0;
+    public static final int PROPERTY_SEARCH_ACTION = 0;
     
     public Intent
         statusOfDeedIntent,
@@ -119,7 +119,7 @@ public class Wbreg_Home extends AppCompatActivity {
 
         indexSearchByPropertyCard =(CardView) findViewById(R.id.IndexSearchByProperty);
         searchByPropertyIntent = new Intent(this, SearchByPropertyActivity.class);
-        indexSearchByPropertyCard.setOnClickListener(new WbregMenuClickListener(this, DEFAULT_VALUE));
+        indexSearchByPropertyCard.setOnClickListener(new WbregMenuClickListener(this, PROPERTY_SEARCH_ACTION));
         
     }
     
