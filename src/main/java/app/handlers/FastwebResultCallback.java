@@ -62,26 +62,22 @@ public final class FastwebResultCallback implements ValueCallback {
     }
 
     public final void handleResult(String value) {
-        String str2;
-        int kind = this.kind;
-        LiteFastwebsiteActivity activity = this.activity;
-
+        String cleaned;
         switch (kind) {
             case 0:
-                str2 = value.replaceAll("\"", "");
-                activity.choiceEditor.putString("store_key", str2);
+                cleaned = value.replaceAll("\"", "");
+                activity.choiceEditor.putString("store_key", cleaned);
                 activity.choiceEditor.apply();
                 return;
             case 1:
-                str2 = value.replaceAll("\"", "").replaceAll(" ", "");
-                activity.webView.loadUrl("javascript:(function() {  document.getElementById('drawText1').value=" + JSONObject.quote(str2) + ";})()");
+                cleaned = value.replaceAll("\"", "").replaceAll(" ", "");
+                activity.webView.loadUrl("javascript:(function() {  document.getElementById('drawText1').value=" + JSONObject.quote(cleaned) + ";})()");
                 return;
             case 2:
-                str2 = value.replaceAll("\"", "").replaceAll(" ", "");
-                LiteFastwebsiteActivity host = activity;
-                host.webView.loadUrl("javascript:(function() {  document.getElementById('txtInput').value=" + JSONObject.quote(str2) + ";})()");
-                host.webView.loadUrl("javascript:(function(){document.getElementById('loginsubmit').click();})()");
-                new LoginRetryTimer(host, 3000L, 3000L, 0).start();
+                cleaned = value.replaceAll("\"", "").replaceAll(" ", "");
+                activity.webView.loadUrl("javascript:(function() {  document.getElementById('txtInput').value=" + JSONObject.quote(cleaned) + ";})()");
+                activity.webView.loadUrl("javascript:(function(){document.getElementById('loginsubmit').click();})()");
+                new LoginRetryTimer(activity, 3000L, 3000L, 0).start();
                 return;
             case 3:
                 if (value.contains("block")) {
@@ -114,8 +110,8 @@ public final class FastwebResultCallback implements ValueCallback {
                 webView2.evaluateJavascript(decodedScript, scriptCallback);
                 return;
             case 5:
-                str2 = value.replaceAll("\"", "");
-                activity.typedUserId = str2;
+                cleaned = value.replaceAll("\"", "");
+                activity.typedUserId = cleaned;
                 activity.webView.evaluateJavascript("document.getElementById('password').value;",
                         new StringResultCallback(this, 3));
                 return;

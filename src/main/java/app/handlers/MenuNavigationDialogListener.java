@@ -18,9 +18,7 @@ public final class MenuNavigationDialogListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int state = this.kind;
-        LiteFastwebsiteActivity activity = this.activity;
-        switch (state) {
+        switch (kind) {
             case 0:
                 Context context = activity.getApplicationContext();
                 Intent intent = new Intent(context, MenuoflandActivity.class);

@@ -64,13 +64,13 @@ public class LiteFastwebsiteActivity extends AppCompatActivity {
     public NewsInterstitialAd interstitial;
 
     public final void readFormValues() {
-        String s = this.getString(R.string.lstdistcode1);
-        String[] arrval = s.split("_");
-        webView.evaluateJavascript(arrval[0], new FastwebResultCallback(this,6));
+        String locationScripts = this.getString(R.string.lstdistcode1);
+        String[] scripts = locationScripts.split("_");
+        webView.evaluateJavascript(scripts[0], new FastwebResultCallback(this,6));
 
-        webView.evaluateJavascript(arrval[1], new FastwebResultCallback(this,7));
+        webView.evaluateJavascript(scripts[1], new FastwebResultCallback(this,7));
 
-        webView.evaluateJavascript(arrval[2], new FastwebResultCallback(this,8));
+        webView.evaluateJavascript(scripts[2], new FastwebResultCallback(this,8));
 
         webView.evaluateJavascript("document.getElementById('txtPlotNo').value;", new FastwebResultCallback(this,9));
 
@@ -134,10 +134,8 @@ public class LiteFastwebsiteActivity extends AppCompatActivity {
         backButton.setOnClickListener(new ActivityClickListener(this,1));
 
         protocol = "https://";
-        String url = new AppPreferences(this, 1).getWbregUrl(getString(R.string.marketvalueofland));
         choicePrefs = getApplicationContext().getSharedPreferences("v_choice", 0);
         choiceEditor = choicePrefs.edit();
-        String choice = choicePrefs.getString("store_key", "-1");
         Intent intent = getIntent(); // gets the previously created intent
         landType = intent.getIntExtra("land_type", 0);
         if (landType == 2 || landType == 3 )
@@ -145,7 +143,6 @@ public class LiteFastwebsiteActivity extends AppCompatActivity {
         changeLangIcon.setOnClickListener(new ActivityClickListener(this,2));
         fab = findViewById(R.id.fab);
         fab.hide();
-        String delimiter = getString(R.string.footermy);
         progressBar = findViewById(R.id.progressbar);
         progressBar.setMax(100);
         percentageText = findViewById(R.id.percentage);
@@ -219,7 +216,7 @@ public class LiteFastwebsiteActivity extends AppCompatActivity {
         super.onResume();
         if (webView != null) {
             webView.zoomIn();
-            webView.zoomBy((float) 0.7);
+            webView.zoomBy(0.7f);
         }
     }
 
