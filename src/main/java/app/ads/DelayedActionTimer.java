@@ -115,7 +115,7 @@ public final class DelayedActionTimer extends CountDownTimer {
                 CitizenClickListener x =
                         (CitizenClickListener) target;
                 // Same script as action 2, run in the citizen service WebView.
-                x.activity.webView.loadUrl(
+                x.service.webView.loadUrl(
                         "javascript:document.getElementById('loginsubmit').click();");
                 return;
             }

@@ -13,17 +13,16 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Citizen_service;
 
 public final class CitizenClickListener implements View.OnClickListener {
-    public final Lite_Citizen_service activity;
+    public final Lite_Citizen_service service;
     public final int kind;
 
-    public CitizenClickListener(Lite_Citizen_service activity, int kind) {
+    public CitizenClickListener(Lite_Citizen_service service, int kind) {
         this.kind = kind;
-        this.activity = activity;
+        this.service = service;
     }
 
     @Override
     public final void onClick(View view) {
-        Lite_Citizen_service service = activity;
         switch (kind) {
             case 0: {
                 Intent intent = new Intent(service.getApplicationContext(), MainActivity.class);

@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -22,13 +23,13 @@ public final class CitizenWebViewClient extends WebViewClient {
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         if (service.loginStep == 1) {
-            service.progressBar.setVisibility(0);
+            service.progressBar.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        service.progressBar.setVisibility(8);
+        service.progressBar.setVisibility(View.GONE);
         super.onReceivedError(view, request, error);
     }
 
@@ -36,7 +37,7 @@ public final class CitizenWebViewClient extends WebViewClient {
     public final void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
 
-        service.rootLayout.setVisibility(8);
+        service.rootLayout.setVisibility(View.GONE);
 
         if (service.lastScript.equals("javascript:MouzaMapReqPage();")) {
             service.webView.loadUrl(
@@ -46,7 +47,7 @@ public final class CitizenWebViewClient extends WebViewClient {
         }
 
         if (service.loginStep == 1) {
-            service.loginButton.setVisibility(8);
+            service.loginButton.setVisibility(View.GONE);
             service.fab.show();
 
             if (service.saveLoginStep == 1) {
@@ -57,16 +58,16 @@ public final class CitizenWebViewClient extends WebViewClient {
                 service.saveLoginStep = 2;
             }
 
-            service.progressBar.setVisibility(8);
-            service.rootLayout.setVisibility(0);
+            service.progressBar.setVisibility(View.GONE);
+            service.rootLayout.setVisibility(View.VISIBLE);
             service.loginStep = 2;
         }
 
         if (service.loginStep == 2) {
             service.webView.getSettings().setLoadsImagesAutomatically(true);
             service.webView.getSettings().setBlockNetworkImage(false);
-            service.progressBar.setVisibility(8);
-            service.webView.setVisibility(0);
+            service.progressBar.setVisibility(View.GONE);
+            service.webView.setVisibility(View.VISIBLE);
         }
 
         if (service.loginStep == 0) {

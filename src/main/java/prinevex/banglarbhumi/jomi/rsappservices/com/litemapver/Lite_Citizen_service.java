@@ -42,7 +42,6 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
  * cases.
  */
 public class Lite_Citizen_service extends AppCompatActivity {
-    public static final int MODE_PRIVATE = 0;
     public WebView webView;
     public WebView wv;
     public RelativeLayout rootLayout;
