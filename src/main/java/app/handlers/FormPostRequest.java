@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Base64;
 
+import com.android.volley.Request;
 import com.google.android.gms.internal.measurement.p3_2;
 
 import java.nio.charset.StandardCharsets;
@@ -14,12 +15,13 @@ import app.listeners.ForgetPasswordCallback;
 import app.callbacks.DispatchHandler;
 import app.settings.AppPreferences;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_dashboard;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Form-encoded POST request: mode 0 posts the map dashboard's user
  * credentials, mode 1 the forgot-password form.
  */
-public final class FormPostRequest extends com.android.volley.toolbox.StringRequest {
+public final class FormPostRequest extends StringRequest {
 
     public final int mode;
 
@@ -38,10 +40,10 @@ public final class FormPostRequest extends com.android.volley.toolbox.StringRequ
      * posted as given.
      */
     public FormPostRequest(Lite_Mouza_map_dashboard activity, String url,
-                           MouzaLoginHandler l, MouzaCentroidCallback ec,
+                           MouzaLoginHandler listener, MouzaCentroidCallback errorListener,
                            String username, String password,
                            String saltHashtext) {
-        super(1, url, l, ec);
+        super(Request.Method.POST, url, listener, errorListener);
         this.mode = 0;
         context = activity;
         this.userType = "RGxycyMxMjM=Mg==";
@@ -51,14 +53,14 @@ public final class FormPostRequest extends com.android.volley.toolbox.StringRequ
     }
 
     /**
-     * The strings are reused as user name, new password and confirmed password, as o() shows.
+     * The strings are reused as user name, new password and confirmed password, as getParams() shows.
      */
     public FormPostRequest(Application application, String userType, String username,
                            String password, String saltHashtext,
-                           ForgetPasswordCallback l,
-                           ForgetPasswordCallback ec) {
-        super(1, new AppPreferences(application, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/fotgetPasswordAction.action"),
-                l, ec);
+                           ForgetPasswordCallback listener,
+                           ForgetPasswordCallback errorListener) {
+        super(Request.Method.POST, new AppPreferences(application, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/fotgetPasswordAction.action"),
+                listener, errorListener);
         this.mode = 1;
         context = application;
         this.userType = userType;
@@ -80,7 +82,6 @@ public final class FormPostRequest extends com.android.volley.toolbox.StringRequ
 
     @Override
     public Map getHeaders() {
-        Context context = this.context;
         switch (mode) {
             case 0: {
                 HashMap<String, String> params = new HashMap<String, String>();

@@ -1,22 +1,24 @@
 package app.handlers;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.SpinnerAdapter;
 
 
 import java.util.ArrayList;
 
 import app.db.LiteDatabaseHelper;
+import app.settings.AppPreferences;
 import com.android.volley.DefaultRetryPolicy;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_dashboard;
 import com.android.volley.RequestQueue;
 import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 
 /**
  * One handler per dashboard button. 0 opens the mouza search dialog; 1 and 2 reload districts in
@@ -44,13 +46,13 @@ public final class MouzaDashboardClickListener implements View.OnClickListener {
                 dialog.setContentView(R.layout.mouzalistlayout);
                 // Fixed pixel size of 900 by 2000, not scaled to the screen.
                 dialog.getWindow().setLayout(900, 2000);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.show();
                 EditText searchBox = dialog.findViewById(R.id.edit_text);
                 // languageIndex 0 is the Bangla mode set by case 1. Any other value gets the
                 // English hint.
-                Object hint = dashboard.languageIndex == 0 ? "সার্চ করুন" : "Search here";
-                searchBox.setHint((CharSequence) hint);
+                CharSequence hint = dashboard.languageIndex == 0 ? "সার্চ করুন" : "Search here";
+                searchBox.setHint(hint);
                 ListView listView = dialog.findViewById(R.id.list_view);
                 listView.setAdapter(new ArrayAdapter(dashboard, android.R.layout.simple_spinner_dropdown_item, dataList));
                 // A failed selection is swallowed so the dialog still opens.
@@ -68,9 +70,9 @@ public final class MouzaDashboardClickListener implements View.OnClickListener {
                 // field shown.
                 dashboard.languageIndex = 0;
                 // Adapters are detached before their backing lists are cleared.
-                dashboard.districtSpinner.setAdapter((SpinnerAdapter) null);
-                dashboard.blockSpinner.setAdapter((SpinnerAdapter) null);
-                dashboard.mouzaSpinner.setAdapter((SpinnerAdapter) null);
+                dashboard.districtSpinner.setAdapter(null);
+                dashboard.blockSpinner.setAdapter(null);
+                dashboard.mouzaSpinner.setAdapter(null);
                 dashboard.districtItems.clear();
                 dashboard.sheetLabels.clear();
                 dashboard.blockItems.clear();
@@ -100,9 +102,9 @@ public final class MouzaDashboardClickListener implements View.OnClickListener {
                 return;
             case 2:
                 dashboard.languageIndex = 1;
-                dashboard.districtSpinner.setAdapter((SpinnerAdapter) null);
-                dashboard.blockSpinner.setAdapter((SpinnerAdapter) null);
-                dashboard.mouzaSpinner.setAdapter((SpinnerAdapter) null);
+                dashboard.districtSpinner.setAdapter(null);
+                dashboard.blockSpinner.setAdapter(null);
+                dashboard.mouzaSpinner.setAdapter(null);
                 dashboard.districtItems.clear();
                 dashboard.sheetLabels.clear();
                 dashboard.blockItems.clear();
@@ -131,9 +133,9 @@ public final class MouzaDashboardClickListener implements View.OnClickListener {
                 dashboard.loadingDialog.setMessage("Please Wait a Moment...");
                 dashboard.loadingDialog.show();
                 // Kind 0 of MouzaSheetRequest sends lstSheetNo from currentValue with ajax=true.
-                Request stringRequest = new MouzaSheetRequest(dashboard, 1, new app.settings.AppPreferences(dashboard, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/sheetMap_GenAction.action"), new ResultJsonCallback(dashboard), new MouzaErrorHandler(dashboard, 0), 0);
+                Request stringRequest = new MouzaSheetRequest(dashboard, 1, new AppPreferences(dashboard, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/sheetMap_GenAction.action"), new ResultJsonCallback(dashboard), new MouzaErrorHandler(dashboard, 0), 0);
                 stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 2, 1f));
-                RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(dashboard.getBaseContext());
+                RequestQueue requestQueue = Volley.newRequestQueue(dashboard.getBaseContext());
                 requestQueue.add(stringRequest);
                 requestQueue.start();
                 return;

@@ -26,7 +26,6 @@ public final class MouzaErrorHandler implements Response.ErrorListener{
     public void onErrorResponse(VolleyError error) {
         switch (kind) {
             case 0:
-                Lite_Mouza_map_dashboard dashboard = this.dashboard;
                 // Skipped once the activity is finishing, so neither the loading dialog nor a
                 // toast is touched on a closing screen.
                 if (!dashboard.isFinishing()) {
@@ -36,10 +35,9 @@ public final class MouzaErrorHandler implements Response.ErrorListener{
                 }
                 break;
             default:
-                Lite_Mouza_map_dashboard dashboard2 = this.dashboard;
-                if (!dashboard2.isFinishing()) {
-                    dashboard2.loadingDialog.dismiss();
-                    Toast.makeText(dashboard2, Html.fromHtml("<font color='#e8000d' >" + "<b>Server Error..! Try Later.</b></font>"), Toast.LENGTH_LONG).show();
+                if (!dashboard.isFinishing()) {
+                    dashboard.loadingDialog.dismiss();
+                    Toast.makeText(dashboard, Html.fromHtml("<font color='#e8000d' >" + "<b>Server Error..! Try Later.</b></font>"), Toast.LENGTH_LONG).show();
                     break;
                 }
                 break;

@@ -10,7 +10,6 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_da
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.Response;
 
 /**
  * Login callbacks for the dashboard.
@@ -26,10 +25,9 @@ public final class MouzaLoginHandler implements Response.ErrorListener, Response
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        Lite_Mouza_map_dashboard context = dashboard;
-        if (!context.isFinishing()) {
-            context.loadingDialog.dismiss();
-            Toast.makeText(context, Html.fromHtml("<font color='#e8000d' >" + "<b>Server Error..! Try Later.</b></font>"), Toast.LENGTH_LONG).show();
+        if (!dashboard.isFinishing()) {
+            dashboard.loadingDialog.dismiss();
+            Toast.makeText(dashboard, Html.fromHtml("<font color='#e8000d' >" + "<b>Server Error..! Try Later.</b></font>"), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import app.ads.DialogActionClickListener;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.Response;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_dashboard;
 
 /**

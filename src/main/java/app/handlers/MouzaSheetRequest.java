@@ -6,7 +6,6 @@ import java.util.Map;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_dashboard;
 
 import com.android.volley.Response;
-import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
 /**

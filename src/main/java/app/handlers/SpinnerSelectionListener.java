@@ -6,6 +6,10 @@ import android.widget.ArrayAdapter;
 
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_dashboard;
+import app.settings.AppPreferences;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 /**
  * One listener class serves several spinners, and kind picks the behaviour. Kind 0 rebuilds the
@@ -155,14 +159,14 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     MouzaSheetRequest mouzaSheetRequest = new MouzaSheetRequest(
                             dashboard,
                             1,
-                            new app.settings.AppPreferences(dashboard, 1).getPortalUrl(dashboard.baseUrl + "banglarbhumi.gov.in/BanglarBhumi/putTargetMenuActionName.action"),
+                            new AppPreferences(dashboard, 1).getPortalUrl(dashboard.baseUrl + "banglarbhumi.gov.in/BanglarBhumi/putTargetMenuActionName.action"),
                             new MouzaMapCallback(dashboard, 0),
                             new MouzaLoginHandler(dashboard),
                             1);
 
-                    mouzaSheetRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, 2, 1f));
+                    mouzaSheetRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 2, 1f));
 
-                    com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(dashboard.getBaseContext());
+                    RequestQueue requestQueue = Volley.newRequestQueue(dashboard.getBaseContext());
                     requestQueue.add(mouzaSheetRequest);
                     requestQueue.start();
                     // The loading dialog is shown only after the request has been queued and

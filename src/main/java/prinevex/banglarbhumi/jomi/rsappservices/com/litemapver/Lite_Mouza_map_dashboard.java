@@ -58,8 +58,12 @@ import java.util.HashMap;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import app.ui.UiStepRunnable;
+import android.util.Log;
+import android.app.AlertDialog;
+import java.util.Map;
 
 public class Lite_Mouza_map_dashboard extends AppCompatActivity {
     public final int retryLimit = 5;
@@ -139,11 +143,11 @@ public class Lite_Mouza_map_dashboard extends AppCompatActivity {
         this.loadingDialog.show();
         this.district_name = getResources().getStringArray(R.array.h_value);
         this.district_code = getResources().getStringArray(R.array.k_value);
-        int y_pos = 0;
-        while (y_pos < this.district_code.length) {
-            this.key_values0[y_pos] = CipherUtils.toPlainText(this.district_code[y_pos]);//gets dcode
-            this.valueTranslations[y_pos] = CipherUtils.toPlainText(this.district_name[y_pos]);//gets dname
-            y_pos++;
+        int index = 0;
+        while (index < this.district_code.length) {
+            this.key_values0[index] = CipherUtils.toPlainText(this.district_code[index]);//gets dcode
+            this.valueTranslations[index] = CipherUtils.toPlainText(this.district_name[index]);//gets dname
+            index++;
         }
 
         this.dbHelper = new LiteDatabaseHelper(this, 1);
@@ -164,7 +168,7 @@ public class Lite_Mouza_map_dashboard extends AppCompatActivity {
                 opds.flush();
                 opds.close();
                 copy_success = true;
-                android.util.Log.w("MainActivity", "DB copied");
+                Log.w("MainActivity", "DB copied");
             } catch (Exception e) {
                 Toast.makeText(this, "Error" + e.toString(), Toast.LENGTH_LONG).show();
                 e.printStackTrace();
@@ -263,7 +267,7 @@ public class Lite_Mouza_map_dashboard extends AppCompatActivity {
             return true;
         }
         if (id == R.id.action_note_mouzamap) {
-            android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Note:");
             builder.setMessage("এখানে মৌজার সব Sheet  নাও থাকতে পারে। আপনি যদি আপনার কাঙ্খিত মৌজাটির ম্যাপ খুঁজে না পান তাহলে আপনাদের স্থানী\u09df ভূমি দফতর অফিস এ যোগাযোগ করুন। এখানে  শুধুমাত্র 'banglarbhumi.gov.in' Portal -এ যে মৌজাগুলি উপলব্ধ আছে কেবল সেগুলিই পাবেন।");
             builder.setPositiveButton("Ok", new DialogActionListener(4));
@@ -276,43 +280,36 @@ public class Lite_Mouza_map_dashboard extends AppCompatActivity {
     public final void login(final String key) {
         final String username = prefs.getString("userId", "");
         final String CliKey = CipherUtils.primaryKey;
-        String lr = "RGxycyMxMjM=" + Base64.encodeToString(username.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
-        final String pwd = md5(prefs.getString("password", ""));
-        final String md = md5(pwd + key);
-        final String bs = baseUrl;
-        String loginLink = new AppPreferences(this, 1).getPortalUrl(bs + "banglarbhumi.gov.in/BanglarBhumi/login.action");
-        FormPostRequest mrq = new FormPostRequest(this, loginLink, new MouzaLoginHandler(this), new MouzaCentroidCallback(this), lr, md, key);
-        mrq.setRetryPolicy(new DefaultRetryPolicy(30000, 2, 1f));
+        String encodedUser = "RGxycyMxMjM=" + Base64.encodeToString(username.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
+        final String passwordHash = md5(prefs.getString("password", ""));
+        final String saltedHash = md5(passwordHash + key);
+        String loginLink = new AppPreferences(this, 1).getPortalUrl(baseUrl + "banglarbhumi.gov.in/BanglarBhumi/login.action");
+        FormPostRequest request = new FormPostRequest(this, loginLink, new MouzaLoginHandler(this), new MouzaCentroidCallback(this), encodedUser, saltedHash, key);
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, 2, 1f));
         RequestQueue requestQueue = Volley.newRequestQueue(getBaseContext());
-        requestQueue.add(mrq);
+        requestQueue.add(request);
         requestQueue.start();
 
     }
 
     public final void loadSheetNumbers() {
-        String bs = baseUrl;
-        String dist = this.districtCode;
-        String blk = this.blockCode;
-        String mdcb = this.mouzaCode;
-        int method = 0;
-        MouzaSheetRequest ms = new MouzaSheetRequest(this, method, new AppPreferences(this, 1).getPortalUrl(bs + "banglarbhumi.gov.in/BanglarBhumi/populateSheetNoList_mapInfo.action?lstDistrictCode1=" + dist + "&lstBlockCode1=" + blk + "&lstMouzaCode=" + mdcb + "&lstMapType=LR&ajax=true"), new MouzaMapCallback(this, 2), new MouzaErrorHandler(this, 1), 4);
-        ms.setRetryPolicy(new DefaultRetryPolicy(30000, 2, 1f));
+        MouzaSheetRequest request = new MouzaSheetRequest(this, Request.Method.GET, new AppPreferences(this, 1).getPortalUrl(baseUrl + "banglarbhumi.gov.in/BanglarBhumi/populateSheetNoList_mapInfo.action?lstDistrictCode1=" + districtCode + "&lstBlockCode1=" + blockCode + "&lstMouzaCode=" + mouzaCode + "&lstMapType=LR&ajax=true"), new MouzaMapCallback(this, 2), new MouzaErrorHandler(this, 1), 4);
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, 2, 1f));
         RequestQueue requestQueue = Volley.newRequestQueue(getBaseContext());
-        requestQueue.add(ms);
+        requestQueue.add(request);
         requestQueue.start();
     }
 
     public final void continueLoading() {
-        int method = 1;
-        MouzaSheetRequest ml = new MouzaSheetRequest(this, method, new AppPreferences(this, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/sheetMap_populateLayerData?lstSheetNo=0"), new MouzaCentroidCallback(this), new MouzaMapCallback(this, 1), 2);
-        ml.setRetryPolicy(new DefaultRetryPolicy(30000, 2, 1f));
+        MouzaSheetRequest request = new MouzaSheetRequest(this, Request.Method.POST, new AppPreferences(this, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/sheetMap_populateLayerData?lstSheetNo=0"), new MouzaCentroidCallback(this), new MouzaMapCallback(this, 1), 2);
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, 2, 1f));
         RequestQueue requestQueue = Volley.newRequestQueue(getBaseContext());
-        requestQueue.add(ml);
+        requestQueue.add(request);
         requestQueue.start();
     }
 
 
-    public final void fillTranslations(java.util.Map param) {
+    public final void fillTranslations(Map param) {
         param.put(this.key_values0[0], this.valueTranslations[0]);
         param.put(this.key_values0[1], this.valueTranslations[1]);
         param.put(this.key_values0[3], this.valueTranslations[3]);
