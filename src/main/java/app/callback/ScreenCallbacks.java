@@ -33,7 +33,7 @@ import android.app.Activity;
  * 15: Lite_Print_activity's PDF is written → open the saved files.
  */
 public final class ScreenCallbacks implements InterstitialAdCallback, AdCallback,
-        Response.ErrorListener, a.c_2 {
+        Response.ErrorListener, PdfSaveCallback {
 
     public final Object target;
     public final int kind;
@@ -110,7 +110,7 @@ public final class ScreenCallbacks implements InterstitialAdCallback, AdCallback
     }
 
     @Override
-    public final void a(String path) {
+    public final void onPdfSaved(String path) {
         if (kind == 15) {
             Activity activity = (Activity) target;
             Intent savedFilesIntent = new Intent(activity.getApplicationContext(), SavedFiles.class);
@@ -120,6 +120,6 @@ public final class ScreenCallbacks implements InterstitialAdCallback, AdCallback
     }
 
     @Override
-    public final void b() {
+    public final void onPdfFailed() {
     }
 }

@@ -1,4 +1,4 @@
-package uf;
+package app.feed;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,14 +10,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-
 import java.util.ArrayList;
 
 import api.CommentApi;
-import app.feed.OnAdLoadListener;
-import app.feed.OnPostActionListener;
-import app.feed.OnPostClickListener;
-import app.feed.PostAdapter;
 import app.models.Post;
 import app.responses.PostsResponse;
 import app.settings.AppPreferences;
@@ -32,7 +27,7 @@ import utils.AppUtils;
  * News home tab "recent": the latest posts, 10 a page (the first row large), more pages on
  * scrolling to the end, pull to refresh, a post opens its details, the overflow its action sheet.
  */
-public class HomeFragment extends FeedListFragment<PostsResponse> implements OnPostClickListener, OnPostActionListener, OnAdLoadListener,
+public class HomeFragment extends FeedListFragment<PostsResponse> implements OnPostClickListener, OnPostActionListener, OnLoadMoreListener,
         SwipeRefreshLayout.OnRefreshListener, Callback<PostsResponse> {
 
     public PostAdapter adapter;
@@ -57,7 +52,7 @@ public class HomeFragment extends FeedListFragment<PostsResponse> implements OnP
         recyclerView.setAdapter(adapter);
         adapter.postClickListener = this;
         adapter.postActionListener = this;
-        adapter.adListener = this;
+        adapter.loadMoreListener = this;
         rootView.findViewById(R.id.failed_retry).setOnClickListener(v -> requestAction(requestedPage));
         requestAction(1);
         return rootView;
@@ -118,7 +113,7 @@ public class HomeFragment extends FeedListFragment<PostsResponse> implements OnP
 
     /** The end of the list was reached: the page after the posts shown (ad rows aside) loads, if any remain. */
     @Override
-    public void onAdIndex(int page) {
+    public void onLoadMore(int page) {
         int shown = PostAdapter.postsShown(items);
         if (postTotal > shown && page != 0) {
             requestAction(shown / 10 + 1);
