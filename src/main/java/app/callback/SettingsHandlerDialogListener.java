@@ -58,7 +58,7 @@ public final class SettingsHandlerDialogListener implements DialogInterface.OnCl
                 settings.prefs.setUserImage("");
                 settings.prefs.setUserPassword("");
                 new Handler().postDelayed(new UiStepRunnable(settings, 16), 2000L);
-                com.bumptech.glide.c_2.l = true;
+                app.settings.ProfileState.profileChanged = true;
                 break;
             }
             case 3:

@@ -46,8 +46,9 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbreg.StatusOfDeedActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbreg.StatusOfePaymentActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityWebView;
 
-import app.khatian.KhatianRefHolder;
+import app.callback.ScreenCallbacks;
 import com.google.android.material.snackbar.Snackbar;
+import android.os.Build;
 
 /**
  * One client serving many hosts. mode picks the branch in every callback, and each branch casts
@@ -269,7 +270,7 @@ public final class MultiModeWebViewClient extends WebViewClient
                     String jobName = print_activity.getString(R.string.app_name) + " Document";
                     // On API 30 and later the PDF goes to the app's private files directory. On
                     // older versions it goes to a public DCIM subfolder.
-                    boolean isPrint = android.os.Build.VERSION.SDK_INT >= 30;
+                    boolean isPrint = Build.VERSION.SDK_INT >= 30;
                     // ISO A3 at 600 by 600 dpi, with no margins.
                     PrintAttributes attributes = new PrintAttributes.Builder()
                             .setMediaSize(PrintAttributes.MediaSize.ISO_A3)
@@ -290,7 +291,7 @@ public final class MultiModeWebViewClient extends WebViewClient
 
                     // The output file is fileName plus ".pdf", e.g. "deed" becomes "deed.pdf". The
                     // job name is the app name plus " Document".
-                    new PdfPrinter(attributes, 1).print(print_activity.webView.createPrintDocumentAdapter(jobName), path, print_activity.fileName + ".pdf", new KhatianRefHolder(print_activity, 15));
+                    new PdfPrinter(attributes, 1).print(print_activity.webView.createPrintDocumentAdapter(jobName), path, print_activity.fileName + ".pdf", new ScreenCallbacks(print_activity, 15));
 
                 }
 
@@ -377,30 +378,30 @@ public final class MultiModeWebViewClient extends WebViewClient
                     liteFastwebsiteActivity.webView.setVisibility(View.VISIBLE);
                     liteFastwebsiteActivity.progressBar.setVisibility(View.GONE);
                 }
-                // pageCounter goes from 0 to 1 to 2. 1 is checked before 0 so that one finish
+                // loginStep goes from 0 to 1 to 2. 1 is checked before 0 so that one finish
                 // advances only one step.
-                if (liteFastwebsiteActivity.pageCounter == 1) {
+                if (liteFastwebsiteActivity.loginStep == 1) {
                     liteFastwebsiteActivity.loginButton.setVisibility(View.GONE);
                     liteFastwebsiteActivity.fab.show();
 
                     liteFastwebsiteActivity.webView.loadUrl("javascript:(function() { " + "document.getElementById('radioSelectionViewType0').checked=true;" + "})();");
 
-                    // retryCount 1 stores pendingUrl under "userId" and extraText under "password"
-                    // once. It then moves to 2 so later finishes skip this.
-                    if (liteFastwebsiteActivity.retryCount == 1) {
-                        liteFastwebsiteActivity.choiceEditor.putString("userId", liteFastwebsiteActivity.pendingUrl);
-                        liteFastwebsiteActivity.choiceEditor.putString("password", liteFastwebsiteActivity.extraText);
+                    // saveLoginStep 1 stores typedUserId under "userId" and typedPassword under
+                    // "password" once. It then moves to 2 so later finishes skip this.
+                    if (liteFastwebsiteActivity.saveLoginStep == 1) {
+                        liteFastwebsiteActivity.choiceEditor.putString("userId", liteFastwebsiteActivity.typedUserId);
+                        liteFastwebsiteActivity.choiceEditor.putString("password", liteFastwebsiteActivity.typedPassword);
                         liteFastwebsiteActivity.choiceEditor.apply();
-                        liteFastwebsiteActivity.retryCount = 2;
+                        liteFastwebsiteActivity.saveLoginStep = 2;
                     }
                     liteFastwebsiteActivity.webView.setVisibility(View.VISIBLE);
                     liteFastwebsiteActivity.progressBar.setVisibility(View.GONE);
-                    liteFastwebsiteActivity.pageCounter = 2;
+                    liteFastwebsiteActivity.loginStep = 2;
                 }
-                if (liteFastwebsiteActivity.pageCounter == 0) {
+                if (liteFastwebsiteActivity.loginStep == 0) {
                     liteFastwebsiteActivity.webView.loadUrl("javascript:knowYourPropertyPage();");
                     new DelayedActionTimer(this, 200, 200, 3).start();
-                    liteFastwebsiteActivity.pageCounter = 1;
+                    liteFastwebsiteActivity.loginStep = 1;
                 }
 
                 if (liteFastwebsiteActivity.getString(R.string.footermy) != null) {
@@ -545,10 +546,10 @@ public final class MultiModeWebViewClient extends WebViewClient
             }
                 return false;
 
-            // Mode 3 never takes over navigation. It only shows a toast while pageCounter is 1.
+            // Mode 3 never takes over navigation. It only shows a toast while loginStep is 1.
             case 3:
                 LiteFastwebsiteActivity liteFastwebsiteActivity = (LiteFastwebsiteActivity) host;
-                if (liteFastwebsiteActivity.pageCounter == 1) {
+                if (liteFastwebsiteActivity.loginStep == 1) {
                     Toast.makeText(liteFastwebsiteActivity, "Please Wait..", Toast.LENGTH_LONG).show();
                 }
                 return false;

@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.NativeAdViewHolder;
-import uf.PageBridge;
 import app.models.Post;
 import app.settings.AppPreferences;
 import utils.AppUtils;
@@ -51,7 +50,7 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter {
         // just the second listener.
         if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.addOnScrollListener(new AdScrollListener(this, staggeredGridLayoutManager, 1));
+            recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, staggeredGridLayoutManager, 1));
         }
         recyclerView.addOnScrollListener(new androidx.recyclerview.widget.m_2(this, 2));
     }

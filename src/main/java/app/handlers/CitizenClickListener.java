@@ -13,23 +13,22 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Citizen_service;
 
 public final class CitizenClickListener implements View.OnClickListener {
-    public final Lite_Citizen_service activity;
+    public final Lite_Citizen_service service;
     public final int kind;
 
-    public CitizenClickListener(Lite_Citizen_service activity, int kind) {
+    public CitizenClickListener(Lite_Citizen_service service, int kind) {
         this.kind = kind;
-        this.activity = activity;
+        this.service = service;
     }
 
     @Override
     public final void onClick(View view) {
-        Lite_Citizen_service service = activity;
         switch (kind) {
             case 0: {
                 Intent intent = new Intent(service.getApplicationContext(), MainActivity.class);
                 service.startActivity(intent);
                 service.finish();
-                service.loader.showAd(service);
+                service.interstitial.showAd(service);
                 break;
             }
             case 1: {
@@ -123,7 +122,7 @@ public final class CitizenClickListener implements View.OnClickListener {
                 String jobName = service.getString(R.string.app_name) + " documents";
                 PrintAttributes attributes = new PrintAttributes.Builder().build();
                 printManager.print(jobName, adapter, attributes);
-                service.loader.showAd(service);
+                service.interstitial.showAd(service);
                 break;
             }
         }

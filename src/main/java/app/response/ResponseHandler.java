@@ -2,7 +2,7 @@ package app.response;
 
 import app.ads.InterstitialAdCallback;
 import app.callback.AdCallback;
-import app.dialogs.KhatianLoginListener;
+import app.dialogs.KhatianReplyAlertListener;
 import app.handlers.MouzaButtonListener;
 import app.hearing.LandRecordAdapter;
 
@@ -227,8 +227,8 @@ public final class ResponseHandler
                             Button webSiteLayout = (Button) vw.findViewById(R.id.btn_smartsearch_web);
 
                             // The two listeners differ only in their last argument, 0 or 1.
-                            dialog.setOnClickListener(new KhatianLoginListener(this, alert, 0));
-                            webSiteLayout.setOnClickListener(new KhatianLoginListener(this, alert, 1));
+                            dialog.setOnClickListener(new KhatianReplyAlertListener(this, alert, 0));
+                            webSiteLayout.setOnClickListener(new KhatianReplyAlertListener(this, alert, 1));
                         }
 
                     } else {
@@ -348,7 +348,7 @@ public final class ResponseHandler
                             }
 
                             Button okButton = (Button) vw.findViewById(R.id.btn_dialog);
-                            okButton.setOnClickListener(new androidx.appcompat.widget.c_2(this, 4, alert));
+                            okButton.setOnClickListener(new app.ui.AlertClickListener(this, 4, alert));
                         }
                     } else {
                         // The toast uses the application context, not the activity.

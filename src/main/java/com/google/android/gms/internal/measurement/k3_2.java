@@ -14,7 +14,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import app.ads.RemoteConfigCompleteListener;
 import remoteconfig.LocalRemoteConfig;
-import app.dialog.AlertDialogListener;
+import app.dialog.ScreenButtonListener;
 import app.dialogs.OwnerSessionListener;
 
 import com.android.volley.Response;
@@ -32,7 +32,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.lite.RsLrDetails;
  * RemoteConfigCompleteListener, which shows or hides the marquee text and the link. The
  * (Object, int) form is the other screens' callbacks, told apart by kind; b is their target.
  */
-public final class k3_2 implements app.ads.InterstitialAdCallback, Response.ErrorListener, a.c_2 {
+public final class k3_2 implements app.ads.InterstitialAdCallback, Response.ErrorListener, app.callback.PdfSaveCallback {
 
     public final Object b;
     public final int kind;
@@ -116,7 +116,7 @@ public final class k3_2 implements app.ads.InterstitialAdCallback, Response.Erro
                 ((TextView) view.findViewById(R.id.alert_text)).setText(String.valueOf(error));
                 AlertDialog dialog = new AlertDialog.Builder(details, 3).setView(view).create();
                 dialog.show();
-                view.findViewById(R.id.btn_dialog).setOnClickListener(new AlertDialogListener(dialog, 7));
+                view.findViewById(R.id.btn_dialog).setOnClickListener(new ScreenButtonListener(dialog, 7));
                 break;
             }
             default:
@@ -126,7 +126,7 @@ public final class k3_2 implements app.ads.InterstitialAdCallback, Response.Erro
 
     /** Kind 24: the mouza map PDF is written; the saved files open, as after a record is saved. */
     @Override
-    public final void a(String path) {
+    public final void onPdfSaved(String path) {
         prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouzamap map = (prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouzamap) b;
         map.loadingDialog.dismiss();
         android.content.Intent intent = new android.content.Intent(map.getApplicationContext(), prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.SavedFiles.class);
@@ -137,7 +137,7 @@ public final class k3_2 implements app.ads.InterstitialAdCallback, Response.Erro
 
     /** Kind 24: the mouza map PDF could not be written. */
     @Override
-    public final void b() {
+    public final void onPdfFailed() {
         prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouzamap map = (prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouzamap) b;
         map.loadingDialog.dismiss();
         android.widget.Toast.makeText(map, "Could not save the map. Please try again.", android.widget.Toast.LENGTH_LONG).show();

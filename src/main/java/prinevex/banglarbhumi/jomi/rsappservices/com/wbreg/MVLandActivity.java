@@ -12,11 +12,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.NetworkUtils;
 
-import app.khatian.KhatianRefHolder;
+import app.callback.ScreenCallbacks;
 
 import app.consent.MultiModeWebViewClient;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+import app.settings.AppPreferences;
 
 /**
  * Shows one fixed page in a WebView. Back and Up both run showAd and then close.
@@ -26,12 +27,12 @@ public class MVLandActivity extends AppCompatActivity {
     public WebView webView;
     public ProgressBar progressBar;
     public String mode = "show";
-    public NewsInterstitialAd navigationHelper;
+    public NewsInterstitialAd interstitial;
 
     @Override
     public final void onBackPressed() {
         // finish is called as soon as showAd returns; it does not wait for the ad.
-        navigationHelper.showAd(this);
+        interstitial.showAd(this);
         finish();
     }
 
@@ -39,9 +40,9 @@ public class MVLandActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wbreg_activity_wv);
-        navigationHelper = new NewsInterstitialAd(this);
+        interstitial = new NewsInterstitialAd(this);
         // Assigned before any back or Up press can reach showAd.
-        navigationHelper.callback = new KhatianRefHolder(this, 16);
+        interstitial.callback = new ScreenCallbacks(this, 16);
 
         progressBar =  findViewById(R.id.progressBar1);
         webView =  findViewById(R.id.webView);
@@ -56,14 +57,14 @@ public class MVLandActivity extends AppCompatActivity {
         // Network is checked only here, once per creation; connecting later does not reload the
         // page.
         if ((NetworkUtils.isNetworkAvailable(this))) {
-            webView.loadUrl(new app.settings.AppPreferences(this, 1).getWbregUrl(url));
+            webView.loadUrl(new AppPreferences(this, 1).getWbregUrl(url));
         } else {
 
-            String mydata = "<html><body><center>"
+            String offlinePage = "<html><body><center>"
                     + "<b>No Internet Connection</b> </br>Please connect with internet"
                     + "</center></body></html>";
             // With a null encoding the markup is not base64-decoded; keep it plain ASCII.
-            webView.loadData(mydata, "text/html", null);
+            webView.loadData(offlinePage, "text/html", null);
             // The application context keeps the toast from holding this activity.
             Toast.makeText(getApplicationContext(), "No Internet!", Toast.LENGTH_SHORT).show();
         }
@@ -78,7 +79,7 @@ public class MVLandActivity extends AppCompatActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         // The Up arrow acts like back: ad, then finish, and true marks the item handled.
         if (item.getItemId() == android.R.id.home) {
-            navigationHelper.showAd(this);
+            interstitial.showAd(this);
             finish();
             return true;
         }
