@@ -23,6 +23,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteKhatianPlotAc
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.SavedFiles;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbreg.MVLandActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbreg.StatusOfePaymentActivity;
+import android.app.Activity;
 
 /**
  * Multi-purpose callback built as new ScreenCallbacks(target, kind); target is the screen.
@@ -32,7 +33,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbreg.StatusOfePaymentActivi
  * 15: Lite_Print_activity's PDF is written → open the saved files.
  */
 public final class ScreenCallbacks implements InterstitialAdCallback, AdCallback,
-        Response.ErrorListener, a.c_2 {
+        Response.ErrorListener, PdfSaveCallback {
 
     public final Object target;
     public final int kind;
@@ -109,9 +110,9 @@ public final class ScreenCallbacks implements InterstitialAdCallback, AdCallback
     }
 
     @Override
-    public final void a(String path) {
+    public final void onPdfSaved(String path) {
         if (kind == 15) {
-            android.app.Activity activity = (android.app.Activity) target;
+            Activity activity = (Activity) target;
             Intent savedFilesIntent = new Intent(activity.getApplicationContext(), SavedFiles.class);
             activity.startActivity(savedFilesIntent);
             Toast.makeText(activity, "Information collected and stored.", Toast.LENGTH_LONG).show();
@@ -119,6 +120,6 @@ public final class ScreenCallbacks implements InterstitialAdCallback, AdCallback
     }
 
     @Override
-    public final void b() {
+    public final void onPdfFailed() {
     }
 }
