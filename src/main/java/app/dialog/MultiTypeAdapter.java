@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.internal.ads.wy;
 
 import app.actions.NoticeClickListener;
@@ -78,18 +78,18 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 break;
             case 5:
                 data = images;
-                source = (Context)context;
+                source = context;
                 host=new AppPreferences(context, 1);
                 break;
             case 6:
                 data = images;
-                source = (Context)context;
-                host=new AppPreferences(context, 1);;
+                source = context;
+                host=new AppPreferences(context, 1);
                 break;
             case 7:
                 data = images;
-                source = (Context)context;
-                host=new AppPreferences(context, 1);;
+                source = context;
+                host=new AppPreferences(context, 1);
                 break;
             default:
                 extra="";
@@ -205,8 +205,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // m is passed to every image load below, for types 4 to 7.
-        com.bumptech.glide.load.engine.DiskCacheStrategy m = com.bumptech.glide.load.engine.DiskCacheStrategy.ALL;
+        // cacheStrategy is passed to every image load below, for types 4 to 7.
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.ALL;
         switch (this.type){
             case 0:
                 SettingsViewHolder h = (SettingsViewHolder) holder;
@@ -344,9 +344,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Spaces in the file name become %20 and other characters are left as they are.
                 // For example, "my cat.png" becomes ".../upload/category/my%20cat.png".
                 String imagePath = ((AppPreferences)host).getBaseUrl() +"/upload/category/" + category.category_image.replace(" ", "%20");
-                ((RequestBuilder) ((RequestBuilder) Glide.with(((Context)source))
+                Glide.with((Context) source)
                         .load(imagePath)
-                        .placeholder(R.drawable.ic_thumbnail)).apply(AppUtils.imageOption(((Context)source))).diskCacheStrategy(m)).into(holder2.categoryImage);
+                        .placeholder(R.drawable.ic_thumbnail).apply(AppUtils.imageOption((Context) source)).diskCacheStrategy(cacheStrategy).into(holder2.categoryImage);
                 holder2.parentLayout.setOnClickListener(new ClickAction(this, category, position,1));
                 break;
             case 5:
@@ -363,9 +363,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     holder3.userName.setText(name2);
                 }
                 String imagePath2 = ((AppPreferences)host).getBaseUrl() +"/upload/avatar/" + c.image.replace(" ","%20");
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(((Context)source))
+                Glide.with((Context) source)
                         .load(imagePath2)
-                        .placeholder(R.drawable.ic_user_account)).diskCacheStrategy(m)).apply(AppUtils.imageOption(((Context)source))).apply(new RequestOptions().override(200, 200)).circleCrop())
+                        .placeholder(R.drawable.ic_user_account).diskCacheStrategy(cacheStrategy).apply(AppUtils.imageOption((Context) source)).apply(new RequestOptions().override(200, 200)).circleCrop()
                         .into(holder3.userImage);
 
                 CharSequence dateString = "";
@@ -397,13 +397,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // server upload folder with spaces escaped. content_type may be null.
                     if (image.content_type != null && image.content_type.equals("youtube")) {
                         String thumbnail = "https://img.youtube.com/vi/" + image.video_id + "/mqdefault.jpg";
-                        ((RequestBuilder) ((RequestBuilder) Glide.with(((Context)source))
+                        Glide.with((Context) source)
                                 .load(thumbnail)
-                                .placeholder(R.drawable.ic_thumbnail)).apply(AppUtils.imageOption(((Context)source))).diskCacheStrategy(m)).into(holder4.imageView);
+                                .placeholder(R.drawable.ic_thumbnail).apply(AppUtils.imageOption((Context) source)).diskCacheStrategy(cacheStrategy).into(holder4.imageView);
                     } else {
-                        ((RequestBuilder) ((RequestBuilder) Glide.with(((Context)source))
+                        Glide.with((Context) source)
                                 .load(((AppPreferences)host).getBaseUrl() + "/upload/" + image.image_name.replace(" ", "%20"))
-                                .placeholder(R.drawable.ic_thumbnail)).apply(AppUtils.imageOption(((Context)source))).diskCacheStrategy(m)).into(holder4.imageView);
+                                .placeholder(R.drawable.ic_thumbnail).apply(AppUtils.imageOption((Context) source)).diskCacheStrategy(cacheStrategy).into(holder4.imageView);
                     }
                     holder4.imageView.setOnClickListener(new ClickAction(this, image, position,2));
                 }
@@ -414,13 +414,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
                         if (image.content_type != null && image.content_type.equals("youtube")) {
                             String thumbnail = "https://img.youtube.com/vi/" + image.video_id + "/mqdefault.jpg";
-                            ((RequestBuilder) ((RequestBuilder) Glide.with(((Context)source))
+                            Glide.with((Context) source)
                                     .load(thumbnail)
-                                    .placeholder(R.drawable.ic_thumbnail)).apply(AppUtils.imageOption(((Context)source))).diskCacheStrategy(m)).into(photoViewHolder.photoView);
+                                    .placeholder(R.drawable.ic_thumbnail).apply(AppUtils.imageOption((Context) source)).diskCacheStrategy(cacheStrategy).into(photoViewHolder.photoView);
                         } else {
-                            ((RequestBuilder) ((RequestBuilder) Glide.with(((Context)source))
+                            Glide.with((Context) source)
                                     .load(((AppPreferences)host).getBaseUrl() + "/upload/" + image.image_name.replace(" ", "%20"))
-                                    .placeholder(R.drawable.ic_thumbnail)).apply(AppUtils.imageOption(((Context)source))).diskCacheStrategy(m)).into(photoViewHolder.photoView);
+                                    .placeholder(R.drawable.ic_thumbnail).apply(AppUtils.imageOption((Context) source)).diskCacheStrategy(cacheStrategy).into(photoViewHolder.photoView);
                         }
 
                     photoViewHolder.photoView.setOnClickListener(new ClickAction(this, image, position,3));
@@ -461,9 +461,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * dismiss, so repeat calls do nothing.
      */
     public final void dismissProgress() {
-        Object _p=host;
-        if (_p != null && ((ProgressDialog) _p).isShowing ()) {
-            ((ProgressDialog) _p).dismiss ();
+        Object dialog=host;
+        if (dialog != null && ((ProgressDialog) dialog).isShowing ()) {
+            ((ProgressDialog) dialog).dismiss ();
             host = null;
         }
     }
