@@ -125,10 +125,10 @@ public final class TaskContinuationCallback implements LoadFailureListener, Valu
      * The kind picks which interface method is active, and with it the runtime types expected in
      * target and device. A mismatched kind fails with ClassCastException on first use.
      */
-    public TaskContinuationCallback(Object obj, int kind, Object obj2) {
+    public TaskContinuationCallback(Object target, int kind, Object device) {
         this.kind = kind;
-        this.target = obj;
-        this.device = obj2;
+        this.target = target;
+        this.device = device;
     }
 
     @Override
@@ -166,22 +166,22 @@ public final class TaskContinuationCallback implements LoadFailureListener, Valu
         }
         switch (mediaType) {
             case 0:
-                Intent intent = new Intent(activityPostDetails.getApplicationContext(), (Class<?>) ActivityVideoPlayer.class);
+                Intent intent = new Intent(activityPostDetails.getApplicationContext(), ActivityVideoPlayer.class);
                 intent.putExtra("video_url", activityPostDetails.baseUrlProvider.getBaseUrl() + "/upload/video/" + activityPostDetails.post.video_url);
                 activityPostDetails.startActivity(intent);
                 break;
             case 1:
-                Intent intent2 = new Intent(activityPostDetails.getApplicationContext(), (Class<?>) ActivityYoutubePlayer.class);
+                Intent intent2 = new Intent(activityPostDetails.getApplicationContext(), ActivityYoutubePlayer.class);
                 intent2.putExtra("video_id", media.video_id);
                 activityPostDetails.startActivity(intent2);
                 break;
             case 2:
-                Intent intent3 = new Intent(activityPostDetails.getApplicationContext(), (Class<?>) ActivityVideoPlayer.class);
+                Intent intent3 = new Intent(activityPostDetails.getApplicationContext(), ActivityVideoPlayer.class);
                 intent3.putExtra("video_url", activityPostDetails.post.video_url);
                 activityPostDetails.startActivity(intent3);
                 break;
             default:
-                Intent intent4 = new Intent(activityPostDetails.getApplicationContext(), (Class<?>) ActivityImageSlider.class);
+                Intent intent4 = new Intent(activityPostDetails.getApplicationContext(), ActivityImageSlider.class);
                 intent4.putExtra("position", position);
                 Bundle bundle = new Bundle();
                 // The list must be Serializable, or this cast throws ClassCastException before the

@@ -9,7 +9,6 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -53,11 +52,11 @@ public class ActivityFullScreenImage extends AppCompatActivity {
         this.imageName = this.getIntent().getStringExtra("image");
         this.imageView = this.findViewById(R.id.image);
 
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+        Glide.with(this)
                 .load(baseUrlProvider.getBaseUrl()+"/upload/"+this.imageName.replace(" ","%20"))
-                .placeholder(R.drawable.ic_thumbnail))
+                .placeholder(R.drawable.ic_thumbnail)
                 .apply(AppUtils.imageTransition(this))
-                .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(this.imageView);
         Toolbar toolbar = this.findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);

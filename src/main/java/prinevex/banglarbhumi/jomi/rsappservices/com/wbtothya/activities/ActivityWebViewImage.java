@@ -11,7 +11,6 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -51,11 +50,11 @@ public class ActivityWebViewImage extends AppCompatActivity {
         // "my%20pic.jpg"; the save path further down uses the raw value.
         imageView = findViewById(R.id.image);
 
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+        Glide.with(this)
                 .load(imageUrl.replace(" ", "%20"))
-                .placeholder(R.drawable.ic_thumbnail))
+                .placeholder(R.drawable.ic_thumbnail)
                 .apply(AppUtils.thumbnailRequest(this))
-                .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
