@@ -3,6 +3,7 @@ package app.callback;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.List;
@@ -308,7 +309,7 @@ public final class ApiResponseCallback implements Callback {
                             activity.profileImage.setImageResource(R.drawable.ic_account_circle_white);
                             // 8 is View.GONE. With no image, only the generic icon is shown,
                             // tinted to suit the theme.
-                            activity.avatarImage.setVisibility(8);
+                            activity.avatarImage.setVisibility(View.GONE);
                             if (activity.prefs.getTheme()) {
                                 activity.profileImage.setColorFilter(ContextCompat.getColor(activity, R.color.color_dark_icon),
                                         PorterDuff.Mode.SRC_IN);
@@ -329,7 +330,7 @@ public final class ApiResponseCallback implements Callback {
                                     .apply(new com.bumptech.glide.request.RequestOptions().override(54, 54)).signature(com.bumptech.glide.signature.ApplicationVersionSignature.obtain(activity)).diskCacheStrategy(transformation)).circleCrop()).into(activity.avatarImage);
                             // 0 is View.VISIBLE. The avatar view appears only when an image name
                             // exists.
-                            activity.avatarImage.setVisibility(0);
+                            activity.avatarImage.setVisibility(View.VISIBLE);
                         }
                         // A status of "0" shows a blocking login-disabled dialog and hides the
                         // avatar, even one that just loaded.
@@ -340,7 +341,7 @@ public final class ApiResponseCallback implements Callback {
                             builder.setPositiveButton(R.string.dialog_ok, new DialogClickListener(activity, 7));
                             builder.setCancelable(false);
                             builder.show();
-                            activity.avatarImage.setVisibility(8);
+                            activity.avatarImage.setVisibility(View.GONE);
                         }
                     }
                     return;

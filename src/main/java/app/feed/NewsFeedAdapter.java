@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.internal.ads.wy;
 
 import java.util.ArrayList;
@@ -61,58 +63,58 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // View types: 0 for a null entry, 2 for a null or empty title, 1 otherwise. onCreateViewHolder relies on
         // these same numbers.
-        Post post = (Post) this.items.get(i);
+        Post post = (Post) this.items.get(position);
         if (post == null) {
             return 0;
         }
-        String str = post.news_title;
-        return (str == null || str.equals("")) ? 2 : 1;
+        String title = post.news_title;
+        return (title == null || title.equals("")) ? 2 : 1;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         boolean isVideo = holder instanceof VideoViewHolder;
         AppPreferences appPreferences = this.settings;
         Context context = this.context;
         if (isVideo) {
-            Post post = (Post) this.items.get(i);
+            Post post = (Post) this.items.get(position);
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
             videoViewHolder.title.setText(Html.fromHtml(post.news_title));
             TextView textView = videoViewHolder.excerpt;
             textView.setText(Html.fromHtml(post.news_description));
             // The excerpt is filled and coloured but always hidden.
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             String formattedDate = AppUtils.formatDate(post.news_date);
             TextView dateView = videoViewHolder.date;
             dateView.setText(formattedDate);
             // The date is formatted but its row is always hidden.
-            videoViewHolder.dateLayout.setVisibility(8);
+            videoViewHolder.dateLayout.setVisibility(View.GONE);
             // The comment count is shown only when the login feature value is exactly "yes".
             if (appPreferences.getLoginFeature().equals("yes")) {
-                videoViewHolder.commentLayout.setVisibility(0);
+                videoViewHolder.commentLayout.setVisibility(View.VISIBLE);
             } else {
-                videoViewHolder.commentLayout.setVisibility(8);
+                videoViewHolder.commentLayout.setVisibility(View.GONE);
             }
             videoViewHolder.comment.setText("" + AppUtils.formatCount(post.comments_count));
             // The indicator is hidden only for "Post". A null or any other content type shows it.
             if (post.content_type != null && post.content_type.equals("Post")) {
-                videoViewHolder.videoIndicator.setVisibility(8);
+                videoViewHolder.videoIndicator.setVisibility(View.GONE);
             } else {
-                videoViewHolder.videoIndicator.setVisibility(0);
+                videoViewHolder.videoIndicator.setVisibility(View.VISIBLE);
             }
-            String str = post.content_type;
-            com.bumptech.glide.load.engine.DiskCacheStrategy loadOption = com.bumptech.glide.load.engine.DiskCacheStrategy.ALL;
+            String contentType = post.content_type;
+            DiskCacheStrategy loadOption = DiskCacheStrategy.ALL;
             ImageView imageView = videoViewHolder.image;
             // Non-youtube images load from base URL + "/upload/" with spaces encoded as %20. For
             // example, "a b.jpg" becomes "/upload/a%20b.jpg". news_image must not be null here.
-            if (str == null || !str.equals("youtube")) {
-                com.bumptech.glide.Glide.with(context).load(appPreferences.getBaseUrl() + "/upload/" + post.news_image.replace(" ", "%20")).placeholder(R.drawable.ic_thumbnail).apply(AppUtils.requestOption(context)).diskCacheStrategy(loadOption).into(imageView);
+            if (contentType == null || !contentType.equals("youtube")) {
+                Glide.with(context).load(appPreferences.getBaseUrl() + "/upload/" + post.news_image.replace(" ", "%20")).placeholder(R.drawable.ic_thumbnail).apply(AppUtils.requestOption(context)).diskCacheStrategy(loadOption).into(imageView);
             } else {
                 // youtube items build the thumbnail URL from video_id instead of news_image.
-                com.bumptech.glide.Glide.with(context).load("https://img.youtube.com/vi/" + post.video_id + "/mqdefault.jpg").placeholder(R.drawable.ic_thumbnail).apply(AppUtils.requestOption(context)).diskCacheStrategy(loadOption).into(imageView);
+                Glide.with(context).load("https://img.youtube.com/vi/" + post.video_id + "/mqdefault.jpg").placeholder(R.drawable.ic_thumbnail).apply(AppUtils.requestOption(context)).diskCacheStrategy(loadOption).into(imageView);
             }
             if (appPreferences.getTheme()) {
                 ImageView overflow = videoViewHolder.overflowButton;
@@ -132,8 +134,8 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter {
                 textView.setTextColor(ContextCompat.getColor(context, R.color.color_light_text));
             }
             // Mode 0 opens details and mode 1 shows the action menu; see PostClickListener.
-            videoViewHolder.parentLayout.setOnClickListener(new PostClickListener(this, post, i, 0));
-            videoViewHolder.overflowButton.setOnClickListener(new PostClickListener(this, post, i, 1));
+            videoViewHolder.parentLayout.setOnClickListener(new PostClickListener(this, post, position, 0));
+            videoViewHolder.overflowButton.setOnClickListener(new PostClickListener(this, post, position, 1));
             return;
         }
         // Any holder that is neither a post row nor an ad is treated as the load-more footer.
@@ -177,11 +179,11 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // Type 1 gives a post row and 2 a native ad, any other type the load-more footer. The ad
         // layout follows the style: "small" and "medium" each have their own layout, and "large"
         // and unknown values share one.
-        return i == 1 ? new VideoViewHolder(wy.j(recyclerView, R.layout.wbtothya_item_video, recyclerView, false)) : i == 2 ? new NativeAdViewHolder(this.adSettings.getNativeAdStyleVideoList().equals("small") ? wy.j(recyclerView, R.layout.wbtothya_view_native_ad_radio, recyclerView, false) : this.adSettings.getNativeAdStyleVideoList().equals("medium") ? wy.j(recyclerView, R.layout.wbtothya_view_native_ad_news, recyclerView, false) : this.adSettings.getNativeAdStyleVideoList().equals("large") ? wy.j(recyclerView, R.layout.wbtothya_view_native_ad_medium, recyclerView, false) : wy.j(recyclerView, R.layout.wbtothya_view_native_ad_medium, recyclerView, false)) : new VideoLoadMoreViewHolder(wy.j(recyclerView, R.layout.wbtothya_item_load_more, recyclerView, false));
+        return viewType == 1 ? new VideoViewHolder(wy.j(recyclerView, R.layout.wbtothya_item_video, recyclerView, false)) : viewType == 2 ? new NativeAdViewHolder(this.adSettings.getNativeAdStyleVideoList().equals("small") ? wy.j(recyclerView, R.layout.wbtothya_view_native_ad_radio, recyclerView, false) : this.adSettings.getNativeAdStyleVideoList().equals("medium") ? wy.j(recyclerView, R.layout.wbtothya_view_native_ad_news, recyclerView, false) : this.adSettings.getNativeAdStyleVideoList().equals("large") ? wy.j(recyclerView, R.layout.wbtothya_view_native_ad_medium, recyclerView, false) : wy.j(recyclerView, R.layout.wbtothya_view_native_ad_medium, recyclerView, false)) : new VideoLoadMoreViewHolder(wy.j(recyclerView, R.layout.wbtothya_item_load_more, recyclerView, false));
     }
 
     /**

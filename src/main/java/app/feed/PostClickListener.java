@@ -18,23 +18,22 @@ public final class PostClickListener implements View.OnClickListener {
     public final NewsFeedAdapter adapter;
     public final Post post;
 
-    public PostClickListener(NewsFeedAdapter newsFeedAdapter, Post post, int i, int i2) {
-        this.mode = i2;
+    public PostClickListener(NewsFeedAdapter newsFeedAdapter, Post post, int position, int mode) {
+        this.mode = mode;
         this.adapter = newsFeedAdapter;
         this.post = post;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.mode;
+        int mode = this.mode;
         Post clickedPost = this.post;
         NewsFeedAdapter newsFeedAdapter = this.adapter;
-        switch (i) {
+        switch (mode) {
             case 0:
                 PageBridge pageBridge = newsFeedAdapter.detailsHandler;
                 // Either handler may be unset; a click then does nothing.
                 if (pageBridge != null) {
-                    int classState = VideoFragment.classState;
                     VideoFragment videoFragment = pageBridge.fragment;
                     Intent intent = new Intent(videoFragment.activity, ActivityPostDetails.class);
                     // Passing Post as an extra requires it to be Parcelable or Serializable.

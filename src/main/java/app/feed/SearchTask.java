@@ -37,10 +37,10 @@ public final class SearchTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
+        int mode = this.mode;
         Object value = this.callback;
         Object owner = this.state;
-        switch (i) {
+        switch (mode) {
             case 0:
                 SearchSuggestionAdapter searchSuggestionAdapter = (SearchSuggestionAdapter) owner;
                 String query = (String) value;
@@ -48,13 +48,13 @@ public final class SearchTask implements Runnable {
                 activitySearch.edtSearch.setText(query);
                 // Puts the cursor after the last character of the query.
                 activitySearch.edtSearch.setSelection(query.length());
-                // 8 is View.GONE, which hides the suggestion list once a query is chosen.
-                activitySearch.suggestionLayout.setVisibility(8);
+                // The suggestion list is hidden once a query is chosen.
+                activitySearch.suggestionLayout.setVisibility(View.GONE);
                 View currentFocus = activitySearch.getCurrentFocus();
                 // getCurrentFocus returns null when no view holds focus. The keyboard is hidden
                 // only when there is a window token to pass.
                 if (currentFocus != null) {
-                    ((InputMethodManager) activitySearch.getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+                    ((InputMethodManager) activitySearch.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                 }
                 // Runs last, after the text, the list and the keyboard have been updated.
                 activitySearch.performSearch(1);
@@ -79,7 +79,7 @@ public final class SearchTask implements Runnable {
                     g4.k_2 store = (g4.k_2) guard;
                     store.q(new DeferredStep(source, 3));
                     Context context = worker.a;
-                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                     // With no connected active network, the request is not run now. It is
                     // rescheduled with the next attempt number inside a database transaction.
                     if (!(activeNetworkInfo != null && activeNetworkInfo.isConnected())) {

@@ -27,8 +27,6 @@ import utils.AppUtils;
  */
 public class VideoFragment extends FeedListFragment<PostsResponse> implements SwipeRefreshLayout.OnRefreshListener, Callback<PostsResponse> {
 
-    public static int classState = 0;
-
     public Activity activity;
     public AppUtils postActionHandler;
     public NewsFeedAdapter adapter;

@@ -43,18 +43,18 @@ public final class RtlPageChangeListener implements ViewPager.OnPageChangeListen
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
-        this.delegate.onPageScrollStateChanged(i);
+    public final void onPageScrollStateChanged(int state) {
+        this.delegate.onPageScrollStateChanged(state);
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         RtlViewPager rtlViewPager = this.pager;
         PagerAdapter adapter = RtlViewPager.getAdapterForSelection(rtlViewPager);
         if (rtlViewPager.isRtl() && adapter != null) {
-            // The selected index is mirrored as count - 1 - i.
-            i = (adapter.getCount() - 1) - i;
+            // The selected index is mirrored as count - 1 - position.
+            position = (adapter.getCount() - 1) - position;
         }
-        this.delegate.onPageSelected(i);
+        this.delegate.onPageSelected(position);
     }
 }

@@ -32,12 +32,11 @@ public final class RtlPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+    public final void destroyItem(ViewGroup viewGroup, int position, Object object) {
         RtlViewPager rtlViewPager = this.pager;
-        int marker = RtlViewPager.initMarker;
         // The count is read on every call, so mirroring follows the delegate's current size.
-        int realPosition = rtlViewPager.isRtl() ? getCount() - i - 1 : i;
-        this.delegate.destroyItem(viewGroup, realPosition, obj);
+        int realPosition = rtlViewPager.isRtl() ? getCount() - position - 1 : position;
+        this.delegate.destroyItem(viewGroup, realPosition, object);
     }
 
     @Override
@@ -51,42 +50,38 @@ public final class RtlPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final int getItemPosition(Object obj) {
-        int position = this.delegate.getItemPosition(obj);
+    public final int getItemPosition(Object object) {
+        int position = this.delegate.getItemPosition(object);
         RtlViewPager rtlViewPager = this.pager;
-        int marker = RtlViewPager.initMarker;
         // In right-to-left mode the special results -1 and -2 both become -2 and are not mirrored.
         // Real indexes are mirrored.
         return rtlViewPager.isRtl() ? (position == -1 || position == -2) ? -2 : (getCount() - position) - 1 : position;
     }
 
     @Override
-    public final CharSequence getPageTitle(int i) {
+    public final CharSequence getPageTitle(int position) {
         RtlViewPager rtlViewPager = this.pager;
-        int marker = RtlViewPager.initMarker;
-        int realPosition = rtlViewPager.isRtl() ? getCount() - i - 1 : i;
+        int realPosition = rtlViewPager.isRtl() ? getCount() - position - 1 : position;
         return this.delegate.getPageTitle(realPosition);
     }
 
     @Override
-    public final float getPageWidth(int i) {
+    public final float getPageWidth(int position) {
         RtlViewPager rtlViewPager = this.pager;
-        int marker = RtlViewPager.initMarker;
-        int realPosition = rtlViewPager.isRtl() ? getCount() - i - 1 : i;
+        int realPosition = rtlViewPager.isRtl() ? getCount() - position - 1 : position;
         return this.delegate.getPageWidth(realPosition);
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+    public final Object instantiateItem(ViewGroup viewGroup, int position) {
         RtlViewPager rtlViewPager = this.pager;
-        int marker = RtlViewPager.initMarker;
-        int realPosition = rtlViewPager.isRtl() ? getCount() - i - 1 : i;
+        int realPosition = rtlViewPager.isRtl() ? getCount() - position - 1 : position;
         return this.delegate.instantiateItem(viewGroup, realPosition);
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
-        return this.delegate.isViewFromObject(view, obj);
+    public final boolean isViewFromObject(View view, Object object) {
+        return this.delegate.isViewFromObject(view, object);
     }
 
     /**
@@ -116,11 +111,10 @@ public final class RtlPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void setPrimaryItem(ViewGroup viewGroup, int i, Object obj) {
+    public final void setPrimaryItem(ViewGroup viewGroup, int position, Object object) {
         RtlViewPager rtlViewPager = this.pager;
-        int marker = RtlViewPager.initMarker;
-        int realPosition = rtlViewPager.isRtl() ? getCount() - i - 1 : i;
-        this.delegate.setPrimaryItem(viewGroup, realPosition, obj);
+        int realPosition = rtlViewPager.isRtl() ? getCount() - position - 1 : position;
+        this.delegate.setPrimaryItem(viewGroup, realPosition, object);
     }
 
     @Override

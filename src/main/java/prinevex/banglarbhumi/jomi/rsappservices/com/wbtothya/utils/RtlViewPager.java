@@ -10,8 +10,6 @@ import androidx.viewpager.widget.ViewPager;
 /** ViewPager of the news home for right-to-left layouts (app/ui RtlPagerAdapter and RtlPageChangeListener mirror its positions). */
 public class RtlViewPager extends ViewPager {
 
-    public static int initMarker;
-
     public RtlViewPager(Context context) {
         super(context);
     }
