@@ -59,6 +59,8 @@ import model.PossessorRecord;
 import records.KhatianRecord;
 import records.KhatianRecord2;
 import app.ui.DialogGuard;
+import kb.o_2;
+import kb.i1_2;
 
 /**
  * One class serves many callback interfaces. The kind field picks the branch in the shared
@@ -119,7 +121,7 @@ public final class ResponseHandler
                         JSONArray ownerDetailArray = new JSONArray();
                         JSONArray posessorDetailArray = new JSONArray();
                         String error = "";
-                        String klassification = "";
+                        String classification = "";
                         String totalArea = "";
                         String plNo = "";
 
@@ -127,15 +129,15 @@ public final class ResponseHandler
                         // case-insensitively. Any other value is kept in error. The last such row
                         // wins, and a single such row hides all the data rows.
                         for (int l = 0; l < jsonArray.length(); l++) {
-                            JSONObject fLatObj = jsonArray.getJSONObject(l);
-                            if (fLatObj.getString("ERROR").equalsIgnoreCase("1")) {
-                                fLatObj.getString("ERROR");
+                            JSONObject row = jsonArray.getJSONObject(l);
+                            if (row.getString("ERROR").equalsIgnoreCase("1")) {
+                                row.getString("ERROR");
                                 // These fields are overwritten for each data row, so the header
                                 // shows the values of the last data row.
-                                klassification = fLatObj.getString("PLOT_CLASSIFICATION");
-                                plNo = fLatObj.getString("PLOT_NO");
-                                totalArea = fLatObj.getString("PLOT_SHARE_AREA");
-                                ownerDetailArray = fLatObj.getJSONArray("OWNER_DETAIL");
+                                classification = row.getString("PLOT_CLASSIFICATION");
+                                plNo = row.getString("PLOT_NO");
+                                totalArea = row.getString("PLOT_SHARE_AREA");
+                                ownerDetailArray = row.getJSONArray("OWNER_DETAIL");
                                 if (ownerDetailArray != null && ownerDetailArray.length() > 0) {
                                     for (int j = 0; j < ownerDetailArray.length(); j++) {
                                         JSONObject ownerObj = ownerDetailArray.getJSONObject(j);
@@ -153,11 +155,11 @@ public final class ResponseHandler
                                             // record therefore gets its own possessor list.
                                             details.plotList = new ArrayList<>();
                                             for (int i = 0; i < posessorDetailArray.length(); i++) {
-                                                JSONObject fObj = posessorDetailArray.getJSONObject(i);
-                                                String pocName = fObj.getString("POC_NAME");
-                                                String pocAddress = fObj.getString("POC_ADDRESS");
-                                                String pocGurdian = fObj.getString("POC_GURDIAN");
-                                                String pocRemarks = fObj.getString("POC_REMARKS");
+                                                JSONObject possessorObj = posessorDetailArray.getJSONObject(i);
+                                                String pocName = possessorObj.getString("POC_NAME");
+                                                String pocAddress = possessorObj.getString("POC_ADDRESS");
+                                                String pocGurdian = possessorObj.getString("POC_GURDIAN");
+                                                String pocRemarks = possessorObj.getString("POC_REMARKS");
 
                                                 HashMap<String, String> map = new HashMap<>();
                                                 map.put("poc_name", pocName);
@@ -180,14 +182,14 @@ public final class ResponseHandler
                                         details.recyclerView = (RecyclerView) details.findViewById(R.id.recyclerViewKh);
                                         details.recyclerView.setHasFixedSize(true);
                                         details.recyclerView.setBackgroundColor(Color.CYAN);
-                                        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(details, LinearLayoutManager.VERTICAL, false);
-                                        details.recyclerView.setLayoutManager(mLayoutManager);
+                                        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(details, LinearLayoutManager.VERTICAL, false);
+                                        details.recyclerView.setLayoutManager(layoutManager);
                                         details.khatianList.add(new KhatianRecord(khatianNo, ownerName, fatherName, share, area, possessorName, details.plotList));
 
                                     }
                                 }
                             } else {
-                                error = fLatObj.getString("ERROR");
+                                error = row.getString("ERROR");
                             }
                         }
 
@@ -202,19 +204,19 @@ public final class ResponseHandler
                                 details.khatianAdapter = new LandRecordAdapter(details, details.khatianList, 0);
                                 details.recyclerView.setAdapter(details.khatianAdapter);
                                 details.plotView.setText(plNo);
-                                details.plotKhClassView.setText(klassification);
+                                details.plotKhClassView.setText(classification);
                                 details.totalAreaView.setText(totalArea + " (একর/Acre)");
                             }
 
                         } else {
                             details.khatianDisplayLayout.setVisibility(View.GONE);
-                            final AlertDialog.Builder altDial = new AlertDialog.Builder(details, 3);
-                            LayoutInflater li = details.getLayoutInflater();
-                            View vw = li.inflate(R.layout.lite_custome_alert, null);
-                            TextView viTed = vw.findViewById(R.id.alert_text);
-                            viTed.setText(error);
-                            altDial.setView(vw);
-                            final AlertDialog alert = altDial.create();
+                            final AlertDialog.Builder builder = new AlertDialog.Builder(details, 3);
+                            LayoutInflater inflater = details.getLayoutInflater();
+                            View alertView = inflater.inflate(R.layout.lite_custome_alert, null);
+                            TextView alertText = alertView.findViewById(R.id.alert_text);
+                            alertText.setText(error);
+                            builder.setView(alertView);
+                            final AlertDialog alert = builder.create();
 
                             // Any exception from show() is swallowed, and the dialog buttons are
                             // still wired after it.
@@ -223,12 +225,12 @@ public final class ResponseHandler
                             } catch (Exception e) {
                             }
 
-                            Button dialog = (Button) vw.findViewById(R.id.btn_dialog);
-                            Button webSiteLayout = (Button) vw.findViewById(R.id.btn_smartsearch_web);
+                            Button cancelButton = (Button) alertView.findViewById(R.id.btn_dialog);
+                            Button webButton = (Button) alertView.findViewById(R.id.btn_smartsearch_web);
 
                             // The two listeners differ only in their last argument, 0 or 1.
-                            dialog.setOnClickListener(new KhatianReplyAlertListener(this, alert, 0));
-                            webSiteLayout.setOnClickListener(new KhatianReplyAlertListener(this, alert, 1));
+                            cancelButton.setOnClickListener(new KhatianReplyAlertListener(this, alert, 0));
+                            webButton.setOnClickListener(new KhatianReplyAlertListener(this, alert, 1));
                         }
 
                     } else {
@@ -258,20 +260,20 @@ public final class ResponseHandler
                     JSONObject obj = new JSONObject(response);
                     JSONArray jsonArray = new JSONArray(obj.getString("result"));
                     JSONObject mainObject = jsonArray.getJSONObject(0);
-                    String message1 = obj.getString("message");
-                    if (message1.equals("Success")) {
+                    String message = obj.getString("message");
+                    if (message.equals("Success")) {
                         String error = "";
                         JSONArray ownerDetailArray = new JSONArray();
                         for (int l = 0; l < jsonArray.length(); l++) {
-                            JSONObject fLatObj = jsonArray.getJSONObject(l);
-                            if (fLatObj.getString("ERROR").equalsIgnoreCase("1")) {
-                                fLatObj.getString("ERROR");
-                                String klassification = fLatObj.getString("PLOT_CLASSIFICATION");
-                                String plNo = fLatObj.getString("PLOT_NO");
-                                String shareArea = fLatObj.getString("PLOT_SHARE_AREA");
-                                String plotShare = fLatObj.getString("PLOT_SHARE");
-                                ownerDetailArray = fLatObj.getJSONArray("POSESSOR_DETAIL");
-                                String possName = fLatObj.getString("POSESSOR_NAME");
+                            JSONObject row = jsonArray.getJSONObject(l);
+                            if (row.getString("ERROR").equalsIgnoreCase("1")) {
+                                row.getString("ERROR");
+                                String classification = row.getString("PLOT_CLASSIFICATION");
+                                String plNo = row.getString("PLOT_NO");
+                                String shareArea = row.getString("PLOT_SHARE_AREA");
+                                String plotShare = row.getString("PLOT_SHARE");
+                                ownerDetailArray = row.getJSONArray("POSESSOR_DETAIL");
+                                String possName = row.getString("POSESSOR_NAME");
                                 if (ownerDetailArray != null && ownerDetailArray.length() > 0) {
                                     // detailList and rowList are replaced for each data row.
                                     // KhatianRecord2 keeps only detailList, and rowList is filled
@@ -312,15 +314,15 @@ public final class ResponseHandler
 
                                 details2.recyclerView = (RecyclerView) details2.findViewById(R.id.recyclerView);
                                 details2.recyclerView.setHasFixedSize(true);
-                                RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(details2, LinearLayoutManager.VERTICAL, false);
-                                details2.recyclerView.setLayoutManager(mLayoutManager);
+                                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(details2, LinearLayoutManager.VERTICAL, false);
+                                details2.recyclerView.setLayoutManager(layoutManager);
 
                                 // plotList is appended to and never reset here. It must already
                                 // exist on PlotDetails, and repeated responses add to the same
                                 // list.
-                                details2.plotList.add(new KhatianRecord2(plNo, klassification, plotShare, shareArea, possName, details2.detailList));
+                                details2.plotList.add(new KhatianRecord2(plNo, classification, plotShare, shareArea, possName, details2.detailList));
                             } else {
-                                error = fLatObj.getString("ERROR");
+                                error = row.getString("ERROR");
                             }
                         }
 
@@ -334,20 +336,20 @@ public final class ResponseHandler
                             }
                         } else {
                             details2.plotDisplayLayout.setVisibility(View.GONE);
-                            final AlertDialog.Builder altDial = new AlertDialog.Builder(details2, 3);
-                            LayoutInflater li = details2.getLayoutInflater();
-                            View vw = li.inflate(R.layout.lite_custome_alert_ok, null);
-                            TextView viTed = vw.findViewById(R.id.alert_text);
-                            viTed.setText(error);
-                            altDial.setView(vw);
-                            final AlertDialog alert = altDial.create();
+                            final AlertDialog.Builder builder = new AlertDialog.Builder(details2, 3);
+                            LayoutInflater inflater = details2.getLayoutInflater();
+                            View alertView = inflater.inflate(R.layout.lite_custome_alert_ok, null);
+                            TextView alertText = alertView.findViewById(R.id.alert_text);
+                            alertText.setText(error);
+                            builder.setView(alertView);
+                            final AlertDialog alert = builder.create();
 
                             try {
                                 alert.show();
                             } catch (Exception e) {
                             }
 
-                            Button okButton = (Button) vw.findViewById(R.id.btn_dialog);
+                            Button okButton = (Button) alertView.findViewById(R.id.btn_dialog);
                             okButton.setOnClickListener(new app.ui.AlertClickListener(this, 4, alert));
                         }
                     } else {
@@ -374,14 +376,14 @@ public final class ResponseHandler
      * constructor.
      */
     public final void writeInt64(int fieldNumber, long value) throws IOException {
-        ((kb.o_2) this.target).B0(fieldNumber, value);
+        ((o_2) this.target).B0(fieldNumber, value);
     }
 
     /**
      * Int64 and UInt64 use the same call because the 64-bit pattern is identical.
      */
     public final void writeUInt64(int fieldNumber, long value) throws IOException {
-        ((kb.o_2) this.target).B0(fieldNumber, value);
+        ((o_2) this.target).B0(fieldNumber, value);
     }
 
     /**
@@ -390,18 +392,18 @@ public final class ResponseHandler
      */
     public final void writeSInt64(int fieldNumber, long value) throws IOException {
         // ZigZag encoding
-        ((kb.o_2) this.target).B0(fieldNumber, (value << 1) ^ (value >> 63));
+        ((o_2) this.target).B0(fieldNumber, (value << 1) ^ (value >> 63));
     }
 
     /**
      * Fixed64 and SFixed64 both pass the raw 64 bits unchanged.
      */
     public final void writeFixed64(int fieldNumber, long value) throws IOException {
-        ((kb.o_2) this.target).q0(fieldNumber, value);
+        ((o_2) this.target).q0(fieldNumber, value);
     }
 
     public final void writeSFixed64(int fieldNumber, long value) throws IOException {
-        ((kb.o_2) this.target).q0(fieldNumber, value);
+        ((o_2) this.target).q0(fieldNumber, value);
     }
 
     /**
@@ -409,11 +411,11 @@ public final class ResponseHandler
      * Int32.
      */
     public final void writeInt32(int fieldNumber, int value) throws IOException {
-        ((kb.o_2) this.target).s0(fieldNumber, value);
+        ((o_2) this.target).s0(fieldNumber, value);
     }
 
     public final void writeUInt32(int fieldNumber, int value) throws IOException {
-        ((kb.o_2) this.target).z0(fieldNumber, value);
+        ((o_2) this.target).z0(fieldNumber, value);
     }
 
     /**
@@ -421,15 +423,15 @@ public final class ResponseHandler
      */
     public final void writeSInt32(int fieldNumber, int value) throws IOException {
         // ZigZag encoding
-        ((kb.o_2) this.target).z0(fieldNumber, (value << 1) ^ (value >> 31));
+        ((o_2) this.target).z0(fieldNumber, (value << 1) ^ (value >> 31));
     }
 
     public final void writeFixed32(int fieldNumber, int value) throws IOException {
-        ((kb.o_2) this.target).o0(fieldNumber, value);
+        ((o_2) this.target).o0(fieldNumber, value);
     }
 
     public final void writeSFixed32(int fieldNumber, int value) throws IOException {
-        ((kb.o_2) this.target).o0(fieldNumber, value);
+        ((o_2) this.target).o0(fieldNumber, value);
     }
 
     /**
@@ -437,7 +439,7 @@ public final class ResponseHandler
      * value.
      */
     public final void writeDouble(int fieldNumber, double value) throws IOException {
-        kb.o_2 output = (kb.o_2) this.target;
+        o_2 output = (o_2) this.target;
         output.q0(fieldNumber, Double.doubleToRawLongBits(value));
     }
 
@@ -445,32 +447,32 @@ public final class ResponseHandler
      * The float's 32 raw bits take the same path as Fixed32.
      */
     public final void writeFloat(int fieldNumber, float value) throws IOException {
-        kb.o_2 output = (kb.o_2) this.target;
+        o_2 output = (o_2) this.target;
         output.o0(fieldNumber, Float.floatToRawIntBits(value));
     }
 
     public final void writeEnum(int fieldNumber, int value) throws IOException {
-        ((kb.o_2) this.target).s0(fieldNumber, value);
+        ((o_2) this.target).s0(fieldNumber, value);
     }
 
     public final void writeBool(int fieldNumber, boolean value) throws IOException {
-        ((kb.o_2) this.target).k0(fieldNumber, value);
+        ((o_2) this.target).k0(fieldNumber, value);
     }
 
     public final void writeBytes(int fieldNumber, i_2 bytes) throws IOException {
-        ((kb.o_2) this.target).m0(fieldNumber, bytes);
+        ((o_2) this.target).m0(fieldNumber, bytes);
     }
 
-    public final void writeMessage(int fieldNumber, kb.i1_2 messageWriter, Object message) throws IOException {
-        ((kb.o_2) this.target).u0(fieldNumber, (kb.a_2) message, messageWriter);
+    public final void writeMessage(int fieldNumber, i1_2 messageWriter, Object message) throws IOException {
+        ((o_2) this.target).u0(fieldNumber, (kb.a_2) message, messageWriter);
     }
 
     /**
      * The start and end markers use the same field number around the body. output.u is the handler
-     * that the kb.o_2 constructor attached, so the message writer receives it.
+     * that the o_2 constructor attached, so the message writer receives it.
      */
-    public final void writeGroup(int fieldNumber, kb.i1_2 messageWriter, Object message) throws IOException {
-        kb.o_2 output = (kb.o_2) this.target;
+    public final void writeGroup(int fieldNumber, i1_2 messageWriter, Object message) throws IOException {
+        o_2 output = (o_2) this.target;
         kb.a_2 messageLite = (kb.a_2) message;
         // Wire types 3 and 4 open and close the group
         output.y0(fieldNumber, 3);
@@ -564,7 +566,7 @@ public final class ResponseHandler
      * This constructor sets kind 8 and points output.u back at this handler, which writeGroup
      * later passes to the message writer. A null output is rejected before anything is stored.
      */
-    public ResponseHandler(kb.o_2 output) {
+    public ResponseHandler(o_2 output) {
         this.kind = 8;
         Charset charset = g0_2.a;
         if (output == null) {
