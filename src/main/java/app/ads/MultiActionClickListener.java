@@ -107,14 +107,14 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
             case ACT_FETCH: {
                 // Builds a request queue with a 1 MB disk cache and queues the request.
                 boolean first = ((String) context).equalsIgnoreCase("1");
-                LiteKhatianPlotActivity cp = (LiteKhatianPlotActivity) target;
+                LiteKhatianPlotActivity screen = (LiteKhatianPlotActivity) target;
                 // Only "1", in any case, takes this branch. Any other string uses response id 0
-                // and a ScreenCallbacks error handler, and sets request.k.
+                // and a ScreenCallbacks error handler, and sets a retry policy.
                 if (first) {
-                    KhatianResultCallback onResponse = new KhatianResultCallback(cp, 1);
-                    DispatchHandler onError = new DispatchHandler(cp, 20);
+                    KhatianResultCallback onResponse = new KhatianResultCallback(screen, 1);
+                    DispatchHandler onError = new DispatchHandler(screen, 20);
                     StringRequest request = new StringRequest(0, null, onResponse, onError);
-                    File cacheDir = cp.getCacheDir();
+                    File cacheDir = screen.getCacheDir();
                     // 1048576 bytes = 1024 × 1024, the 1 MB named above.
                     DiskBasedCache cache = new DiskBasedCache(cacheDir, 1048576);
                     HurlStack stack = new HurlStack(null);
@@ -123,10 +123,10 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                     queue.start();
                     queue.add(request);
                 } else {
-                    KhatianResultCallback onResponse = new KhatianResultCallback(cp, 0);
-                    ScreenCallbacks onError = new ScreenCallbacks(cp, 14);
+                    KhatianResultCallback onResponse = new KhatianResultCallback(screen, 0);
+                    ScreenCallbacks onError = new ScreenCallbacks(screen, 14);
                     Request request = new StringRequest(0, null, onResponse, onError);
-                    File cacheDir = cp.getCacheDir();
+                    File cacheDir = screen.getCacheDir();
                     DiskBasedCache cache = new DiskBasedCache(cacheDir, 1048576);
                     HurlStack stack = new HurlStack(null);
                     BasicNetwork network = new BasicNetwork(stack);
@@ -138,11 +138,11 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 // Each click builds a new queue and a new dialog. The field keeps only the latest,
                 // so an earlier dialog can no longer be reached through it. Touches outside do not
                 // close it, but the back key still can.
-                cp.progressDialog = new ProgressDialog(cp);
-                cp.progressDialog.setMessage("Loading Data from Server....");
-                cp.progressDialog.setCanceledOnTouchOutside(false);
-                cp.progressDialog.show();
-                cp.progressDialog.setCanceledOnTouchOutside(false);
+                screen.progressDialog = new ProgressDialog(screen);
+                screen.progressDialog.setMessage("Loading Data from Server....");
+                screen.progressDialog.setCanceledOnTouchOutside(false);
+                screen.progressDialog.show();
+                screen.progressDialog.setCanceledOnTouchOutside(false);
                 return;
             }
             default:
