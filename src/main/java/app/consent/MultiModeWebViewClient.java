@@ -183,12 +183,12 @@ public final class MultiModeWebViewClient extends WebViewClient
             switch (mode) {
 
             case 0:
-                ConsentWebView ws = (ConsentWebView) host;
+                ConsentWebView consentWebView = (ConsentWebView) host;
                 // Wall html has been loaded.
-                if (!ws.wallLoaded)
+                if (!consentWebView.wallLoaded)
                 {
                     Log.d("UserMessagingPlatform", "Wall html loaded.");
-                    ws.wallLoaded = true;
+                    consentWebView.wallLoaded = true;
                 }
 
                 break;
@@ -567,32 +567,32 @@ public final class MultiModeWebViewClient extends WebViewClient
 
 
                     } else if (url.contains("?package=")) {
-                        Context context3 = (ActivityWebView) host;
+                        Context context = (ActivityWebView) host;
                         try {
                             String packageName = url.split("package=")[1];
 
-                            PackageManager pm = context3.getPackageManager();
+                            PackageManager pm = context.getPackageManager();
                             boolean app_installed = false;
                             try {
                                 // NameNotFoundException counts as not installed, and the Play
                                 // Store page for the package opens instead.
                                 pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
                                 app_installed = true;
-                            } catch (PackageManager.NameNotFoundException e2) {
+                            } catch (PackageManager.NameNotFoundException e) {
                                 Log.d("Error", "NameNotFoundException");
                             }
                             if (app_installed) {
                                 Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                                 appIntent.setPackage(packageName);
                                 appIntent.setData(Uri.parse(url));
-                                context3.startActivity(appIntent);
+                                context.startActivity(appIntent);
                             } else {
-                                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-                                context3.startActivity(intent2);
+                                Intent storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+                                context.startActivity(storeIntent);
                             }
-                        } catch (ActivityNotFoundException e3) {
-                            e3.printStackTrace();
-                            Toast.makeText(context3, "Whoops! cannot handle this url.", Toast.LENGTH_SHORT).show();
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                            Toast.makeText(context, "Whoops! cannot handle this url.", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         view.loadUrl(url);
@@ -630,8 +630,8 @@ public final class MultiModeWebViewClient extends WebViewClient
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         switch (mode) {
             case 0:
-                ConsentWebView ws0 = (ConsentWebView) host;
-                ConsentFormImpl form = (ConsentFormImpl) ws0.handler.form;
+                ConsentWebView consentWebView = (ConsentWebView) host;
+                ConsentFormImpl form = (ConsentFormImpl) consentWebView.handler.form;
                 ConsentError error =
                         new ConsentError(
                                 2,
