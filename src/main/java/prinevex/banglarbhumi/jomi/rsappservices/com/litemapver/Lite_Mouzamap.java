@@ -80,7 +80,6 @@ public class Lite_Mouzamap extends AppCompatActivity {
     public final void printMap(){
         String downloadfilename=distName.split("]")[1]+"_"+blockName.split("]")[1]+"_"+mouzaName.split("]")[1]+"_mouzamap";
         loadingDialog.show();
-        WebView wv=webView;
 
         int currentapiVersion = Build.VERSION.SDK_INT;
         boolean permission_ok = false;
@@ -138,7 +137,7 @@ public class Lite_Mouzamap extends AppCompatActivity {
             }
         }
 
-        adapter =  wv.createPrintDocumentAdapter(jobname);
+        adapter =  webView.createPrintDocumentAdapter(jobname);
         PdfPrinter printHelper = new PdfPrinter(attributes,1);
         printHelper.print(adapter,downloadFold, wy.p(downloadfilename,".pdf"),new k3_2(this,24));
     }
