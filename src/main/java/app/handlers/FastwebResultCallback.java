@@ -116,16 +116,16 @@ public final class FastwebResultCallback implements ValueCallback {
                         new StringResultCallback(this, 3));
                 return;
             case 6:
-                String processed1 = value.replaceAll("-", "");
-                activity.locationValues = StringUtils.concat(new StringBuilder(), activity.locationValues, processed1, ":::");
+                String district = value.replaceAll("-", "");
+                activity.locationValues = StringUtils.concat(new StringBuilder(), activity.locationValues, district, ":::");
                 return;
             case 7:
-                String processed2 = value.replaceAll(":", "").replaceAll("-", "");
-                activity.locationValues = StringUtils.concat(new StringBuilder(), activity.locationValues, processed2, ":::");
+                String block = value.replaceAll(":", "").replaceAll("-", "");
+                activity.locationValues = StringUtils.concat(new StringBuilder(), activity.locationValues, block, ":::");
                 return;
             case 8:
-                String processed3 = value.replaceAll(":", "").replaceAll("-", "");
-                activity.locationValues = StringUtils.concat(new StringBuilder(), activity.locationValues, processed3, ":::");
+                String mouza = value.replaceAll(":", "").replaceAll("-", "");
+                activity.locationValues = StringUtils.concat(new StringBuilder(), activity.locationValues, mouza, ":::");
                 return;
             case 9:
                 activity.webView.evaluateJavascript("document.getElementById('txtBataPlotNo').value;",

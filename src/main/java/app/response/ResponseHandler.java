@@ -252,8 +252,8 @@ public final class ResponseHandler
             default:
                 // This branch follows the same row rule: ERROR "1" means data, and any other value
                 // is shown in an alert.
-                PlotDetails details2 = (PlotDetails) target;
-                details2.progressBar.setVisibility(View.GONE);
+                PlotDetails plotDetails = (PlotDetails) target;
+                plotDetails.progressBar.setVisibility(View.GONE);
                 try {
                     Log.d("  onResponse  http://164.100.199.166/mobileService/service/KhatianWisePlotInformationMobileService",
                             response);
@@ -278,8 +278,8 @@ public final class ResponseHandler
                                     // detailList and rowList are replaced for each data row.
                                     // KhatianRecord2 keeps only detailList, and rowList is filled
                                     // alongside it.
-                                    details2.detailList = new ArrayList<>();
-                                    details2.rowList = new ArrayList<>();
+                                    plotDetails.detailList = new ArrayList<>();
+                                    plotDetails.rowList = new ArrayList<>();
                                     for (int j = 0; j < ownerDetailArray.length(); j++) {
                                         JSONObject ownerObj = ownerDetailArray.getJSONObject(j);
 
@@ -301,43 +301,43 @@ public final class ResponseHandler
                                                 pocGurdian);
                                         map.put("poc_remarks",
                                                 pocRemarks);
-                                        details2.detailList.add(map);
+                                        plotDetails.detailList.add(map);
 
-                                        details2.rowList.add(new PossessorRecord(pocName, pocAddress, pocGurdian, pocRemarks));
+                                        plotDetails.rowList.add(new PossessorRecord(pocName, pocAddress, pocGurdian, pocRemarks));
 
                                     }
                                 } else {
-                                    possName = details2.getString(R.string.poss_no);
-                                    details2.detailList = new ArrayList<>();
-                                    details2.rowList = new ArrayList<>();
+                                    possName = plotDetails.getString(R.string.poss_no);
+                                    plotDetails.detailList = new ArrayList<>();
+                                    plotDetails.rowList = new ArrayList<>();
                                 }
 
-                                details2.recyclerView = (RecyclerView) details2.findViewById(R.id.recyclerView);
-                                details2.recyclerView.setHasFixedSize(true);
-                                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(details2, LinearLayoutManager.VERTICAL, false);
-                                details2.recyclerView.setLayoutManager(layoutManager);
+                                plotDetails.recyclerView = (RecyclerView) plotDetails.findViewById(R.id.recyclerView);
+                                plotDetails.recyclerView.setHasFixedSize(true);
+                                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(plotDetails, LinearLayoutManager.VERTICAL, false);
+                                plotDetails.recyclerView.setLayoutManager(layoutManager);
 
                                 // plotList is appended to and never reset here. It must already
                                 // exist on PlotDetails, and repeated responses add to the same
                                 // list.
-                                details2.plotList.add(new KhatianRecord2(plNo, classification, plotShare, shareArea, possName, details2.detailList));
+                                plotDetails.plotList.add(new KhatianRecord2(plNo, classification, plotShare, shareArea, possName, plotDetails.detailList));
                             } else {
                                 error = row.getString("ERROR");
                             }
                         }
 
                         if (error.equalsIgnoreCase("")) {
-                            if (details2.plotDisplayLayout.getVisibility() == View.GONE) {
-                                details2.plotDisplayLayout.setVisibility(View.VISIBLE);
+                            if (plotDetails.plotDisplayLayout.getVisibility() == View.GONE) {
+                                plotDetails.plotDisplayLayout.setVisibility(View.VISIBLE);
                             }
-                            if (details2.recyclerView != null) {
-                                details2.helper = new LandRecordAdapter(details2, details2.plotList, 1);
-                                details2.recyclerView.setAdapter(details2.helper);
+                            if (plotDetails.recyclerView != null) {
+                                plotDetails.helper = new LandRecordAdapter(plotDetails, plotDetails.plotList, 1);
+                                plotDetails.recyclerView.setAdapter(plotDetails.helper);
                             }
                         } else {
-                            details2.plotDisplayLayout.setVisibility(View.GONE);
-                            final AlertDialog.Builder builder = new AlertDialog.Builder(details2, 3);
-                            LayoutInflater inflater = details2.getLayoutInflater();
+                            plotDetails.plotDisplayLayout.setVisibility(View.GONE);
+                            final AlertDialog.Builder builder = new AlertDialog.Builder(plotDetails, 3);
+                            LayoutInflater inflater = plotDetails.getLayoutInflater();
                             View alertView = inflater.inflate(R.layout.lite_custome_alert_ok, null);
                             TextView alertText = alertView.findViewById(R.id.alert_text);
                             alertText.setText(error);
@@ -354,7 +354,7 @@ public final class ResponseHandler
                         }
                     } else {
                         // The toast uses the application context, not the activity.
-                        Toast.makeText(details2.getApplicationContext(), mainObject.getString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(plotDetails.getApplicationContext(), mainObject.getString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e1) {
                     try {
@@ -362,7 +362,7 @@ public final class ResponseHandler
                         JSONObject obj = new JSONObject(response);
                         JSONArray jsonArray = new JSONArray(obj.getString("result"));
                         JSONObject mainObject = jsonArray.getJSONObject(0);
-                        Toast.makeText(details2.getApplicationContext(), mainObject.getString("ERROR"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(plotDetails.getApplicationContext(), mainObject.getString("ERROR"), Toast.LENGTH_SHORT).show();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
