@@ -105,7 +105,7 @@ public class Lite_Mouza_map_dashboard extends AppCompatActivity {
     public TextView mouzaTextView;
     public ArrayList districtRecords;
     public ArrayList<app.handlers.StringTriple> blockRecords;
-    public ArrayList<app.handlers.BlockItem> mouzaRecords;
+    public ArrayList<app.handlers.MouzaItem> mouzaRecords;
     public NestedScrollView scrollView;
 
     public LiteDatabaseHelper dbHelper;

@@ -1,4 +1,4 @@
-package app.version2;
+package app.version;
 
 import android.app.ActivityManager;
 import android.content.ClipData;
@@ -23,13 +23,13 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.model.ByteArrayLoader;
 import com.google.android.gms.internal.measurement.t7_2;
 import com.google.android.gms.internal.measurement.u7_2;
 import com.google.android.gms.internal.measurement.w9_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import d8.i_2;
 
 import e3.c0_2;
 import e3.f0_2;
@@ -46,6 +46,7 @@ import app.consent2.j1_2;
 import app.consent2.o2_2;
 import app.consent2.t0_2;
 import app.consent2.u1_2;
+import app.version2.InsetAppBarLayout;
 
 import h3.k_2;
 import h3.l_2;
@@ -72,19 +73,19 @@ import o0.g_2;
 import o0.n2_2;
 import o0.z_2;
 
-import t8.l0_2;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
 import navigation.NavigationItemListener;
 
 import y2.h_2;
+import androidx.core.os.HandlerCompat;
 
 /**
  * One class backs many interfaces. Each method casts value to the kind it expects, so a method
  * called on an instance built for another type fails with ClassCastException.
  */
-public class MultiTypeWrapper implements q_2, m_2, g_2, h_2, e3.c_2, y_2, g0_2, l_2, z_2, s7.a_2, l.m_2 {
+public class MultiTypeWrapper implements q_2, m_2, g_2, h_2, ByteArrayLoader.Converter, y_2, g0_2, l_2, z_2, s7.a_2, l.m_2 {
 
     public static volatile MultiTypeWrapper instance;
     public int type;
@@ -152,12 +153,12 @@ public class MultiTypeWrapper implements q_2, m_2, g_2, h_2, e3.c_2, y_2, g0_2, 
     }
 
     @Override
-    public final Class a() {
+    public final Class getDataClass() {
         return ByteBuffer.class;
     }
 
     @Override
-    public final Object q(byte[] bytes) {
+    public final Object convert(byte[] bytes) {
         // The buffer shares the array, so later writes to bytes show through it.
         return ByteBuffer.wrap(bytes);
     }
@@ -217,7 +218,7 @@ public class MultiTypeWrapper implements q_2, m_2, g_2, h_2, e3.c_2, y_2, g0_2, 
      * The error is delivered through the handler's thread. Without a handler, it is only logged.
      */
     public final void onAudioSinkError(Exception exc) {
-        l0_2.h("MediaCodecAudioRenderer", "Audio sink error", exc);
+        com.google.android.exoplayer2.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", exc);
         l3.c_2 eventDispatcher = ((o0_2) this.value).o1;
         Handler handler = (Handler) eventDispatcher.b;
         if (handler != null) {
@@ -307,7 +308,7 @@ public class MultiTypeWrapper implements q_2, m_2, g_2, h_2, e3.c_2, y_2, g0_2, 
             // Before API 28 the three-argument constructor is reached by reflection. If it can't
             // be invoked, a plain Handler is used and the TRUE argument is lost.
             if (Build.VERSION.SDK_INT >= 28) {
-                handler = m.d_2.b(mainLooper);
+                handler = HandlerCompat.createAsync(mainLooper);
             } else {
                 try {
                     handler = (Handler) Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(mainLooper, null, Boolean.TRUE);
