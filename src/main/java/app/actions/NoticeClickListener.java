@@ -34,7 +34,7 @@ public final class NoticeClickListener implements View.OnClickListener {
                 String url = new AppPreferences((Context) adapter.data, 1).getLiteUrl(
                         "http://164.100.199.166/mobileService/service/HearingNoticeMobileService?caseNo="
                                 + Uri.encode(item.caseNo));
-                new PdfDownloadTask(adapter).execute((Object[]) new String[]{url});
+                new PdfDownloadTask(adapter).execute(new String[]{url});
         }
     }
 }

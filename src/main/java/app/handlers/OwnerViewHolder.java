@@ -4,9 +4,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
-public final class OwnerViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+public final class OwnerViewHolder extends RecyclerView.ViewHolder {
     public final TextView ownerType;
     public final TextView totalArea;
     public final TextView plotNo;
@@ -19,7 +21,6 @@ public final class OwnerViewHolder extends androidx.recyclerview.widget.Recycler
         totalArea = itemView.findViewById(R.id.total_area);
         plotNo = itemView.findViewById(R.id.plot_no);
         khatiyanShareArea = itemView.findViewById(R.id.khatiyan_share_area);
-        TextView khatiyanShare = itemView.findViewById(R.id.khatiyan_share);
         remarksButton = itemView.findViewById(R.id.remarks);
     }
 }

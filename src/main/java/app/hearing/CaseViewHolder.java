@@ -20,7 +20,6 @@ public final class CaseViewHolder extends RecyclerView.ViewHolder {
 
     this.caseNo = (TextView) itemView.findViewById(R.id.case_No);
     this.caseDate = (TextView) itemView.findViewById(R.id.case_Date);
-    this.caseDate = (TextView) itemView.findViewById(R.id.case_Date);
     this.applicantName = (TextView) itemView.findViewById(R.id.applicant_name);
     this.applicantAddress = (TextView) itemView.findViewById(R.id.applicant_address);
     this.caseStatus = (TextView) itemView.findViewById(R.id.case_Status);

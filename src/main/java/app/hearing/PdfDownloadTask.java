@@ -5,10 +5,12 @@ import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Environment;
+import android.util.Base64;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -57,8 +59,8 @@ public final class PdfDownloadTask extends AsyncTask {
   }
 
   @Override
-  public final void onPostExecute(Object obj) {
-    String response = (String) obj;
+  public final void onPostExecute(Object result) {
+    String response = (String) result;
     MultiTypeAdapter multiTypeAdapter = this.host;
     Log.e("ans", response);
     JSONArray jsonArray;
@@ -68,10 +70,10 @@ public final class PdfDownloadTask extends AsyncTask {
       for (int i = 0; i < jsonArray.length(); i++) {
         fileBytes = jsonArray.getJSONObject(i).getString("fileBytes").toString();
       }
-      byte[] bytes = android.util.Base64.decode(fileBytes, android.util.Base64.DEFAULT);
+      byte[] bytes = Base64.decode(fileBytes, Base64.DEFAULT);
       Log.e("ans", bytes.toString());
-      if (ContextCompat.checkSelfPermission(((Context) multiTypeAdapter.data).getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-        ActivityCompat.requestPermissions((Activity) (Context) multiTypeAdapter.data, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 102);
+      if (ContextCompat.checkSelfPermission(((Context) multiTypeAdapter.data).getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+        ActivityCompat.requestPermissions((Activity) multiTypeAdapter.data, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 102);
         // Below API 30 the write needs the grant: this tap only asks for it, and the user taps the
         // notice again once it is granted. From API 30 the permission is never granted, and the
         // write goes on to the app's own files.
@@ -80,7 +82,6 @@ public final class PdfDownloadTask extends AsyncTask {
           return;
         }
       }
-      Environment.getExternalStorageDirectory();
       // From API 30 shared storage takes no new folder: the notice goes to the app's own files.
       File file = new File((Build.VERSION.SDK_INT >= 30 ? ((Context) multiTypeAdapter.data).getFilesDir() : Environment.getExternalStorageDirectory()).getAbsolutePath() + "/PDF");
       if (!file.exists()) {
@@ -91,32 +92,32 @@ public final class PdfDownloadTask extends AsyncTask {
         out.write(bytes);
       }
       multiTypeAdapter.dismissProgress();
-      Toast.makeText((Context) multiTypeAdapter.data, "Your Hearing PDF is Downloaded in PDF folder", 0).show();
+      Toast.makeText((Context) multiTypeAdapter.data, "Your Hearing PDF is Downloaded in PDF folder", Toast.LENGTH_SHORT).show();
       try {
-        if (ContextCompat.checkSelfPermission(((Context) multiTypeAdapter.data).getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-          ActivityCompat.requestPermissions((Activity) (Context) multiTypeAdapter.data, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
+        if (ContextCompat.checkSelfPermission(((Context) multiTypeAdapter.data).getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+          ActivityCompat.requestPermissions((Activity) multiTypeAdapter.data, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
         }
         Uri uri = FileProvider.getUriForFile((Context) multiTypeAdapter.data, "com.jomirbhumi.myapplication.provider", file);
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setDataAndType(uri, "application/pdf");
-        intent.addFlags(1);
-        intent.addFlags(1073741824);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         ((Context) multiTypeAdapter.data).startActivity(Intent.createChooser(intent, "Open File"));
       } catch (ActivityNotFoundException e) {
-        Toast.makeText((Context) multiTypeAdapter.data, ((Context) multiTypeAdapter.data).getString(R.string.err_msg_no_pdf_reader), 1).show();
+        Toast.makeText((Context) multiTypeAdapter.data, ((Context) multiTypeAdapter.data).getString(R.string.err_msg_no_pdf_reader), Toast.LENGTH_LONG).show();
       }
-    } catch (FileNotFoundException e2) {
+    } catch (FileNotFoundException e) {
       multiTypeAdapter.dismissProgress();
-      e2.printStackTrace();
-    } catch (IOException e3) {
+      e.printStackTrace();
+    } catch (IOException e) {
       multiTypeAdapter.dismissProgress();
-      e3.printStackTrace();
-    } catch (JSONException e4) {
+      e.printStackTrace();
+    } catch (JSONException e) {
       multiTypeAdapter.dismissProgress();
-      e4.printStackTrace();
-    } catch (Exception e5) {
+      e.printStackTrace();
+    } catch (Exception e) {
       multiTypeAdapter.dismissProgress();
-      e5.printStackTrace();
+      e.printStackTrace();
     }
   }
 
