@@ -22,7 +22,7 @@ import app.handlers.PdfItemClickListener;
 import app.handlers.ReportViewHolder;
 import app.handlers.SheetInfo;
 
-import app.listeners.MultiClickListener;
+import app.listeners.RemarksClickListener;
 import app.models.Comment;
 import app.models.CategoryItem;
 import app.models.MediaItem;
@@ -334,7 +334,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     sheet.remarksButton.setVisibility(View.VISIBLE);
                 else
                     sheet.remarksButton.setVisibility(View.GONE);
-                sheet.remarksButton.setOnClickListener(new MultiClickListener(this,11));
+                sheet.remarksButton.setOnClickListener(new RemarksClickListener(this,11));
                 break;
             case 4:
                 CategoryViewHolder holder2 = (CategoryViewHolder) holder;

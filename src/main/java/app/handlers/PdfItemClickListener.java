@@ -25,8 +25,8 @@ public final class PdfItemClickListener
     public final MultiTypeAdapter host;
     public final ReportViewHolder holder;
 
-    public PdfItemClickListener(MultiTypeAdapter multiTypeAdapter, ReportViewHolder reportViewHolder, int n) {
-        this.action = n;
+    public PdfItemClickListener(MultiTypeAdapter multiTypeAdapter, ReportViewHolder reportViewHolder, int action) {
+        this.action = action;
         this.host = multiTypeAdapter;
         this.holder = reportViewHolder;
     }
@@ -76,16 +76,16 @@ public final class PdfItemClickListener
                 // provider's configured paths, and nothing here catches it.
                 Uri uri = FileProvider.getUriForFile((Context) this.host.data, "prinevex.banglarbhumi.jomi.rsappservices.com.provider", file);
                 Intent intent = new Intent("android.intent.action.SEND");
-                // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, so the share chooser can be started from
-                // the holder's context.
-                intent.setFlags(0x10000000);
+                // FLAG_ACTIVITY_NEW_TASK, so the share chooser can be started from the holder's
+                // context.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 intent.setType("application/pdf");
                 // setDataAndType must follow setType, because setType clears any data already set.
                 intent.setDataAndType(uri, "application/pdf");
-                // Flags 1 and 2 grant the receiving app read and write access to the content URI.
-                intent.addFlags(1);
-                intent.addFlags(2);
+                // These grant the receiving app read and write access to the content URI.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.TEXT", "Click to get your transcript : https://play.google.com/store/apps/details?id=" + ((SavedFiles) this.host.host).getPackageName());
                 this.holder.context.startActivity(intent);
                 return;
@@ -107,7 +107,7 @@ public final class PdfItemClickListener
                         file = new File((String) this.holder.filePaths.get(n));
                     }
                     Intent intent = new Intent();
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setType("application/pdf");
                     intent.setAction("android.intent.action.VIEW");
                     // This comes after setType, which would otherwise clear the URI.

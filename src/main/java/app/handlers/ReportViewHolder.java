@@ -32,8 +32,7 @@ public final class ReportViewHolder
 
     public ReportViewHolder(View view, Context context, ArrayList filePaths, ArrayList fileNames) {
         super(view);
-        TextView textView = (TextView)view.findViewById(R.id.dist);
-        this.distText = textView;
+        this.distText = (TextView)view.findViewById(R.id.dist);
         this.blockText = (TextView)view.findViewById(R.id.block);
         this.mouzaText = (TextView)view.findViewById(R.id.mouza);
         this.plotNameText = (TextView)view.findViewById(R.id.plot_name);

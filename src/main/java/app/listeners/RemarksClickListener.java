@@ -9,16 +9,16 @@ import app.dialog.MultiTypeAdapter;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_DagerTathya;
 
 /**
- * Click listener built as new MultiClickListener(target, kind). Kind 11: the remarks button of a dag
+ * Click listener built as new RemarksClickListener(target, kind). Kind 11: the remarks button of a dag
  * information row (MultiTypeAdapter type 3, whose extra is the reply's remarks list) shows the
  * remarks that the reply gave, one per line.
  */
-public final class MultiClickListener implements View.OnClickListener {
+public final class RemarksClickListener implements View.OnClickListener {
 
     public final Object target;
     public final int kind;
 
-    public MultiClickListener(Object target, int kind) {
+    public RemarksClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
