@@ -23,6 +23,12 @@ import app.models.AppSettings;
 import app.models.LicenseInfo;
 import app.feed.CategoryFragment;
 import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ApplicationVersionSignature;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -307,8 +313,8 @@ public final class ApiResponseCallback implements Callback {
                         // activity.session.
                         if ((activity.session = response.response).image.equals("")) {
                             activity.profileImage.setImageResource(R.drawable.ic_account_circle_white);
-                            // 8 is View.GONE. With no image, only the generic icon is shown,
-                            // tinted to suit the theme.
+                            // With no image, only the generic icon is shown, tinted to suit the
+                            // theme.
                             activity.avatarImage.setVisibility(View.GONE);
                             if (activity.prefs.getTheme()) {
                                 activity.profileImage.setColorFilter(ContextCompat.getColor(activity, R.color.color_dark_icon),
@@ -320,16 +326,15 @@ public final class ApiResponseCallback implements Callback {
                         } else {
                             // Spaces in the file name are escaped. For example, "my pic.jpg" loads
                             // from baseUrl + "/upload/avatar/my%20pic.jpg", requested at 54 by 54.
-                            com.bumptech.glide.request.BaseRequestOptions avatarRequest = com.bumptech.glide.Glide.with(activity)
+                            BaseRequestOptions avatarRequest = Glide.with(activity)
                                     .load(activity.prefs.getBaseUrl() + "/upload/avatar/" + activity.session.image.replace(" ", "%20"))
-                                    .apply(new com.bumptech.glide.request.RequestOptions().override(54, 54)).signature(com.bumptech.glide.signature.ApplicationVersionSignature.obtain(activity));
-                            com.bumptech.glide.load.engine.DiskCacheStrategy transformation = com.bumptech.glide.load.engine.DiskCacheStrategy.ALL;
-                            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) avatarRequest.diskCacheStrategy(transformation)).circleCrop()).into(activity.profileImage);
-                            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity)
+                                    .apply(new RequestOptions().override(54, 54)).signature(ApplicationVersionSignature.obtain(activity));
+                            DiskCacheStrategy cacheStrategy = DiskCacheStrategy.ALL;
+                            ((RequestBuilder) ((RequestBuilder) avatarRequest.diskCacheStrategy(cacheStrategy)).circleCrop()).into(activity.profileImage);
+                            Glide.with(activity)
                                     .load(activity.prefs.getBaseUrl() + "/upload/avatar/" + activity.session.image.replace(" ", "%20"))
-                                    .apply(new com.bumptech.glide.request.RequestOptions().override(54, 54)).signature(com.bumptech.glide.signature.ApplicationVersionSignature.obtain(activity)).diskCacheStrategy(transformation)).circleCrop()).into(activity.avatarImage);
-                            // 0 is View.VISIBLE. The avatar view appears only when an image name
-                            // exists.
+                                    .apply(new RequestOptions().override(54, 54)).signature(ApplicationVersionSignature.obtain(activity)).diskCacheStrategy(cacheStrategy).circleCrop().into(activity.avatarImage);
+                            // The avatar view appears only when an image name exists.
                             activity.avatarImage.setVisibility(View.VISIBLE);
                         }
                         // A status of "0" shows a blocking login-disabled dialog and hides the

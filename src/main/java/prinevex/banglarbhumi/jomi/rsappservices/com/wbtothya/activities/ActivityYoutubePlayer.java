@@ -64,7 +64,7 @@ public class ActivityYoutubePlayer extends AppCompatActivity {
 
         // From API 26 on, both system bars are painted black and the system UI visibility flags
         // are reset to 0.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getWindow().setNavigationBarColor(ContextCompat.getColor(getApplicationContext(), R.color.color_black));
             getWindow().setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.color_black));
             getWindow().getDecorView().setSystemUiVisibility(0);
@@ -127,8 +127,7 @@ public class ActivityYoutubePlayer extends AppCompatActivity {
         // playerBridge is null until it is assigned elsewhere. While it is null, both pause and
         // resume skip the player call.
         if (playerBridge != null) {
-            YouTubePlayer player = playerBridge;
-            player.pause();
+            playerBridge.pause();
         }
     }
 
@@ -136,8 +135,7 @@ public class ActivityYoutubePlayer extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         if (playerBridge != null) {
-            YouTubePlayer player = playerBridge;
-            player.play();
+            playerBridge.play();
             // The delayed task runs only when resumeOnStart is true, 1000 ms after play is
             // requested.
             if (resumeOnStart) AppUtils.postDelayed(new DeferredStep(this, 10), 1000);
