@@ -20,8 +20,8 @@ public final class PostItemClickListener implements View.OnClickListener {
     public final ActivityPostDetails activity;
     public final Post post;
 
-    public PostItemClickListener(ActivityPostDetails activity, Post post, int i) {
-        this.mode = i;
+    public PostItemClickListener(ActivityPostDetails activity, Post post, int mode) {
+        this.mode = mode;
         this.activity = activity;
         this.post = post;
     }
@@ -32,26 +32,26 @@ public final class PostItemClickListener implements View.OnClickListener {
             case 0:
                 // The post is passed to ActivityComments under the extra keys nid, count and
                 // post_title.
-                Intent i = new Intent(
+                Intent intent = new Intent(
                         activity.getApplicationContext(),
                         ActivityComments.class
                 );
-                i.putExtra("nid", post.nid);
-                i.putExtra("count", post.comments_count);
-                i.putExtra("post_title", post.news_title);
-                activity.startActivity(i);
+                intent.putExtra("nid", post.nid);
+                intent.putExtra("count", post.comments_count);
+                intent.putExtra("post_title", post.news_title);
+                activity.startActivity(intent);
                 // An interstitial ad is shown every time the comments screen is opened.
                 activity.adsManager.showInterstitialAd();
                 break;
             case 1:
-                i = new Intent(
+                intent = new Intent(
                         activity.getApplicationContext(),
                         ActivityComments.class
                 );
-                i.putExtra("nid", post.nid);
-                i.putExtra("count", post.comments_count);
-                i.putExtra("post_title", post.news_title);
-                activity.startActivity(i);
+                intent.putExtra("nid", post.nid);
+                intent.putExtra("count", post.comments_count);
+                intent.putExtra("post_title", post.news_title);
+                activity.startActivity(intent);
                 activity.adsManager.showInterstitialAd();
                 break;
             default:
@@ -60,41 +60,41 @@ public final class PostItemClickListener implements View.OnClickListener {
                 // NullPointerException in a string switch.
                 switch (post.content_type) {
                     case "Upload":
-                        i = new Intent(
+                        intent = new Intent(
                                 activity.getApplicationContext(),
                                 ActivityVideoPlayer.class
                         );
                         // Here video_url is treated as a path under the server upload folder. For
                         // example, base URL B and video_url a.mp4 give B/upload/video/a.mp4.
-                        i.putExtra("video_url", activity.sharedPref.getBaseUrl() + "/upload/video/" + post.video_url);
-                        activity.startActivity(i);
+                        intent.putExtra("video_url", activity.sharedPref.getBaseUrl() + "/upload/video/" + post.video_url);
+                        activity.startActivity(intent);
                         break;
                     case "youtube":
-                        i = new Intent(
+                        intent = new Intent(
                                 activity.getApplicationContext(),
                                 ActivityYoutubePlayer.class
                         );
                         // YouTube posts pass only the video id, not an address.
-                        i.putExtra("video_id", post.video_id);
-                        activity.startActivity(i);
+                        intent.putExtra("video_id", post.video_id);
+                        activity.startActivity(intent);
                         break;
                     case "Url":
-                        i = new Intent(
+                        intent = new Intent(
                                 activity.getApplicationContext(),
                                 ActivityVideoPlayer.class
                         );
                         // "Url" posts pass video_url unchanged, with no base URL joined to it.
-                        i.putExtra("video_url", post.video_url);
-                        activity.startActivity(i);
+                        intent.putExtra("video_url", post.video_url);
+                        activity.startActivity(intent);
                         break;
                     default:
-                        i = new Intent(
+                        intent = new Intent(
                                 activity.getApplicationContext(),
                                 ActivityFullScreenImage.class
                         );
                         // Any unmatched content type falls back to showing news_image.
-                        i.putExtra("image", post.news_image);
-                        activity.startActivity(i);
+                        intent.putExtra("image", post.news_image);
+                        activity.startActivity(intent);
                         break;
                 }
                 break;

@@ -19,7 +19,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
 /**
  * Plays the video of a post (extra "video_url": an uploaded file under base URL + "/upload/video/"
- * or a plain URL) with ExoPlayer (through the renamed k4.f0_2), +10 s / -10 s and fullscreen buttons;
+ * or a plain URL) with ExoPlayer (through k4.f0_2), +10 s / -10 s and fullscreen buttons;
  * player errors offer retry (VideoPlayerListener, VideoPlayerDialogListener).
  */
 public class ActivityVideoPlayer extends AppCompatActivity {
