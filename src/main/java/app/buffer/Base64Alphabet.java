@@ -1,6 +1,6 @@
 package app.buffer;
 
-import com.google.android.gms.internal.ads.t71;
+import loaders.SliderDatabase;
 
 public abstract class Base64Alphabet {
     public static final byte[] encodeMap;
@@ -9,7 +9,7 @@ public abstract class Base64Alphabet {
 			// Reading the field initializes ByteString before the tables are built.
 			ByteString defaultValue = ByteString.DEFAULT;
 			// Standard alphabet, with + and / as the final two symbols.
-			encodeMap = t71.B("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").a;
-			t71.B("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
+			encodeMap = SliderDatabase.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").a;
+			SliderDatabase.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
     }
 }

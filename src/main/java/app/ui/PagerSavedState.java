@@ -3,8 +3,6 @@ package app.ui;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.SavedStateCreator;
-
 public final class PagerSavedState implements Parcelable {
 
     public static final ClassLoaderCreator<PagerSavedState> CREATOR = new SavedStateCreator(15);

@@ -24,7 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.menu.CommentMenuClick;
 
-import com.google.android.gms.internal.ads.gx;
+import app.ui.PageProgressChromeClient;
 
 import androidx.core.content.ContextCompat;
 
@@ -106,7 +106,7 @@ public class AreacalculatorActivity extends AppCompatActivity {
         webView.getSettings().setJavaScriptEnabled(true); // Enable JavaScript
         webView.getSettings().setAllowFileAccess(true); // Allow file access
 
-        webView.setWebChromeClient(new gx(this, 2));
+        webView.setWebChromeClient(new PageProgressChromeClient(this, 2));
 
         // Check network connection
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);

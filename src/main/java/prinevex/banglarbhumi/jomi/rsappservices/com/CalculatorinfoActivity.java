@@ -24,7 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.menu.CommentMenuClick;
 
-import com.google.android.gms.internal.ads.gx;
+import app.ui.PageProgressChromeClient;
 
 import androidx.core.content.ContextCompat;
 
@@ -105,7 +105,7 @@ public class CalculatorinfoActivity extends AppCompatActivity {
         webView.getSettings().setJavaScriptEnabled(true); // Enable JavaScript
         webView.getSettings().setAllowFileAccess(true); // Allow file access
 
-        webView.setWebChromeClient(new gx(this, 3));
+        webView.setWebChromeClient(new PageProgressChromeClient(this, 3));
 
         // Check network connection
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.gx;
+import app.ui.PageProgressChromeClient;
 
 
 /**
@@ -65,7 +65,7 @@ public class HowtouseActivity extends AppCompatActivity {
 
         // JavaScript and file access stay at the WebView defaults here, unlike the two calculator
         // screens.
-        webView.setWebChromeClient(new gx(this, 4));
+        webView.setWebChromeClient(new PageProgressChromeClient(this, 4));
 
         // Check network connection
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -31,7 +31,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.t71;
+import loaders.SliderDatabase;
 
 import androidx.core.content.ContextCompat;
 
@@ -247,7 +247,7 @@ public class MenuoflandActivity extends AppCompatActivity implements View.OnClic
         sliderController = new AppUtils(viewPager, dotsLayout, this);
 
         SliderPageTask adapter = new SliderPageTask(this,3,viewPager);
-        new t71().C(adapter);
+        new SliderDatabase().addSliderListener(adapter);
 
         // Asked on every creation, so a recreated activity checks again.
         permissionLauncher();

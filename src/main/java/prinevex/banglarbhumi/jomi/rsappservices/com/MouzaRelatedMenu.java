@@ -31,7 +31,7 @@ import app.ads.MouzaMenuSettingsClickListener;
 import app.ads.NewsInterstitialAd;
 import app.ads.TopBannerAdController;
 
-import com.google.android.gms.internal.ads.t71;
+import loaders.SliderDatabase;
 
 import androidx.core.content.ContextCompat;
 
@@ -126,7 +126,7 @@ public class MouzaRelatedMenu extends AppCompatActivity implements View.OnClickL
         ViewPager2 viewPager=findViewById(R.id.viewPager);
         LinearLayout dotsIndicator=findViewById(R.id.dots_indicator);
         autoSlider= new AppUtils(viewPager,dotsIndicator,MouzaRelatedMenu.this);
-        new t71().C(new SliderPageTask(this, 4, viewPager));
+        new SliderDatabase().addSliderListener(new SliderPageTask(this, 4, viewPager));
         if(!notificationPermissionGranted) {
 
             if (ContextCompat.checkSelfPermission(this, permissions[0]) ==PackageManager.PERMISSION_GRANTED) {

@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.gx;
+import app.ui.PageProgressChromeClient;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import androidx.core.app.ActivityCompat;
@@ -171,7 +171,7 @@ public class LiteFastwebsiteActivity extends AppCompatActivity {
         webView.setVisibility(View.INVISIBLE);
         webView.setOnTouchListener(new SearchTouchListener(this,1 ));
         webView.setWebViewClient(new MultiModeWebViewClient(this,3));
-        webView.setWebChromeClient(new gx(this,5));
+        webView.setWebChromeClient(new PageProgressChromeClient(this,5));
         if (landType == 1) {
             fab.show();
             webView.loadUrl(new AppPreferences(this, 1).getPortalUrl(protocol + "banglarbhumi.gov.in/BanglarBhumi/Home.action"));

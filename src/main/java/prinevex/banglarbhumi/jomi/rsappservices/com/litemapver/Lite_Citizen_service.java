@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.ads.gx;
+import app.ui.PageProgressChromeClient;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -137,7 +137,7 @@ loader=new NewsInterstitialAd(this);
 
     webView.setWebViewClient(new CitizenWebViewClient(this));
     webView.setDownloadListener(new CitizenDownloadListener(this));
-    webView.setWebChromeClient(new gx(this,6));
+    webView.setWebChromeClient(new PageProgressChromeClient(this,6));
     webView.loadUrl(new AppPreferences(this, 1).getPortalUrl(baseurl+"banglarbhumi.gov.in/BanglarBhumi/Home.action"));
 
 }

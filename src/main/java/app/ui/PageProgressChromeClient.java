@@ -1,26 +1,29 @@
-package com.google.android.gms.internal.ads;
+package app.ui;
 
 import android.app.Activity;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.AreacalculatorActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.CalculatorinfoActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.HowtouseActivity;
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteFastwebsiteActivity;
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Citizen_service;
 
 /**
  * The app's WebChromeClient, told apart by kind: 2 area calculator, 3 calculator info, 4 how-to
  * page (the screen's progress bar shows while the page loads and hides at 100). Kinds 5 and 6 are
  * the land portal screens.
  */
-public final class gx extends WebChromeClient {
+public final class PageProgressChromeClient extends WebChromeClient {
 
     public final Activity host;
     public final int kind;
 
-    public gx(Activity host, int kind) {
+    public PageProgressChromeClient(Activity host, int kind) {
         this.host = host;
         this.kind = kind;
     }
@@ -42,12 +45,12 @@ public final class gx extends WebChromeClient {
             case 5: {
                 // Land portal screens: the bar, the percentage and the "connecting" note show the
                 // page load and go away at 100.
-                prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteFastwebsiteActivity site = (prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteFastwebsiteActivity) host;
+                LiteFastwebsiteActivity site = (LiteFastwebsiteActivity) host;
                 showProgress(site.progressBar, site.percentageText, site.connectMessage, newProgress);
                 return;
             }
             case 6: {
-                prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Citizen_service service = (prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Citizen_service) host;
+                Lite_Citizen_service service = (Lite_Citizen_service) host;
                 showProgress(service.progressBar, service.percentage, service.connect_msg, newProgress);
                 return;
             }
@@ -57,7 +60,7 @@ public final class gx extends WebChromeClient {
         progressBar.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
     }
 
-    private static void showProgress(ProgressBar progressBar, android.widget.TextView percentage, android.widget.TextView message, int newProgress) {
+    private static void showProgress(ProgressBar progressBar, TextView percentage, TextView message, int newProgress) {
         int visibility = newProgress < 100 ? View.VISIBLE : View.GONE;
         progressBar.setProgress(newProgress);
         progressBar.setVisibility(visibility);

@@ -1,9 +1,7 @@
-package androidx.appcompat.widget;
+package app.ui;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import app.ui.PagerSavedState;
 
 /**
  * Parcelable creator, told apart by kind; kind 15 re-creates a PagerSavedState (the RTL pager's
