@@ -1,5 +1,5 @@
 // Compile-only shell of a renamed library internal (measurement); nothing in the app reaches it: it only has
-// to exist, with the members called, for app/consent2/*.
+// to exist, with the members called, for app/consent/BooleanFlagSupplier and SecondaryFlagSupplier.
 package com.google.android.gms.internal.measurement;
 
 public interface l9_2 {

@@ -4,7 +4,7 @@ import app.ads.AreaCalcDialogClickListener;
 import app.ads.AreaCalcSettingsListener;
 import app.ads.NewsInterstitialAd;
 import app.ads.TopBannerAdController;
-import app.consent2.PageLoadTask;
+import app.tasks.PageLoadTask;
 import app.response.ResponseHandler;
 
 import android.Manifest;

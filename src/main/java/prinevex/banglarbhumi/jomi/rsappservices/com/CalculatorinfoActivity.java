@@ -4,7 +4,7 @@ import app.ads.CalculatorInfoDialogClickListener;
 import app.ads.CalculatorInfoSettingsListener;
 import app.ads.NewsInterstitialAd;
 import app.ads.TopBannerAdController;
-import app.consent2.PageLoadTask;
+import app.tasks.PageLoadTask;
 
 import android.Manifest;
 import android.content.Context;

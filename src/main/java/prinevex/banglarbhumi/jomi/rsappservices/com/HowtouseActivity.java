@@ -3,7 +3,7 @@ package prinevex.banglarbhumi.jomi.rsappservices.com;
 import app.ads.HowToUseDialogClickListener;
 import app.ads.NewsInterstitialAd;
 import app.ads.TopBannerAdController;
-import app.consent2.PageLoadTask;
+import app.tasks.PageLoadTask;
 import app.response.ResponseHandler;
 
 import android.app.AlertDialog;

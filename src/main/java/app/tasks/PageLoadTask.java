@@ -1,4 +1,4 @@
-package app.consent2;
+package app.tasks;
 
 import android.app.Activity;
 

@@ -1,4 +1,4 @@
-package app.consent2;
+package app.consent;
 
 public enum ConsentType
 {

@@ -1,4 +1,4 @@
-package app.consent2;
+package app.consent;
 
 import com.google.android.gms.internal.measurement.k9_2;
 import com.google.android.gms.internal.measurement.l9_2;

@@ -1,4 +1,4 @@
-package app.consent2;
+package app.consent;
 
 import com.google.android.gms.internal.measurement.b9_2;
 import com.google.android.gms.internal.measurement.c9_2;
