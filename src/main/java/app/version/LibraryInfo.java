@@ -1,7 +1,10 @@
-package app.version2;
+package app.version;
 
 import java.util.Iterator;
 import java.util.Set;
+
+import app.version2.LibraryVersion;
+import app.version2.MultiTypeWrapper;
 
 public final class LibraryInfo {
     public final MultiTypeWrapper store;
