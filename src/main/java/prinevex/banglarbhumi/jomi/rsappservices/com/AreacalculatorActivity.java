@@ -22,7 +22,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.menu.CommentMenuClick;
+import app.callback.NotificationPermissionCallback;
 
 import app.ui.PageProgressChromeClient;
 
@@ -46,7 +46,7 @@ public class AreacalculatorActivity extends AppCompatActivity {
      * Registered as a field initializer so it exists before onCreate runs. The result API requires
      * registration before the activity is started.
      */
-    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CommentMenuClick(this, 1));
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new NotificationPermissionCallback(this, 1));
 
 
     public ProgressBar progressBar;

@@ -22,7 +22,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.menu.CommentMenuClick;
+import app.callback.NotificationPermissionCallback;
 
 import app.ui.PageProgressChromeClient;
 
@@ -45,7 +45,7 @@ public class CalculatorinfoActivity extends AppCompatActivity {
      * Registered at construction, because the result API requires registration before the activity
      * is started.
      */
-    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CommentMenuClick(this, 2));
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new NotificationPermissionCallback(this, 2));
 
     public ProgressBar progressBar;
     public WebView webView;

@@ -37,7 +37,7 @@ import androidx.core.content.ContextCompat;
 
 import java.util.Timer;
 
-import app.menu.CommentMenuClick;
+import app.callback.NotificationPermissionCallback;
 
 import loaders.SliderPageTask;
 
@@ -73,7 +73,7 @@ public class MenuoflandActivity extends AppCompatActivity implements View.OnClic
      */
     public final ActivityResultLauncher permissionLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestPermission(),
-            new CommentMenuClick(this, 3));
+            new NotificationPermissionCallback(this, 3));
 
     /**
      * The toast branch runs only if the flag is already true when this is called. When the check

@@ -1,5 +1,6 @@
-package app.menu;
+package app.callback;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -13,19 +14,19 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.MenuoflandActivity;
  * calculator, 2 calculator info, 3 land menu. The same as MouzaRelatedMenu's inline callback: a
  * toast either way, and the screen's flag is set when granted.
  */
-public final class CommentMenuClick implements ActivityResultCallback<Boolean> {
+public final class NotificationPermissionCallback implements ActivityResultCallback<Boolean> {
 
     public final Object host;
     public final int kind;
 
-    public CommentMenuClick(Object host, int kind) {
+    public NotificationPermissionCallback(Object host, int kind) {
         this.host = host;
         this.kind = kind;
     }
 
     @Override
     public final void onActivityResult(Boolean isGranted) {
-        android.app.Activity activity = (android.app.Activity) host;
+        Activity activity = (Activity) host;
         if (isGranted) {
             Toast.makeText(activity, "Notification Permission Granted", Toast.LENGTH_SHORT).show();
             switch (kind) {
