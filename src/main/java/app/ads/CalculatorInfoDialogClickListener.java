@@ -35,7 +35,7 @@ public final class CalculatorInfoDialogClickListener implements DialogInterface.
                 // finish() only schedules the close, so the activity is still usable by the call
                 // after it.
                 activity.finish();
-                activity.monitor.showAd(activity);
+                activity.interstitialAdManager.showAd(activity);
             }
 
             default -> {

@@ -39,7 +39,7 @@ public final class HowToUseDialogClickListener implements DialogInterface.OnClic
 
                 activity.finish();
 
-                activity.monitor.showAd(activity);
+                activity.interstitialAdManager.showAd(activity);
             }
 
             default -> {

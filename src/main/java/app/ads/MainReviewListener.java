@@ -57,7 +57,7 @@ public final class MainReviewListener implements OnSuccessListener, OnCompleteLi
 
             // Both branches use request code 71, so results from either one arrive under the same
             // code.
-            activity.updateLauncher.startUpdateFlowForResult(appUpdateResult, AppUpdateType.IMMEDIATE, activity, 71);
+            activity.appUpdateManager.startUpdateFlowForResult(appUpdateResult, AppUpdateType.IMMEDIATE, activity, 71);
           } catch (IntentSender.SendIntentException e) {
 
             // A failed launch is only logged, and it is not retried.
@@ -75,7 +75,7 @@ public final class MainReviewListener implements OnSuccessListener, OnCompleteLi
           if (appUpdateResult.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
             try {
 
-              activity.updateLauncher.startUpdateFlowForResult(appUpdateResult, AppUpdateType.IMMEDIATE, activity, 71);
+              activity.appUpdateManager.startUpdateFlowForResult(appUpdateResult, AppUpdateType.IMMEDIATE, activity, 71);
 
             } catch (IntentSender.SendIntentException e) {
 

@@ -53,7 +53,7 @@ public class AreacalculatorActivity extends AppCompatActivity {
     public WebView webView;
     public TopBannerAdController helper;
     public Handler handler;
-    public NewsInterstitialAd monitor;
+    public NewsInterstitialAd interstitialAdManager;
 
     public static final int DEFAULT_MODE = 0;
 
@@ -80,8 +80,8 @@ public class AreacalculatorActivity extends AppCompatActivity {
         helper = new TopBannerAdController(this);
 
         helper.loadBanner();
-        monitor = new NewsInterstitialAd(this);
-        monitor.callback = new ResponseHandler(this, 11);
+        interstitialAdManager = new NewsInterstitialAd(this);
+        interstitialAdManager.callback = new ResponseHandler(this, 11);
 
         // permissionGranted is false on every new instance, so this check runs on each create. If
         // the permission is already held, only the flag is set; otherwise the system prompt is
@@ -140,8 +140,8 @@ public class AreacalculatorActivity extends AppCompatActivity {
         if (helper != null) {
             helper.destroyAd();
         }
-        if (monitor != null) {
-            monitor.clearCallback();
+        if (interstitialAdManager != null) {
+            interstitialAdManager.clearCallback();
         }
     }
 

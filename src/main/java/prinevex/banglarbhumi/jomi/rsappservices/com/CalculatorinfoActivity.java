@@ -51,7 +51,7 @@ public class CalculatorinfoActivity extends AppCompatActivity {
     public WebView webView;
     public TopBannerAdController helper;
     public Handler handler;
-    public NewsInterstitialAd monitor;
+    public NewsInterstitialAd interstitialAdManager;
 
     public static final int DEFAULT_MODE = 0;
 
@@ -80,8 +80,8 @@ public class CalculatorinfoActivity extends AppCompatActivity {
         helper = new TopBannerAdController(this);
 
         helper.loadBanner();
-        monitor = new NewsInterstitialAd(this);
-        monitor.callback = new KhatianRefHolder(this, 10);
+        interstitialAdManager = new NewsInterstitialAd(this);
+        interstitialAdManager.callback = new KhatianRefHolder(this, 10);
 
         // permissionGranted starts false on each instance. If the permission is already held, only
         // the flag is set; otherwise the prompt is launched.
@@ -139,8 +139,8 @@ public class CalculatorinfoActivity extends AppCompatActivity {
         if (helper!= null) {
             helper.destroyAd();
         }
-        if (monitor != null) {
-            monitor.clearCallback();
+        if (interstitialAdManager != null) {
+            interstitialAdManager.clearCallback();
         }
     }
 

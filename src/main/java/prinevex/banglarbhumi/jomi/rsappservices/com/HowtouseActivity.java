@@ -31,7 +31,7 @@ public class HowtouseActivity extends AppCompatActivity {
     public WebView webView;
     public TopBannerAdController helper;
     public Handler handler;
-    public NewsInterstitialAd monitor;
+    public NewsInterstitialAd interstitialAdManager;
 
     /**
      * Uses the platform AlertDialog. The listener indexes 1 and 2 belong to Yes and No, and index
@@ -55,8 +55,8 @@ public class HowtouseActivity extends AppCompatActivity {
         setContentView(R.layout.activity_areacalculator);
         helper = new TopBannerAdController(this);
         helper.loadBanner();
-        monitor = new NewsInterstitialAd(this);
-        monitor.callback = new ResponseHandler(this, 12);
+        interstitialAdManager = new NewsInterstitialAd(this);
+        interstitialAdManager.callback = new ResponseHandler(this, 12);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         webView = (WebView) findViewById(R.id.webView);
         handler = new Handler();
@@ -97,8 +97,8 @@ public class HowtouseActivity extends AppCompatActivity {
         if (helper != null) {
             helper.destroyAd();
         }
-        if (monitor != null) {
-            monitor.clearCallback();
+        if (interstitialAdManager != null) {
+            interstitialAdManager.clearCallback();
         }
     }
 

@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         return super.dispatchTouchEvent(ev);
     }
 
-    public AppUpdateManager updateLauncher;
+    public AppUpdateManager appUpdateManager;
     public ReviewManager reviewManager;
 
     /**
@@ -233,9 +233,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         new DialogNoopListener(1));
 
             // Init app update call
-            updateLauncher = AppUpdateManagerFactory.create(getApplicationContext());
+            appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
 
-            Task appUpdateInfoTask = updateLauncher.getAppUpdateInfo();
+            Task appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
             // Listener kind 1 is used here. onResume repeats the same request with kind 0, and
             // since onResume follows onCreate, a fresh launch makes two update requests.
             MainReviewListener updateListener = new MainReviewListener(this, 1);
@@ -349,7 +349,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             bannerAdManager.resumeAd();
         }
         // Check for an app update again
-            Task appUpdateInfoTask = updateLauncher.getAppUpdateInfo();
+            Task appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
             MainReviewListener updateListener = new MainReviewListener(this, 0);
             Executor mainThreadExecutor = TaskExecutors.MAIN_THREAD;
             appUpdateInfoTask.addOnSuccessListener(mainThreadExecutor, updateListener);

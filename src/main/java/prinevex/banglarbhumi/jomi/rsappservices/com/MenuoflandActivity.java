@@ -80,7 +80,7 @@ public class MenuoflandActivity extends AppCompatActivity implements View.OnClic
      * finds the permission granted, the flag is set silently. Otherwise the request is launched
      * and this method leaves the flag unchanged.
      */
-    private void permissionLauncher() {
+    private void requestNotificationPermission() {
         if (!notificationPermissionGranted) {
             if (ContextCompat.checkSelfPermission(this,
                     notificationPermissions[0]) ==
@@ -175,22 +175,22 @@ public class MenuoflandActivity extends AppCompatActivity implements View.OnClic
             }
 
             else if (v.getId() == R.id.mapver_btn) {
-                String MW_user_id= sharedPreferences.getString("username", "");
-                String MW_user_pass= sharedPreferences.getString("password", "");
+                String username= sharedPreferences.getString("username", "");
+                String password= sharedPreferences.getString("password", "");
                 // This entry uses a different rule from the two above: username and password must
                 // both be non-empty, with no length limit. Both branches pass the saved
                 // credentials and call_type 2.
-                if (MW_user_id.isEmpty() || MW_user_pass.isEmpty()) {
+                if (username.isEmpty() || password.isEmpty()) {
                     Intent mintent = new Intent(MenuoflandActivity.this, SignInActivity.class);
-                    mintent.putExtra("username", MW_user_id);
-                    mintent.putExtra("password", MW_user_pass);
+                    mintent.putExtra("username", username);
+                    mintent.putExtra("password", password);
                     mintent.putExtra("call_type",2);
                     mintent.putExtra("DATA_EXTRA_NEXT_DESTINATION",LiteWebHomeActivity.class.getName());
                     startActivity(mintent);
                 } else {
                     Intent mintent = new Intent(MenuoflandActivity.this, LiteWebHomeActivity.class);
-                    mintent.putExtra("username", MW_user_id);
-                    mintent.putExtra("password", MW_user_pass);
+                    mintent.putExtra("username", username);
+                    mintent.putExtra("password", password);
                     mintent.putExtra("call_type",2);
                     startActivity(mintent);
                 }
@@ -250,7 +250,7 @@ public class MenuoflandActivity extends AppCompatActivity implements View.OnClic
         new SliderDatabase().addSliderListener(adapter);
 
         // Asked on every creation, so a recreated activity checks again.
-        permissionLauncher();
+        requestNotificationPermission();
 
         new DelayedActionTimer(this,3000L,3000L,0).start();
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.PorterDuff;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -46,8 +47,8 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_da
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.SignInActivity;
 
 public class MouzaRelatedMenu extends AppCompatActivity implements View.OnClickListener {
-    public TopBannerAdController permissionHelper;
-    public NewsInterstitialAd sessionHelper;
+    public TopBannerAdController bannerAdManager;
+    public NewsInterstitialAd interstitialAdManager;
     public CardView mapButton;
     public CardView listAllButton;
     public static final int zero=0;
@@ -96,9 +97,9 @@ public class MouzaRelatedMenu extends AppCompatActivity implements View.OnClickL
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mouza_related_menu);
-        permissionHelper = new TopBannerAdController(MouzaRelatedMenu.this);
-        permissionHelper.loadBanner();
-        sessionHelper = new NewsInterstitialAd(this);
+        bannerAdManager = new TopBannerAdController(MouzaRelatedMenu.this);
+        bannerAdManager.loadBanner();
+        interstitialAdManager = new NewsInterstitialAd(this);
         ConnectivityManager connectivityManager
                 = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean isConnected = false;
@@ -145,7 +146,7 @@ public class MouzaRelatedMenu extends AppCompatActivity implements View.OnClickL
         timer.start();
         progressBar=findViewById(R.id.progressBar);
         progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.white),
-                android.graphics.PorterDuff.Mode.MULTIPLY);
+                PorterDuff.Mode.MULTIPLY);
 
         listAllButton=findViewById(R.id.mouzalistall_btn);
         mapButton=findViewById(R.id.mouzamap_btn);
@@ -157,26 +158,26 @@ public class MouzaRelatedMenu extends AppCompatActivity implements View.OnClickL
     public void onClick(View v) {
         progressBar.setVisibility(View.VISIBLE);
 
-        SharedPreferences sharedPreferences1 = getSharedPreferences("v_choice", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor=sharedPreferences1.edit();
+        SharedPreferences sharedPreferences = getSharedPreferences("v_choice", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor=sharedPreferences.edit();
         editor.apply();
-        Intent i;
+        Intent intent;
         if (v.getId() == R.id.mouzamap_btn) {
-            if (sharedPreferences1.getString("password", "").length() > 3) {
-                i = new Intent(v.getContext(), Lite_Mouza_map_dashboard.class);
-                startActivity(i);
-                sessionHelper.showAd(this);
+            if (sharedPreferences.getString("password", "").length() > 3) {
+                intent = new Intent(v.getContext(), Lite_Mouza_map_dashboard.class);
+                startActivity(intent);
+                interstitialAdManager.showAd(this);
 
             } else {
-                i = new Intent(v.getContext(), SignInActivity.class);
-                i.putExtra("DATA_EXTRA_NEXT_DESTINATION", Lite_Mouza_map_dashboard.class.getName());
-                startActivity(i);
+                intent = new Intent(v.getContext(), SignInActivity.class);
+                intent.putExtra("DATA_EXTRA_NEXT_DESTINATION", Lite_Mouza_map_dashboard.class.getName());
+                startActivity(intent);
             }
 
         } else if (v.getId() == R.id.mouzalistall_btn) {
-                i = new Intent(this, LiteWebHomeActivity.class);
-                i.putExtra("call_type", 4);
-                startActivity(i);
+                intent = new Intent(this, LiteWebHomeActivity.class);
+                intent.putExtra("call_type", 4);
+                startActivity(intent);
 
         }
 
@@ -186,9 +187,9 @@ public class MouzaRelatedMenu extends AppCompatActivity implements View.OnClickL
     public final boolean onCreateOptionsMenu(Menu menu) {
         this.menu = menu;
         getMenuInflater().inflate(R.menu.menuofland_home_login, menu);
-        SharedPreferences sharedPreferences1 = getSharedPreferences("v_choice", Context.MODE_PRIVATE);
-        String username = sharedPreferences1.getString("username", "");
-        String password = sharedPreferences1.getString("password", "");
+        SharedPreferences sharedPreferences = getSharedPreferences("v_choice", Context.MODE_PRIVATE);
+        String username = sharedPreferences.getString("username", "");
+        String password = sharedPreferences.getString("password", "");
 
         boolean isLoginRequired = (username.isEmpty() || password.isEmpty());
         menu.findItem(R.id.sign_in).setVisible(isLoginRequired);
@@ -200,10 +201,10 @@ public class MouzaRelatedMenu extends AppCompatActivity implements View.OnClickL
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.sign_in) {
-            Intent i = new Intent(getBaseContext(), SignInActivity.class);
-            i.putExtra("DATA_EXTRA_NEXT_DESTINATION", MouzaRelatedMenu.class.getName());
+            Intent intent = new Intent(getBaseContext(), SignInActivity.class);
+            intent.putExtra("DATA_EXTRA_NEXT_DESTINATION", MouzaRelatedMenu.class.getName());
 
-            startActivity(i);
+            startActivity(intent);
         } else if (item.getItemId() == R.id.sign_out) {
             new AlertDialog.Builder(MouzaRelatedMenu.this)
                     .setMessage("Do you want to logout user?")
@@ -225,11 +226,11 @@ public class MouzaRelatedMenu extends AppCompatActivity implements View.OnClickL
             sliderTimer.cancel();
             autoSlider.autoScrollTimer = null;
         }
-        if (permissionHelper != null) {
-            permissionHelper.destroyAd();
+        if (bannerAdManager != null) {
+            bannerAdManager.destroyAd();
         }
-        if (sessionHelper != null) {
-            sessionHelper.clearCallback();
+        if (interstitialAdManager != null) {
+            interstitialAdManager.clearCallback();
         }
 
 
@@ -238,8 +239,8 @@ public class MouzaRelatedMenu extends AppCompatActivity implements View.OnClickL
     @Override
     public final void onPause() {
         super.onPause();
-        if (permissionHelper != null) {
-            permissionHelper.pauseAd();
+        if (bannerAdManager != null) {
+            bannerAdManager.pauseAd();
         }
 
     }
@@ -248,16 +249,16 @@ public class MouzaRelatedMenu extends AppCompatActivity implements View.OnClickL
     public final void onResume() {
         super.onResume();
         if(menu!=null) {
-            SharedPreferences sharedPreferences1 = getSharedPreferences("v_choice", Context.MODE_PRIVATE);
-            String username = sharedPreferences1.getString("username", "");
-            String password = sharedPreferences1.getString("password", "");
+            SharedPreferences sharedPreferences = getSharedPreferences("v_choice", Context.MODE_PRIVATE);
+            String username = sharedPreferences.getString("username", "");
+            String password = sharedPreferences.getString("password", "");
 
             boolean isLoginRequired = (username.isEmpty() || password.isEmpty());
             menu.findItem(R.id.sign_in).setVisible(isLoginRequired);
             menu.findItem(R.id.sign_out).setVisible(!isLoginRequired);
         }
-        if (permissionHelper != null) {
-            permissionHelper.resumeAd();
+        if (bannerAdManager != null) {
+            bannerAdManager.resumeAd();
         }
 
     }

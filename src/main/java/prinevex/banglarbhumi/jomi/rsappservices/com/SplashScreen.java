@@ -242,7 +242,7 @@ public class SplashScreen extends AppCompatActivity {
         } else {
             MyApplication myApp = (MyApplication) getApplication();
             if (myApp == null) {
-                android.util.Log.e("SplashScreen", "Failed to cast application to MyApplication.");
+                Log.e("SplashScreen", "Failed to cast application to MyApplication.");
                 new Handler().postDelayed(new TaskRunnable(SplashScreen.this, 4), 1500);
                 return;
             }
