@@ -56,94 +56,94 @@ public final class DelayedActionTimer extends CountDownTimer {
                 return;
             case 2: {
                 // Submit the login form of the loaded page.
-                ActivityClickListener c = (ActivityClickListener) target;
+                ActivityClickListener listener = (ActivityClickListener) target;
                 // If the loaded page has no element with id loginsubmit, the script fails inside
                 // the WebView and no Java exception results.
-                c.activity.webView.loadUrl(
+                listener.activity.webView.loadUrl(
                         "javascript:document.getElementById('loginsubmit').click();");
                 return;
             }
             case 3: {
-                MultiModeWebViewClient sip =
+                MultiModeWebViewClient client =
                         (MultiModeWebViewClient) target;
-                LiteFastwebsiteActivity q =
-                        (LiteFastwebsiteActivity) sip.host;
+                LiteFastwebsiteActivity site =
+                        (LiteFastwebsiteActivity) client.host;
                 // Starts a second timer, 100 ms long with 100 ms ticks, running action 1 of
                 // LoginRetryTimer.
-                new LoginRetryTimer(q, 100L, 100L, 1).start();
+                new LoginRetryTimer(site, 100L, 100L, 1).start();
                 return;
             }
             case 4: {
-                LiteWebHomeActivity p =
+                LiteWebHomeActivity home =
                         (LiteWebHomeActivity) target;
-                p.progressBar.setVisibility(View.GONE);
-                p.bodyScroll.setVisibility(View.VISIBLE);
+                home.progressBar.setVisibility(View.GONE);
+                home.bodyScroll.setVisibility(View.VISIBLE);
                 return;
             }
             case 5: {
-                StringResultCallback w =
+                StringResultCallback callback =
                         (StringResultCallback) target;
-                LiteWebMainActivity x = (LiteWebMainActivity) w.target;
+                LiteWebMainActivity page = (LiteWebMainActivity) callback.target;
                 // A placeholder of a single space marks the first pass: the page is shown without
                 // cachedReport, and placeholder is then set to the full page, so later passes take
                 // the else branch. A leading "n", what is left of an escaped line break, is
                 // dropped from cachedTitle; an "n" further in stays.
-                if (x.placeholder.equals(" ")) {
-                    x.webView.loadDataWithBaseURL(null,
-                            StringUtils.concat(new StringBuilder().append(x.headerHtml)
-                                            .append(x.pendingParam).append("<br><br>")
-                                            .append(x.cachedTitle.replaceFirst("^n", "")).append("<br>"),
-                                    x.footerHtml, "</center></body></html>"),
+                if (page.placeholder.equals(" ")) {
+                    page.webView.loadDataWithBaseURL(null,
+                            StringUtils.concat(new StringBuilder().append(page.headerHtml)
+                                            .append(page.pendingParam).append("<br><br>")
+                                            .append(page.cachedTitle.replaceFirst("^n", "")).append("<br>"),
+                                    page.footerHtml, "</center></body></html>"),
                             "text/html", "UTF-8", null);
-                    x.placeholder = StringUtils.concat(new StringBuilder().append(x.headerHtml)
-                                    .append(x.pendingParam).append("<br><br>")
-                                    .append(x.cachedReport).append("<br><br>")
-                                    .append(x.cachedTitle.replaceFirst("^n", "")).append("<br>"),
-                            x.footerHtml, "</center></body></html>");
+                    page.placeholder = StringUtils.concat(new StringBuilder().append(page.headerHtml)
+                                    .append(page.pendingParam).append("<br><br>")
+                                    .append(page.cachedReport).append("<br><br>")
+                                    .append(page.cachedTitle.replaceFirst("^n", "")).append("<br>"),
+                            page.footerHtml, "</center></body></html>");
                 } else {
-                    x.webView.loadDataWithBaseURL(null,
-                            StringUtils.concat(new StringBuilder().append(x.headerHtml)
-                                            .append(x.pendingParam).append("<br><br>")
-                                            .append(x.cachedReport).append("<br><br>")
-                                            .append(x.cachedTitle.replaceFirst("^n", "")).append("<br>"),
-                                    x.footerHtml, "</center></body></html>"),
+                    page.webView.loadDataWithBaseURL(null,
+                            StringUtils.concat(new StringBuilder().append(page.headerHtml)
+                                            .append(page.pendingParam).append("<br><br>")
+                                            .append(page.cachedReport).append("<br><br>")
+                                            .append(page.cachedTitle.replaceFirst("^n", "")).append("<br>"),
+                                    page.footerHtml, "</center></body></html>"),
                             "text/html", "UTF-8", null);
                 }
                 return;
             }
             case 6: {
-                CitizenClickListener x =
+                CitizenClickListener citizenListener =
                         (CitizenClickListener) target;
                 // Same script as action 2, run in the citizen service WebView.
-                x.activity.webView.loadUrl(
+                citizenListener.activity.webView.loadUrl(
                         "javascript:document.getElementById('loginsubmit').click();");
                 return;
             }
             case 7: {
-                CitizenWebViewClient x =
+                CitizenWebViewClient citizenClient =
                         (CitizenWebViewClient) target;
-                Lite_Citizen_service host = x.service;
+                Lite_Citizen_service host = citizenClient.service;
                 // Same chaining as action 3, with CitizenLoginTimer action 1.
                 new CitizenLoginTimer(host, 100L, 100L, 1).start();
                 return;
             }
             case 8: {
-                Lite_Mouza_map_dashboard k3 =
+                Lite_Mouza_map_dashboard dashboard =
                         (Lite_Mouza_map_dashboard) target;
                 // loadingDialog must be non-null here.
-                k3.progressBar.setVisibility(View.GONE);
-                k3.scrollView.setVisibility(View.VISIBLE);
-                k3.loadingDialog.dismiss();
+                dashboard.progressBar.setVisibility(View.GONE);
+                dashboard.scrollView.setVisibility(View.VISIBLE);
+                dashboard.loadingDialog.dismiss();
                 return;
             }
             case 9: {
                 // Read the rendered SVG markup of the map.
-                Lite_Mouzamap x =
+                Lite_Mouzamap mouzamap =
                         (Lite_Mouzamap) ((MultiModeWebViewClient) target).host;
                 // The result arrives later on the UI thread as JSON text: a quoted string, or
                 // "null" when svgDiv is missing.
-                x.webView.evaluateJavascript("document.getElementById('svgDiv').innerHTML;",
-                        new StringResultCallback(x, 8));
+                mouzamap.webView.evaluateJavascript("document.getElementById('svgDiv').innerHTML;",
+                        new StringResultCallback(mouzamap, 8));
                 return;
             }
             default: {

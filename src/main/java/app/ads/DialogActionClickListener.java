@@ -45,9 +45,9 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 dialog.dismiss();
                 return;
             case 4: {
-                StringResultCallback h = (StringResultCallback) target;
-                MultiModeWebViewClient sip = (MultiModeWebViewClient) h.target;
-                ((LiteFastwebsiteActivity) sip.host).finish();
+                StringResultCallback callback = (StringResultCallback) target;
+                MultiModeWebViewClient client = (MultiModeWebViewClient) callback.target;
+                ((LiteFastwebsiteActivity) client.host).finish();
                 return;
             }
             case 5:

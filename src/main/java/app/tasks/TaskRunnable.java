@@ -236,10 +236,10 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 4: {
-                SplashScreen runProcess = (SplashScreen) target;
-                Intent mainActivityIntent = new Intent(runProcess.getApplicationContext(), MainActivity.class);
-                runProcess.startActivity(mainActivityIntent);
-                runProcess.finish();
+                SplashScreen splash = (SplashScreen) target;
+                Intent mainActivityIntent = new Intent(splash.getApplicationContext(), MainActivity.class);
+                splash.startActivity(mainActivityIntent);
+                splash.finish();
                 break;
             }
             case 5: {
