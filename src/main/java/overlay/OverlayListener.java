@@ -11,14 +11,14 @@ import youtube.Tile;
  * overlays and tell them apart.
  */
 public interface OverlayListener {
-    void onAlphaChanged(Overlay overlay, float f);
+    void onAlphaChanged(Overlay overlay, float alpha);
     void onAttach(Overlay overlay);
     void onDetach(Overlay overlay);
     void onDraw(Overlay overlay, Polyline polyLine);
-    void onLabel(Overlay overlay, String str);
-    void onLayout(Overlay overlay, Tile tile2);
-    void onRotate(Overlay overlay, float f);
-    void onScaleChanged(Overlay overlay, float f);
+    void onLabel(Overlay overlay, String label);
+    void onLayout(Overlay overlay, Tile tile);
+    void onRotate(Overlay overlay, float rotation);
+    void onScaleChanged(Overlay overlay, float scale);
     void onStyle(Overlay overlay, Bounds style);
     void onTouch(Overlay overlay, Marker touch);
 }

@@ -34,9 +34,9 @@ public final class AnimationListener extends ViewAnimationListenerAdapter {
 
     @Override
     public final void onAnimationStart() {
-        int i = this.kind;
+        int kind = this.kind;
         Object object = this.owner;
-        switch (i) {
+        switch (kind) {
             case 0:
                 AnimatorGroup group = (AnimatorGroup) object;
                 // Each animator reports its own start, but the group listener hears only the first
@@ -59,9 +59,9 @@ public final class AnimationListener extends ViewAnimationListenerAdapter {
 
     @Override
     public final void onAnimationEnd() {
-        int i = this.kind;
+        int kind = this.kind;
         Object object = this.owner;
-        switch (i) {
+        switch (kind) {
             case 0:
                 AnimatorGroup group = (AnimatorGroup) object;
                 // Ends are counted. When the count equals the number of animators, the listener is
@@ -96,9 +96,9 @@ public final class AnimationListener extends ViewAnimationListenerAdapter {
         this.count = 0;
     }
 
-    public AnimationListener(i4_2 widget, int i) {
+    public AnimationListener(i4_2 widget, int visibility) {
         this.kind = 1;
         this.owner = widget;
-        this.count = i;
+        this.count = visibility;
     }
 }

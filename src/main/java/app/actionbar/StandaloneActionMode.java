@@ -89,8 +89,8 @@ public final class StandaloneActionMode extends BaseActionMode implements MenuCa
     }
 
     @Override
-    public final void setSubtitle(int i) {
-        setSubtitle(this.context.getString(i));
+    public final void setSubtitle(int resId) {
+        setSubtitle(this.context.getString(resId));
     }
 
     @Override
@@ -107,8 +107,8 @@ public final class StandaloneActionMode extends BaseActionMode implements MenuCa
     }
 
     @Override
-    public final void setTitle(int i) {
-        setTitle(this.context.getString(i));
+    public final void setTitle(int resId) {
+        setTitle(this.context.getString(resId));
     }
 
     @Override
@@ -117,10 +117,10 @@ public final class StandaloneActionMode extends BaseActionMode implements MenuCa
     }
 
     @Override
-    public final void setTitleOptional(boolean z) {
+    public final void setTitleOptional(boolean titleOptional) {
         // The flag is kept here and on the view. isTitleOptional reads the view's copy.
-        this.titleOptional = z;
-        this.contextView.setTitleOptional(z);
+        this.titleOptional = titleOptional;
+        this.contextView.setTitleOptional(titleOptional);
     }
 
     @Override

@@ -7,28 +7,28 @@ import java.nio.channels.WritableByteChannel;
  * Buffer.
  */
 public interface BufferedSink extends RawSink, WritableByteChannel {
-    BufferedSink writeDecimalLong(long j);
+    BufferedSink writeDecimalLong(long value);
 
     BufferedSink write(byte[] bytes);
 
-    BufferedSink writeHexadecimalUnsignedLong(long j);
+    BufferedSink writeHexadecimalUnsignedLong(long value);
 
     Buffer buffer();
 
     @Override
     void flush();
 
-    BufferedSink writeInt(int i);
+    BufferedSink writeInt(int value);
 
-    BufferedSink writeShort(int i);
+    BufferedSink writeShort(int value);
 
-    BufferedSink writeByte(int i);
+    BufferedSink writeByte(int value);
 
     BufferedSink emitCompleteSegments();
 
     BufferedSink write(ByteString byteString);
 
-    BufferedSink writeUtf8(String str);
+    BufferedSink writeUtf8(String string);
 
-    BufferedSink write(byte[] bytes, int i, int i2);
+    BufferedSink write(byte[] bytes, int offset, int byteCount);
 }

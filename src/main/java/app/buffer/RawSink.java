@@ -15,5 +15,5 @@ public interface RawSink extends Closeable, Flushable {
     @Override
     void flush();
 
-	void write(Buffer source, long j);
+	void write(Buffer source, long byteCount);
 }

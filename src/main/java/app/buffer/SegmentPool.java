@@ -28,8 +28,8 @@ public abstract class SegmentPool {
         if (!((segment.next == null && segment.prev == null) ? true : false)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         } else if (!segment.shared) {
-            int j = (int) (Thread.currentThread().getId() & (hashBucketCount - 1));
-            AtomicReference atomicReference = hashBuckets[j];
+            int bucket = (int) (Thread.currentThread().getId() & (hashBucketCount - 1));
+            AtomicReference atomicReference = hashBuckets[bucket];
             Segment first = (Segment) atomicReference.get();
             // Another thread has this bucket locked, so the segment is dropped.
             if (first != emptySegment) {

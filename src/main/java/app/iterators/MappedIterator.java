@@ -34,16 +34,16 @@ public final class MappedIterator implements Iterator {
 
     @Override
     public final Object next() {
-        Object obj = this.source;
+        Object source = this.source;
         switch (this.mode) {
             case 0:
                 // Mode 0 casts source to an Iterator of Map.Entry and advances it directly, not
                 // delegate.
-                return new MapEntryWrapper((Map.Entry) ((Iterator) obj).next());
+                return new MapEntryWrapper((Map.Entry) ((Iterator) source).next());
             default:
                 // Mapping is lazy: the mapper runs once per next() call, on the element just
                 // taken.
-                return ((MappedSequence) obj).mapper.invoke(this.delegate.next());
+                return ((MappedSequence) source).mapper.invoke(this.delegate.next());
         }
     }
 

@@ -6,8 +6,8 @@ public final class IntRange extends Progression {
      */
     public static final IntRange EMPTY = new IntRange(1, 0);
 
-    public IntRange(int i, int i2) {
-        super(i, i2, 1);
+    public IntRange(int first, int last) {
+        super(first, last, 1);
     }
 
     @Override
@@ -18,14 +18,14 @@ public final class IntRange extends Progression {
             // -1 for every empty range.
             if (!isEmpty || !((IntRange) obj).isEmpty()) {
                 IntRange intRange = (IntRange) obj;
-                int i = this.first;
-                int i2 = intRange.first;
-                if (i != i2) {
+                int bound = this.first;
+                int otherBound = intRange.first;
+                if (bound != otherBound) {
                     return false;
                 }
-                i = this.last;
-                i2 = intRange.last;
-                if (i != i2) {
+                bound = this.last;
+                otherBound = intRange.last;
+                if (bound != otherBound) {
                     return false;
                 }
             }
