@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.webkit.WebSettings;
 
-import app.callback.CommentRefreshCallback;
+import app.callback.CommentApprovalCallback;
 import app.callback.ForgotPasswordCallback;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -18,6 +18,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.Activity
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityUserLogin;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityUserRegister;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.MainActivity;
+import app.ui.UiStepRunnable;
 
 /**
  * One listener serves several dialogs. The action code picks the branch and fixes the runtime type
@@ -43,7 +44,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1: {
                 // Order matters here. Clearing the adapter before loading makes the reload start
                 // from an empty list rather than append to the old one.
-                ActivityComments comments = ((CommentRefreshCallback) this.target).comments;
+                ActivityComments comments = ((CommentApprovalCallback) this.target).comments;
                 Snackbar.make(comments.parentView, comments.getString(R.string.msg_comment_success), Snackbar.LENGTH_SHORT).show();
                 comments.messageInput.setText("");
                 comments.adapter.resetItems();
@@ -144,7 +145,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 activity.prefs.setUserPassword("");
                 // Handler() binds to the calling thread's Looper. Dialog clicks arrive on the main
                 // thread, so the task runs there.
-                new Handler().postDelayed(new com.unity3d.services.ads.gmascar.managers.a_2(activity, 18), 200L);
+                new Handler().postDelayed(new UiStepRunnable(activity, 18), 200L);
             }
         }
     }

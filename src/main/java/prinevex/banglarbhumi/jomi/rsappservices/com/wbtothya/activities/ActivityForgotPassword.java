@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.google.android.gms.common.api.internal.t_2;
+import validation.FormValidator;
 
 import app.dialog.AlertDialogListener;
 
@@ -26,6 +26,7 @@ import app.ui.LoadingDialog;
 import utils.AppUtils;
 
 import validation.ValidationListener;
+import app.ui.UiStepRunnable;
 
 /**
  * Forgot-password screen. Input checks report back through the ValidationListener callbacks below.
@@ -36,16 +37,16 @@ public class ActivityForgotPassword extends AppCompatActivity implements Validat
     public EditText usernameInput;
     public String emailText;
     public LoadingDialog progressDialog;
-    public t_2 apiClient;
+    public FormValidator formValidator;
 
     @Override
-    public void onValidationFailed(View view, ValidationError resultGenerator) {
-        String errorMessage = resultGenerator.message;
+    public void onValidationFailed(View view, ValidationError error) {
+        String errorMessage = error.message;
         if (view instanceof EditText) {
             view.requestFocus();
             ((EditText)view).setError(errorMessage);
         } else {
-            Toast.makeText(this, "Record Not Saved", 0).show();
+            Toast.makeText(this, "Record Not Saved", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -66,7 +67,7 @@ public class ActivityForgotPassword extends AppCompatActivity implements Validat
             this.progressDialog.message = message;
             this.progressDialog.cancelable = false;
             this.progressDialog.show();
-            (new Handler(Looper.getMainLooper())).postDelayed(new com.unity3d.services.ads.gmascar.managers.a_2(this, 12), 200L);
+            (new Handler(Looper.getMainLooper())).postDelayed(new UiStepRunnable(this, 12), 200L);
         } else {
             Toast.makeText(this.getApplicationContext(), this.getResources().getString(R.string.msg_no_network), Toast.LENGTH_SHORT).show();
         }
@@ -84,8 +85,8 @@ public class ActivityForgotPassword extends AppCompatActivity implements Validat
         this.usernameInput = this.findViewById(R.id.etUserName);
         Button forgotButton = this.findViewById(R.id.btnForgot);
         forgotButton.setOnClickListener(new AlertDialogListener(this, 13));
-        this.apiClient = new t_2(this);
-        this.apiClient.f = this;
+        this.formValidator = new FormValidator(this);
+        this.formValidator.listener = this;
     }
 
     @Override
