@@ -1,10 +1,10 @@
 package overlay;
 
-import youtube.Bounds;
-import youtube.Marker;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
-import youtube.Polyline;
-import youtube.Tile;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackQuality;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackRate;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState;
 
 /**
  * Every callback passes the overlay concerned first, so one listener instance can serve several
@@ -14,11 +14,11 @@ public interface OverlayListener {
     void onAlphaChanged(YouTubePlayer overlay, float alpha);
     void onAttach(YouTubePlayer overlay);
     void onDetach(YouTubePlayer overlay);
-    void onDraw(YouTubePlayer overlay, Polyline polyLine);
+    void onDraw(YouTubePlayer overlay, PlaybackQuality polyLine);
     void onLabel(YouTubePlayer overlay, String label);
-    void onLayout(YouTubePlayer overlay, Tile tile);
+    void onLayout(YouTubePlayer overlay, PlayerError tile);
     void onRotate(YouTubePlayer overlay, float rotation);
     void onScaleChanged(YouTubePlayer overlay, float scale);
-    void onStyle(YouTubePlayer overlay, Bounds style);
-    void onTouch(YouTubePlayer overlay, Marker touch);
+    void onStyle(YouTubePlayer overlay, PlaybackRate style);
+    void onTouch(YouTubePlayer overlay, PlayerState touch);
 }

@@ -1,14 +1,14 @@
 package app.media
 
 import overlay.AbstractPlayerListener
-import youtube.Marker
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
-import youtube.Tile
 
 class YouTubeStateListener() : AbstractPlayerListener() {
     var isReady: Boolean = false
     var isPlaying: Boolean = false
-    var quality: Tile? = null
+    var quality: PlayerError? = null
     var videoId: String? = null
     var currentSecond: Float = 0.0f
 
@@ -16,10 +16,10 @@ class YouTubeStateListener() : AbstractPlayerListener() {
         this.currentSecond = second
     }
 
-    override fun onPlaybackQualityChange(youTubePlayer: YouTubePlayer, playbackQuality: Tile) {
+    override fun onPlaybackQualityChange(youTubePlayer: YouTubePlayer, playbackQuality: PlayerError) {
         // Only HTML_5_PLAYER is kept; any other quality leaves the previously stored value
         // unchanged.
-        if (playbackQuality === Tile.HTML_5_PLAYER) {
+        if (playbackQuality === PlayerError.HTML_5_PLAYER) {
             quality = playbackQuality
         }
     }
@@ -28,7 +28,7 @@ class YouTubeStateListener() : AbstractPlayerListener() {
         this.videoId = videoId
     }
 
-    override fun onStateChange(youTubePlayer: YouTubePlayer, state: Marker) {
+    override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerState) {
         // Ordinal 3 sets playing, ordinals 2 and 4 clear it, and every other state leaves
         // isPlaying as it was.
         when (state.ordinal) {
