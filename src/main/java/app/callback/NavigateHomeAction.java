@@ -24,20 +24,18 @@ public final class NavigateHomeAction implements DeferredAction {
         switch (kind) {
             case 0:
                 {
-                    int defaultMode = ActivitySettings.DEFAULT_MODE;
                     Intent intent = new Intent(context.getApplicationContext(), MainActivity.class);
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing MainActivity is
+                    // With FLAG_ACTIVITY_CLEAR_TOP, an existing MainActivity is
                     // brought forward and the activities above it are finished. Both kinds behave
                     // the same.
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     context.startActivity(intent);
                     return;
                 }
             default:
                 {
-                    int defaultMode = ActivitySettings.DEFAULT_MODE;
                     Intent intent = new Intent(context.getApplicationContext(), MainActivity.class);
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     context.startActivity(intent);
                     return;
                 }

@@ -30,7 +30,6 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
         switch (kind) {
             case 0:
                 {
-                    int defaultMode = ActivitySettings.DEFAULT_MODE;
                     LoadingDialog loadingDialog = new LoadingDialog(settings);
                     loadingDialog.buildDialog();
                     settings.loadingDialog = loadingDialog;
@@ -75,7 +74,6 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 return;
             case 3:
                 {
-                    int defaultMode = ActivitySettings.DEFAULT_MODE;
                     // Both the internal and external cache directories are deleted.
                     FileCleaner.delete(settings.getCacheDir());
                     FileCleaner.delete(settings.getExternalCacheDir());
@@ -88,7 +86,6 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 }
             default:
                 {
-                    int defaultMode = ActivitySettings.DEFAULT_MODE;
                     settings.finish();
                     return;
                 }
