@@ -52,7 +52,7 @@ public final class AnimationListener extends ViewAnimationListenerAdapter {
                 }
                 return;
             default:
-                ((i4_2) object).a.setVisibility(0);
+                ((i4_2) object).a.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -133,8 +133,7 @@ public final class StandaloneActionMode extends BaseActionMode implements MenuCa
         this.contextView = actionBarContextView;
         this.callback = actionModeCallback;
         MenuModel menuModel = new MenuModel(actionBarContextView.getContext());
-        // 1 is the value of MenuItem.SHOW_AS_ACTION_IF_ROOM.
-        menuModel.defaultShowAsAction = 1;
+        menuModel.defaultShowAsAction = MenuItem.SHOW_AS_ACTION_IF_ROOM;
         this.menu = menuModel;
         this.menu.callback = this;
     }

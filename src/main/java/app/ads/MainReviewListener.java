@@ -8,6 +8,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.review.ReviewInfo;
 
 import app.actions.DialogNoopListener;
@@ -51,7 +52,7 @@ public final class MainReviewListener implements OnSuccessListener, OnCompleteLi
         AppUpdateInfo appUpdateResult = (AppUpdateInfo) o;
 
         // 3: an update started earlier is still in progress
-        if (appUpdateResult.updateAvailability() == 3) {
+        if (appUpdateResult.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
 
           try {
 
@@ -71,7 +72,7 @@ public final class MainReviewListener implements OnSuccessListener, OnCompleteLi
         AppUpdateInfo appUpdateResult = (AppUpdateInfo) o;
 
         // 2: an update is available
-        if (appUpdateResult.updateAvailability() == 2) {
+        if (appUpdateResult.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
           if (appUpdateResult.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
             try {
 

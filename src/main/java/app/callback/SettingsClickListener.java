@@ -113,7 +113,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // From API 26 the package goes under android.provider.extra.APP_PACKAGE. Older
                 // versions read app_package and app_uid instead. The action string is the same in
                 // both branches.
-                if (sdkInt >= 26) {
+                if (sdkInt >= Build.VERSION_CODES.O) {
                     notificationIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                     String packageKey = "android.provider.extra.APP_PACKAGE";
                     String packageName = activitySettings.getApplicationContext().getPackageName();

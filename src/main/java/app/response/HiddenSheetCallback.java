@@ -2,6 +2,8 @@ package app.response;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 /**
  * Cancels the owning dialog when the sheet reaches state 5, and ignores slides.
  */
@@ -19,7 +21,7 @@ public final class HiddenSheetCallback extends SheetCallback {
     @Override
     public final void onStateChanged(View view, int newState) {
         // State 5 closes the dialog
-        if (newState == 5) {
+        if (newState == BottomSheetBehavior.STATE_HIDDEN) {
             this.deleteClick.cancel();
         }
     }

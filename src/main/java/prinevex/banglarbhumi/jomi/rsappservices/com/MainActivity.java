@@ -168,12 +168,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // API 30 and above are treated as granted without a check. Below 23 the permission
                 // is granted at install, so only 23 to 29 reach the runtime check.
                 boolean has_permission=false;
-                if (Build.VERSION.SDK_INT >= 30){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                     has_permission=true;
                 }
                 else {
 
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED) {
                             // When the permission is missing, this click only shows the rationale
                             // or starts request code 1. SavedFiles is not opened, so the user has
