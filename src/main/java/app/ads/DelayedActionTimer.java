@@ -84,28 +84,28 @@ public final class DelayedActionTimer extends CountDownTimer {
                 StringResultCallback callback =
                         (StringResultCallback) target;
                 LiteWebMainActivity page = (LiteWebMainActivity) callback.target;
-                // A placeholder of a single space marks the first pass: the page is shown without
-                // cachedReport, and placeholder is then set to the full page, so later passes take
+                // A plotPage of a single space marks the first pass: the page is shown without
+                // possessorHtml, and plotPage is then set to the full page, so later passes take
                 // the else branch. A leading "n", what is left of an escaped line break, is
-                // dropped from cachedTitle; an "n" further in stays.
-                if (page.placeholder.equals(" ")) {
+                // dropped from plotMapSvg; an "n" further in stays.
+                if (page.plotPage.equals(" ")) {
                     page.webView.loadDataWithBaseURL(null,
                             StringUtils.concat(new StringBuilder().append(page.headerHtml)
-                                            .append(page.pendingParam).append("<br><br>")
-                                            .append(page.cachedTitle.replaceFirst("^n", "")).append("<br>"),
+                                            .append(page.plotHtml).append("<br><br>")
+                                            .append(page.plotMapSvg.replaceFirst("^n", "")).append("<br>"),
                                     page.footerHtml, "</center></body></html>"),
                             "text/html", "UTF-8", null);
-                    page.placeholder = StringUtils.concat(new StringBuilder().append(page.headerHtml)
-                                    .append(page.pendingParam).append("<br><br>")
-                                    .append(page.cachedReport).append("<br><br>")
-                                    .append(page.cachedTitle.replaceFirst("^n", "")).append("<br>"),
+                    page.plotPage = StringUtils.concat(new StringBuilder().append(page.headerHtml)
+                                    .append(page.plotHtml).append("<br><br>")
+                                    .append(page.possessorHtml).append("<br><br>")
+                                    .append(page.plotMapSvg.replaceFirst("^n", "")).append("<br>"),
                             page.footerHtml, "</center></body></html>");
                 } else {
                     page.webView.loadDataWithBaseURL(null,
                             StringUtils.concat(new StringBuilder().append(page.headerHtml)
-                                            .append(page.pendingParam).append("<br><br>")
-                                            .append(page.cachedReport).append("<br><br>")
-                                            .append(page.cachedTitle.replaceFirst("^n", "")).append("<br>"),
+                                            .append(page.plotHtml).append("<br><br>")
+                                            .append(page.possessorHtml).append("<br><br>")
+                                            .append(page.plotMapSvg.replaceFirst("^n", "")).append("<br>"),
                                     page.footerHtml, "</center></body></html>"),
                             "text/html", "UTF-8", null);
                 }
@@ -115,7 +115,7 @@ public final class DelayedActionTimer extends CountDownTimer {
                 CitizenClickListener citizenListener =
                         (CitizenClickListener) target;
                 // Same script as action 2, run in the citizen service WebView.
-                citizenListener.activity.webView.loadUrl(
+                citizenListener.service.webView.loadUrl(
                         "javascript:document.getElementById('loginsubmit').click();");
                 return;
             }

@@ -36,7 +36,7 @@ public final class ProfileLogoutDialogListener implements DialogInterface.OnClic
                 profile.baseUrlProvider.setUserImage("");
                 profile.baseUrlProvider.setUserPassword("");
                 new Handler().postDelayed(new UiStepRunnable(profile, 8), 2000L);
-                com.bumptech.glide.c_2.l = true;
+                app.settings.ProfileState.profileChanged = true;
                 break;
             }
             default:

@@ -9,7 +9,9 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.google.android.datatransport.runtime.TransportContext;
 
+import app.callback.DeferredStep;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivitySearch;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
 /**
  * Runnable whose action depends on mode. Modes 0 and 1 act on a chosen search suggestion; any
@@ -75,14 +77,14 @@ public final class SearchTask implements Runnable {
                 try {
                     g4.d_2 source = worker.c;
                     g4.k_2 store = (g4.k_2) guard;
-                    store.q(new c0.f_2(source, 3));
+                    store.q(new DeferredStep(source, 3));
                     Context context = worker.a;
                     NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
                     // With no connected active network, the request is not run now. It is
                     // rescheduled with the next attempt number inside a database transaction.
                     if (!(activeNetworkInfo != null && activeNetworkInfo.isConnected())) {
                         SQLiteDatabase database = store.a();
-                        store.o(new c0.f_2(database, 8), new y3.b_2(5));
+                        store.o(new DeferredStep(database, 8), new y3.b_2(5));
                         // For example, attempt 2 is rescheduled as attempt 3.
                         int nextAttempt = currentAttempt + 1;
                         try {
@@ -97,11 +99,11 @@ public final class SearchTask implements Runnable {
                     } else {
                         worker.a(request, currentAttempt);
                     }
-                } catch (h4.a_2 e) {
+                } catch (SynchronizationException e) {
                     ((f4.d_2) scheduler).a(request, currentAttempt + 1, false);
                 } finally {
                     // Runs exactly once whether the request ran, was rescheduled or threw. When
-                    // h4.a_2 is caught, the request has already been rescheduled with attempt + 1.
+                    // SynchronizationException is caught, the request has already been rescheduled with attempt + 1.
                     runnable.run();
                 }
                 break;

@@ -11,10 +11,10 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivi
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.SavedFiles;
 
 /**
- * This one object is the error handler, the success handler and the a.c_2 callback for the khatian
+ * This one object is the error handler, the success handler and the PdfSaveCallback for the khatian
  * details screen.
  */
-public final class SavedFilesCallback implements com.android.volley.Response.Listener, a.c_2, com.android.volley.Response.ErrorListener {
+public final class SavedFilesCallback implements com.android.volley.Response.Listener, app.callback.PdfSaveCallback, com.android.volley.Response.ErrorListener {
     public final LiteWebMainActivity activity;
 
     public SavedFilesCallback(LiteWebMainActivity activity1) {
@@ -22,7 +22,7 @@ public final class SavedFilesCallback implements com.android.volley.Response.Lis
     }
 
     @Override
-    public final void b() {
+    public final void onPdfFailed() {
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class SavedFilesCallback implements com.android.volley.Response.Lis
             JSONObject responseObject = new JSONObject(s);
             // Backslashes are stripped, and the loadPoseser and loadMap calls are renamed. Unlike
             // the report response, no "50%" is swapped here.
-            activity1.pendingParam = responseObject.getString("msgShow")
+            activity1.plotHtml = responseObject.getString("msgShow")
                     .replaceAll("\\\\", "")
                     .replaceAll("loadPoseser", "ldPsr.loadPoseser")
                     .replaceAll("loadMap", "ldMap.loadMap");
@@ -67,19 +67,19 @@ public final class SavedFilesCallback implements com.android.volley.Response.Lis
             return;
         }
 
-        activity1.auxHelper.showAd(activity1);
+        activity1.interstitial.showAd(activity1);
         activity1.messageView.setVisibility(4);
         activity1.saveButton.show();
         activity1.webView.setVisibility(0);
         activity1.webView.loadDataWithBaseURL(null, new StringBuilder()
                 .append(activity1.headerHtml)
-                .append(activity1.pendingParam)
+                .append(activity1.plotHtml)
                 .append("<br>")
                 .toString() + activity1.footerHtml + "</center></body></html>", "text/html", "UTF-8", null);
     }
 
     @Override
-    public final void a(String s) {
+    public final void onPdfSaved(String s) {
         LiteWebMainActivity activity1 = this.activity;
         Intent savedFilesIntent = new Intent(activity1.getApplicationContext(), SavedFiles.class);
         savedFilesIntent.putExtra("sig", 1);
