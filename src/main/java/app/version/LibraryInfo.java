@@ -1,14 +1,7 @@
 package app.version;
 
-import app.version.MultiTypeWrapper;
-
-import app.version.LibraryVersion;
-
 import java.util.Iterator;
 import java.util.Set;
-
-import app.version2.LibraryVersion;
-import app.version2.MultiTypeWrapper;
 
 public final class LibraryInfo {
     public final MultiTypeWrapper store;
