@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
+import app.settings.ProfileState;
 import app.ui.DeferredAction;
 
 /**
@@ -34,7 +35,7 @@ public final class DialogNoopListener implements ActivityResultCallback<Activity
     @Override
     public final void run() {
         if (kind == 11) {
-            app.settings.ProfileState.profileChanged = false;
+            ProfileState.profileChanged = false;
         }
     }
 

@@ -3,6 +3,7 @@ package app.callback;
 import android.content.DialogInterface;
 import android.os.Handler;
 
+import app.settings.ProfileState;
 import app.ui.LoadingDialog;
 import com.google.android.material.snackbar.Snackbar;
 import app.utils.FileCleaner;
@@ -46,7 +47,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                     settings.prefs.setUserImage("");
                     settings.prefs.setUserPassword("");
                     new Handler().postDelayed(new UiStepRunnable(settings, 15), 2000L);
-                    app.settings.ProfileState.profileChanged = true;
+                    ProfileState.profileChanged = true;
                     return;
                 }
             case 1:

@@ -1,6 +1,9 @@
 // Stand-in for Google Mobile Ads' LoadAdError (play-services-ads is not on the class path).
 package com.google.android.gms.ads;
 
+import android.os.Handler;
+import android.os.Looper;
+
 public class LoadAdError extends AdError {
     public LoadAdError(int code, String message, String domain) {
         super(code, message, domain);
@@ -13,6 +16,6 @@ public class LoadAdError extends AdError {
 
     /** Stand-in helper: posts {@code r} on the main looper, where the SDK delivers its load callbacks. */
     public static void post(Runnable r) {
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(r);
+        new Handler(Looper.getMainLooper()).post(r);
     }
 }
