@@ -21,6 +21,7 @@ import java.util.Map;
 import com.android.volley.toolbox.StringRequest;
 
 import util.IdnBuilder;
+import com.android.volley.Request;
 
 public final class LoginRequest extends StringRequest {
     public final Context context;
@@ -31,7 +32,7 @@ public final class LoginRequest extends StringRequest {
     public LoginRequest(Application context, String username, String password, String salt,
                         SignInCallback listener, SignInCallback errorListener)
     {
-        super(1, new AppPreferences(context, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/login.action"), new TaskContinuationCallback(listener, 22, errorListener), errorListener);
+        super(Request.Method.POST, new AppPreferences(context, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/login.action"), new TaskContinuationCallback(listener, 22, errorListener), errorListener);
         this.context  = context;
         this.username = username;
         this.password = password;
@@ -48,9 +49,9 @@ public final class LoginRequest extends StringRequest {
         // The username and userType values both carry the same prefix ahead of their Base64 text.
         final HashMap<String, String> params = IdnBuilder.mapOf("userType", "RGxycyMxMjM=Mg==");
         final String constant = AppConstants.value;
-        // Base64 flag 0 is DEFAULT, which ends the output with a line break. The break is kept
+        // Base64.DEFAULT ends the output with a line break. The break is kept
         // here, unlike the requests that strip it.
-        params.put("username", "RGxycyMxMjM=" + Base64.encodeToString(username.getBytes(StandardCharsets.UTF_8), 0));
+        params.put("username", "RGxycyMxMjM=" + Base64.encodeToString(username.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT));
 
         // The password is hashed, then hashed again together with the salt.
         params.put("password", DispatchHandler.hash(DispatchHandler.hash(password) + salt));

@@ -13,6 +13,7 @@ import java.util.Map;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Request;
 
 public final class VerificationRequest extends StringRequest {
     public final String mobile;
@@ -27,7 +28,7 @@ public final class VerificationRequest extends StringRequest {
             final Context context,
             final int mode
     ) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.mode = mode;
         this.mobile  = mobile;
         this.context = context;
@@ -53,7 +54,7 @@ public final class VerificationRequest extends StringRequest {
                 final HashMap<String, String> params = IdnBuilder.mapOf("userType", "RGxycyMxMjM=Mg==");
                 // replaceAll removes the line breaks that Base64 DEFAULT adds, so the field is a
                 // single line.
-                params.put("username", "RGxycyMxMjM=" + Base64.encodeToString(mobile.getBytes(StandardCharsets.UTF_8), 0).replaceAll("\n", ""));
+                params.put("username", "RGxycyMxMjM=" + Base64.encodeToString(mobile.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT).replaceAll("\n", ""));
                 params.put("ajax", "true");
                 return params;
             }

@@ -128,8 +128,8 @@ open class AppHelper(var mode: Int) : l.b0_2, o1.d_2, GlideExecutor.UncaughtThro
     }
 
     final override fun handle(t: Throwable?) {
-        // Level 6 is Log.ERROR; the throwable is dropped unless that level is enabled for the tag.
-        if (Log.isLoggable("GlideExecutor", 6)) {
+        // The throwable is dropped unless Log.ERROR is enabled for the tag.
+        if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
             Log.e("GlideExecutor", "Request threw uncaught throwable", t)
         }
     }

@@ -14,6 +14,7 @@ import app.tasks.TaskRunnable;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
+import android.view.View;
 
 /**
  * Callbacks for content requests on the main activity. Kind only changes error handling;
@@ -38,7 +39,7 @@ public final class ContentResponseHandler implements Response.ErrorListener, Res
             case 0:
                 error.printStackTrace();
                 if (!context.isFinishing()) {
-                    context.progressBar.setVisibility(4);
+                    context.progressBar.setVisibility(View.INVISIBLE);
                     // retryCount is shared with PlotMapResponseHandler, so retries used there
                     // leave fewer here. At most two retries while it stays below 2.
                     if (context.retryCount < 2) {
@@ -53,15 +54,15 @@ public final class ContentResponseHandler implements Response.ErrorListener, Res
             case 2:
                 // Kind 2 hides the message view and the progress bar even when the activity is
                 // finishing.
-                context.messageView.setVisibility(4);
+                context.messageView.setVisibility(View.INVISIBLE);
                 if (!context.isFinishing()) {
                     Toast.makeText(context, Html.fromHtml("<font color='#e8000d' >" + "<b>Server Error..! Try Later.</b></font>"), Toast.LENGTH_LONG).show();
                 }
-                context.progressBar.setVisibility(4);
+                context.progressBar.setVisibility(View.INVISIBLE);
                 break;
             default:
                 if (!context.isFinishing()) {
-                    context.progressBar.setVisibility(4);
+                    context.progressBar.setVisibility(View.INVISIBLE);
                     if (context.retryCount < 2) {
                         context.retryCount++;
                         Toast.makeText(context, "Retrying...", Toast.LENGTH_SHORT).show();
@@ -79,7 +80,7 @@ public final class ContentResponseHandler implements Response.ErrorListener, Res
     public void onResponse(Object response) {
         String responseStr = (String) response;
         LiteWebMainActivity context = activity;
-        context.progressBar.setVisibility(4);
+        context.progressBar.setVisibility(View.INVISIBLE);
         try {
             // Drops every backslash and prefixes the calls. For example, loadMap(\'7\') becomes
             // ldMap.loadMap('7'). On JSONException, possessorHtml keeps its previous value and
@@ -88,8 +89,8 @@ public final class ContentResponseHandler implements Response.ErrorListener, Res
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        context.messageView.setVisibility(4);
-        context.webView.setVisibility(0);
+        context.messageView.setVisibility(View.INVISIBLE);
+        context.webView.setVisibility(View.VISIBLE);
         // The report is added only if allPossessorsHtml does not already contain it, so repeated
         // responses are not appended twice.
         if (!context.allPossessorsHtml.contains(context.possessorHtml)) {

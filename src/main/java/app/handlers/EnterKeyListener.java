@@ -28,8 +28,8 @@ public final class EnterKeyListener
         switch (this.mode) {
             case 0: {
                 // ACTION_DOWN on DPAD_CENTER or ENTER
-                if (keyEvent.getAction() != 0) return false;
-                if (keyCode != 23 && keyCode != 66) {
+                if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) return false;
+                if (keyCode != KeyEvent.KEYCODE_DPAD_CENTER && keyCode != KeyEvent.KEYCODE_ENTER) {
                     return false;
                 }
                 // Mode 0 requires the host to be a LiteWebMainActivity, or this cast throws.
@@ -60,9 +60,9 @@ public final class EnterKeyListener
                 if (activity.searchMode == 1) {
                     activity.khatianNumber = activity.firstNoInput.getText().toString();
                     activity.khatianSubNumber = activity.secondNoInput.getText().toString();
-                    activity.progressBar.setVisibility(0);
+                    activity.progressBar.setVisibility(View.VISIBLE);
                     if (!activity.khatianNumber.isEmpty()) {
-                        activity.progressBar.setVisibility(0);
+                        activity.progressBar.setVisibility(View.VISIBLE);
                         activity.loadKhatianDetails();
                     } else {
                         activity.firstNoInput.setError("Please Enter Value");
@@ -72,7 +72,7 @@ public final class EnterKeyListener
                 activity.plotNumber = activity.firstNoInput.getText().toString();
                 activity.plotSubNumber = activity.secondNoInput.getText().toString();
                 if (!activity.plotNumber.isEmpty()) {
-                    activity.progressBar.setVisibility(0);
+                    activity.progressBar.setVisibility(View.VISIBLE);
                     activity.loadPlotDetails();
                 } else {
                     activity.firstNoInput.setError("Please Enter Value");
@@ -81,8 +81,8 @@ public final class EnterKeyListener
             }
             // Same as mode 0, except that allPossessorsHtml is left untouched.
             case 1: {
-                if (keyEvent.getAction() != 0) return false;
-                if (keyCode != 23 && keyCode != 66) {
+                if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) return false;
+                if (keyCode != KeyEvent.KEYCODE_DPAD_CENTER && keyCode != KeyEvent.KEYCODE_ENTER) {
                     return false;
                 }
                 LiteWebMainActivity activity = (LiteWebMainActivity) this.host;
@@ -105,9 +105,9 @@ public final class EnterKeyListener
                 if (activity.searchMode == 1) {
                     activity.khatianNumber = activity.firstNoInput.getText().toString();
                     activity.khatianSubNumber = activity.secondNoInput.getText().toString();
-                    activity.progressBar.setVisibility(0);
+                    activity.progressBar.setVisibility(View.VISIBLE);
                     if (!activity.khatianNumber.isEmpty()) {
-                        activity.progressBar.setVisibility(0);
+                        activity.progressBar.setVisibility(View.VISIBLE);
                         activity.loadKhatianDetails();
                     } else {
                         activity.firstNoInput.setError("Please Enter Value");
@@ -117,7 +117,7 @@ public final class EnterKeyListener
                 activity.plotNumber = activity.firstNoInput.getText().toString();
                 activity.plotSubNumber = activity.secondNoInput.getText().toString();
                 if (!activity.plotNumber.isEmpty()) {
-                    activity.progressBar.setVisibility(0);
+                    activity.progressBar.setVisibility(View.VISIBLE);
                     activity.loadPlotDetails();
                 } else {
                     activity.firstNoInput.setError("Please Enter Value");
@@ -127,8 +127,8 @@ public final class EnterKeyListener
             // Only hides the soft keyboard; this mode requires the host to be a SavedFiles, or the
             // cast throws.
             default: {
-                if (keyEvent.getAction() != 0) return false;
-                if (keyCode != 23 && keyCode != 66) {
+                if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) return false;
+                if (keyCode != KeyEvent.KEYCODE_DPAD_CENTER && keyCode != KeyEvent.KEYCODE_ENTER) {
                     return false;
                 }
                 ((InputMethodManager) ((SavedFiles) this.host).getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);

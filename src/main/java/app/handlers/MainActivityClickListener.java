@@ -65,9 +65,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
                         activity.khatianNumber = activity.firstNoInput.getText().toString();
                         activity.khatianSubNumber = activity.secondNoInput.getText().toString();
-                        activity.progressBar.setVisibility(0);
+                        activity.progressBar.setVisibility(View.VISIBLE);
                         if(!activity.khatianNumber.isEmpty()){
-                            activity.progressBar.setVisibility(0);
+                            activity.progressBar.setVisibility(View.VISIBLE);
                             activity.loadKhatianDetails();
                         } else {
                             activity.firstNoInput.setError("Please Enter Value");
@@ -78,7 +78,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         activity.plotNumber = activity.firstNoInput.getText().toString();
                         activity.plotSubNumber = activity.secondNoInput .getText().toString();
                         if(!activity.plotNumber.isEmpty()){
-                            activity.progressBar.setVisibility(0);
+                            activity.progressBar.setVisibility(View.VISIBLE);
                             activity.loadPlotDetails();
                         } else {
                             activity.firstNoInput.setError("Please Enter Value");

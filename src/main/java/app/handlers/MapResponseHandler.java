@@ -9,6 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivity;
+import android.view.View;
 
 /**
  * Kind 1 renders plot results. Other kinds read a check response and open the number input when it
@@ -39,8 +40,8 @@ public final class MapResponseHandler implements com.android.volley.Response.Err
     public final void onErrorResponse(com.android.volley.VolleyError error) {
         LiteWebMainActivity activity1 = this.activity;
 
-        activity1.messageView.setVisibility(4);
-        activity1.progressBar.setVisibility(4);
+        activity1.messageView.setVisibility(View.INVISIBLE);
+        activity1.progressBar.setVisibility(View.INVISIBLE);
         // On error the stack trace is always printed. The retry then calls loadPlotDetails, up to
         // two times per shared retryCount.
         error.printStackTrace();
@@ -61,7 +62,7 @@ public final class MapResponseHandler implements com.android.volley.Response.Err
     public final void showMapResult(String s){
         switch(kind){
             case 1:
-                activity.progressBar.setVisibility(4);
+                activity.progressBar.setVisibility(View.INVISIBLE);
                 try {
                     JSONObject responseObject = new JSONObject(s);
                     String string = responseObject.getString("msgShow")
@@ -75,8 +76,8 @@ public final class MapResponseHandler implements com.android.volley.Response.Err
                     e.printStackTrace();
                 }
 
-                activity.messageView.setVisibility(4);
-                activity.webView.setVisibility(0);
+                activity.messageView.setVisibility(View.INVISIBLE);
+                activity.webView.setVisibility(View.VISIBLE);
                 // The search click resets khatianPage to a single space before each search, so " "
                 // means this is the first result. The first result shows khatianHtml and tenantHtml
                 // and then saves the page in khatianPage. Later results also add possessorHtml and
@@ -119,8 +120,8 @@ public final class MapResponseHandler implements com.android.volley.Response.Err
                     JSONObject dataObject2 = new JSONObject(s);
                     // The comparison ignores case, so "SUCCESS" also opens the number input.
                     if(dataObject2.getString("checkmsg").equalsIgnoreCase("success")) {
-                        activity.editTextContainer.setVisibility(0);
-                        activity.progressBar.setVisibility(4);
+                        activity.editTextContainer.setVisibility(View.VISIBLE);
+                        activity.progressBar.setVisibility(View.INVISIBLE);
                         InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
                         activity.firstNoInput.requestFocus();

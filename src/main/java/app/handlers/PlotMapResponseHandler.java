@@ -8,6 +8,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivi
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
+import android.view.View;
 
 /**
  * Callbacks for the plot map request. layerData is kept so a retry can repeat the same load.
@@ -25,10 +26,10 @@ public final class PlotMapResponseHandler implements Response.Listener, Response
     @Override // network.ErrorCallback
     public void onErrorResponse(VolleyError error) {
         LiteWebMainActivity context = activity;
-        // Message and web view are hidden (4 is View.INVISIBLE) even when the activity is
+        // Message and web view are hidden even when the activity is
         // finishing.
-        context.messageView.setVisibility(4);
-        context.webView.setVisibility(4);
+        context.messageView.setVisibility(View.INVISIBLE);
+        context.webView.setVisibility(View.INVISIBLE);
         if (!context.isFinishing()) {
             // retryCount is shared with ContentResponseHandler and not reset here. At counts 0 and
             // 1 it retries; from 2 on only the error toast shows.
@@ -39,7 +40,7 @@ public final class PlotMapResponseHandler implements Response.Listener, Response
             } else {
                 Toast.makeText(context, Html.fromHtml("<font color='#e8000d' >" + "<b>Server Error..! Try Later.</b></font>"), Toast.LENGTH_LONG).show();
             }
-            context.progressBar.setVisibility(4);
+            context.progressBar.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -52,11 +53,11 @@ public final class PlotMapResponseHandler implements Response.Listener, Response
         // An empty or "0" suffix makes plotNumber the mapPlotNumber; otherwise the suffix is
         // used.
         context.mapPlotNumber = (context.plotSubNumber.equals(null) || context.plotSubNumber.equals("") || context.plotSubNumber.equals("0")) ? context.plotNumber : context.plotSubNumber;
-        context.webView.setVisibility(4);
+        context.webView.setVisibility(View.INVISIBLE);
         // The web view stays invisible while the local page loads.
         context.webView.loadUrl("file:///android_asset/index.html");
         context.mapLoadStage = 1;
-        context.progressBar.setVisibility(4);
+        context.progressBar.setVisibility(View.INVISIBLE);
     }
 
 }

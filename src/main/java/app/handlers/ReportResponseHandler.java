@@ -7,6 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivity;
+import android.view.View;
 
 /**
  * Success and error handler for one request. Kind 2 renders the report. On error, kind 0 retries
@@ -41,9 +42,8 @@ public final class ReportResponseHandler implements com.android.volley.Response.
         switch(this.kind) {
             case 0:
                 activity = this.activity;
-                // 4 is View.INVISIBLE and 0 is View.VISIBLE.
-                activity.messageView.setVisibility(4);
-                activity.webView.setVisibility(4);
+                activity.messageView.setVisibility(View.INVISIBLE);
+                activity.webView.setVisibility(View.INVISIBLE);
 
                 // Toasts and retries are skipped once the activity is finishing. The progress bar
                 // is hidden either way.
@@ -60,13 +60,13 @@ public final class ReportResponseHandler implements com.android.volley.Response.
                     }
                 }
 
-                activity.progressBar.setVisibility(4);
+                activity.progressBar.setVisibility(View.INVISIBLE);
                 return;
             default:
                 error.printStackTrace();
                 activity = this.activity;
                 activity.messageView.setText("" + error.getLocalizedMessage());
-                activity.progressBar.setVisibility(4);
+                activity.progressBar.setVisibility(View.INVISIBLE);
 
                 if(!activity.isFinishing()){
                     Toast.makeText(activity, Html.fromHtml( "<font color='#e8000d' ><b>Server Error..! Try Later.</b></font>"), Toast.LENGTH_LONG).show();
@@ -101,9 +101,9 @@ public final class ReportResponseHandler implements com.android.volley.Response.
                 }
 
                 activity.interstitial.showAd(activity);
-                activity.messageView.setVisibility(4);
-                activity.progressBar.setVisibility(4);
-                activity.webView.setVisibility(0);
+                activity.messageView.setVisibility(View.INVISIBLE);
+                activity.progressBar.setVisibility(View.INVISIBLE);
+                activity.webView.setVisibility(View.VISIBLE);
                 activity.saveButton.show();
 
                 // The page is assembled as headerHtml + fragment + "<br>" + footerHtml, then
@@ -126,7 +126,7 @@ public final class ReportResponseHandler implements com.android.volley.Response.
                     activity.login(string);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    activity.progressBar.setVisibility(4);
+                    activity.progressBar.setVisibility(View.INVISIBLE);
                     if (!activity.isFinishing()) {
                         Toast.makeText(activity, Html.fromHtml("<font color='#e8000d' ><b>Server Error..! Try Later.</b></font>"), Toast.LENGTH_LONG).show();
                     }

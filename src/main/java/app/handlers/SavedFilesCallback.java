@@ -9,6 +9,7 @@ import org.json.JSONObject;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.SavedFiles;
+import android.view.View;
 
 /**
  * This one object is the error handler, the success handler and the PdfSaveCallback for the khatian
@@ -29,7 +30,7 @@ public final class SavedFilesCallback implements com.android.volley.Response.Lis
     public final void onErrorResponse(com.android.volley.VolleyError error) {
         LiteWebMainActivity activity1 = this.activity;
 
-        activity1.messageView.setVisibility(4);
+        activity1.messageView.setVisibility(View.INVISIBLE);
 
         // Same retry rule as the other handlers: up to two retries while retryCount is below 2,
         // then a red error toast. Nothing is retried once the activity is finishing.
@@ -43,7 +44,7 @@ public final class SavedFilesCallback implements com.android.volley.Response.Lis
             }
         }
 
-        activity1.progressBar.setVisibility(4);
+        activity1.progressBar.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -68,9 +69,9 @@ public final class SavedFilesCallback implements com.android.volley.Response.Lis
         }
 
         activity1.interstitial.showAd(activity1);
-        activity1.messageView.setVisibility(4);
+        activity1.messageView.setVisibility(View.INVISIBLE);
         activity1.saveButton.show();
-        activity1.webView.setVisibility(0);
+        activity1.webView.setVisibility(View.VISIBLE);
         activity1.webView.loadDataWithBaseURL(null, new StringBuilder()
                 .append(activity1.headerHtml)
                 .append(activity1.plotHtml)

@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivity;
+import com.android.volley.Request;
 
 /**
  * The same four strings map to different form keys depending on variant. Variant 0 sends a record
@@ -18,7 +19,7 @@ public final class VariantRequest extends com.android.volley.toolbox.StringReque
     public final String dataType;
 
     public VariantRequest(LiteWebMainActivity activity, String s, MapResponseHandler mapResponseHandler, ContentResponseHandler contentResponseHandler, String primaryId, String secondaryId, String tertiaryValue, String dataType, int variant) {
-        super( 1, s, mapResponseHandler, contentResponseHandler);
+        super(Request.Method.POST, s, mapResponseHandler, contentResponseHandler);
         this.variant = variant;
 
         this.activity = activity;

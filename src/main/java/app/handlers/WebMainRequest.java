@@ -8,6 +8,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivi
 import com.android.volley.Response;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Request;
 
 /**
  * Request bound to the main activity. The method is always 1; kind picks the form fields, while
@@ -19,7 +20,7 @@ public final class WebMainRequest extends StringRequest {
     public final LiteWebMainActivity activity;
 
     public WebMainRequest(LiteWebMainActivity activity, String url, Response.Listener responseCallback, Response.ErrorListener errorCallback, int kind) {
-        super(1, url, responseCallback, errorCallback);
+        super(Request.Method.POST, url, responseCallback, errorCallback);
         this.kind = kind;
         this.activity = activity;
     }

@@ -38,7 +38,7 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
         String userId = activity.usernameField.getText().toString().trim();
         if (userId.length() < 1) {
             activity.usernameField.requestFocus();
-            Toast.makeText(activity.getApplicationContext(), "Please Enter Username / Mobile Number..", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "Please Enter Username / Mobile Number..", Toast.LENGTH_LONG).show();
             return;
         }
         switch (this.clickAction) {
@@ -50,7 +50,7 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
                 if (activity.mobileOtpButton.getText().toString().equalsIgnoreCase("Verify Done")) return;
                 String otp = activity.mobileOtpField.getText().toString();
                 if (otp.length() < 1) {
-                    Toast.makeText(activity.getApplicationContext(), "Please Enter Mobile OTP..", 1).show();
+                    Toast.makeText(activity.getApplicationContext(), "Please Enter Mobile OTP..", Toast.LENGTH_LONG).show();
                     return;
                 }
                 DialogGuard.showUnlessFinishing(activity, activity.progressDialog);
@@ -62,13 +62,13 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
                 String password = activity.passwordField.getText().toString();
                 String confirmPassword = activity.confirmPasswordField.getText().toString();
                 if (!activity.mobileOtpButton.getText().toString().equalsIgnoreCase("Verify Done")) {
-                    Toast.makeText(activity.getApplicationContext(), "Please Verify Mobile Number..", 1).show();
+                    Toast.makeText(activity.getApplicationContext(), "Please Verify Mobile Number..", Toast.LENGTH_LONG).show();
                 } else if (password.length() < 1) {
                     activity.passwordField.requestFocus();
-                    Toast.makeText(activity.getApplicationContext(), "Please Enter Password..", 1).show();
+                    Toast.makeText(activity.getApplicationContext(), "Please Enter Password..", Toast.LENGTH_LONG).show();
                 } else if (!password.equals(confirmPassword)) {
                     activity.confirmPasswordField.requestFocus();
-                    Toast.makeText(activity.getApplicationContext(), "Password & Confirm Password Not Match..", 1).show();
+                    Toast.makeText(activity.getApplicationContext(), "Password & Confirm Password Not Match..", Toast.LENGTH_LONG).show();
                 } else {
                     DialogGuard.showUnlessFinishing(activity, activity.progressDialog);
                     RequestQueue queue = Volley.newRequestQueue(activity, activity.sessionClient);

@@ -21,6 +21,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Citizen_serv
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_dashboard;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.SignInActivity;
 import app.ui.DialogGuard;
+import android.content.Context;
 
 public final class SignInCallback
 implements SuccessCallback,
@@ -40,7 +41,7 @@ Response.ErrorListener {
     public final void navigateNext() {
         SignInActivity signInActivity = this.activity;
         if (signInActivity.savePasswordBox.isChecked()) {
-            SharedPreferences.Editor editor = signInActivity.getSharedPreferences("v_choice", 0).edit();
+            SharedPreferences.Editor editor = signInActivity.getSharedPreferences("v_choice", Context.MODE_PRIVATE).edit();
             editor.putString("userId", this.username);
             editor.putString("username", this.username);
             editor.putString("password", this.password);
@@ -103,10 +104,10 @@ Response.ErrorListener {
                 int attempts = signInActivity.loginAttempts;
                 if (attempts < 2) {
                     signInActivity.loginAttempts = attempts + 1;
-                    Toast.makeText(signInActivity, "Retrying...", 0).show();
+                    Toast.makeText(signInActivity, "Retrying...", Toast.LENGTH_SHORT).show();
                     signInActivity.login(this.username, this.password);
                 } else {
-                    Toast.makeText(signInActivity, "Failed to sign in. Please try again later.", 1).show();
+                    Toast.makeText(signInActivity, "Failed to sign in. Please try again later.", Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -117,10 +118,10 @@ Response.ErrorListener {
                 int attempts = signInActivity.loginAttempts;
                 if (attempts < 2) {
                     signInActivity.loginAttempts = attempts + 1;
-                    Toast.makeText(signInActivity, "Retrying...", 0).show();
+                    Toast.makeText(signInActivity, "Retrying...", Toast.LENGTH_SHORT).show();
                     signInActivity.login(this.username, this.password);
                 } else {
-                    Toast.makeText(signInActivity, "Failed to sign in. Please try again later.", 1).show();
+                    Toast.makeText(signInActivity, "Failed to sign in. Please try again later.", Toast.LENGTH_LONG).show();
                 }
                 return;
             }

@@ -42,12 +42,12 @@ public final class SignInClickListener implements View.OnClickListener {
                 String password = signInActivity.passwordField.getText().toString();
                 if (username.length() < 1) {
                     signInActivity.usernameField.requestFocus();
-                    Toast.makeText(signInActivity.getApplicationContext(), "Please Enter Username..", 1).show();
+                    Toast.makeText(signInActivity.getApplicationContext(), "Please Enter Username..", Toast.LENGTH_LONG).show();
                     return;
                 }
                 if (password.length() < 1) {
                     signInActivity.passwordField.requestFocus();
-                    Toast.makeText(signInActivity.getApplicationContext(), "Please Enter Password..", 1).show();
+                    Toast.makeText(signInActivity.getApplicationContext(), "Please Enter Password..", Toast.LENGTH_LONG).show();
                     return;
                 }
                 DialogGuard.showUnlessFinishing(signInActivity, signInActivity.progressDialog);

@@ -41,37 +41,37 @@ implements View.OnClickListener {
                 boolean valid = false;
                 if (signUpActivity.firstNameField.getText().toString().length() < 1) {
                     signUpActivity.firstNameField.requestFocus();
-                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter First Name..", 1).show();
+                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter First Name..", Toast.LENGTH_LONG).show();
                 } else if (signUpActivity.lastNameField.getText().toString().length() < 1) {
                     signUpActivity.lastNameField.requestFocus();
-                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter Last Name..", 1).show();
+                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter Last Name..", Toast.LENGTH_LONG).show();
                 } else if (signUpActivity.guardianNameField.getText().toString().length() < 1) {
                     signUpActivity.guardianNameField.requestFocus();
-                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter Guardians Name..", 1).show();
+                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter Guardians Name..", Toast.LENGTH_LONG).show();
                 } else if (signUpActivity.addressField.getText().toString().length() < 3) {
                     signUpActivity.addressField.requestFocus();
-                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter Address..", 1).show();
+                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter Address..", Toast.LENGTH_LONG).show();
                 } else if (signUpActivity.policeStationField.getText().toString().length() < 1) {
                     signUpActivity.policeStationField.requestFocus();
-                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter P.S..", 1).show();
+                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter P.S..", Toast.LENGTH_LONG).show();
                 } else if (signUpActivity.districtField.getText().toString().length() < 1) {
                     signUpActivity.districtField.requestFocus();
-                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter District..", 1).show();
+                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter District..", Toast.LENGTH_LONG).show();
                 } else if (signUpActivity.pincodeField.getText().toString().length() != 6) {
                     signUpActivity.pincodeField.requestFocus();
-                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter Valid Pin Code..", 1).show();
+                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter Valid Pin Code..", Toast.LENGTH_LONG).show();
                 } else if (!signUpActivity.emailVotpButton.getText().toString().equalsIgnoreCase("Verify Done")) {
-                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Verify Email Address..", 1).show();
+                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Verify Email Address..", Toast.LENGTH_LONG).show();
                 } else if (!signUpActivity.mobileVotpButton.getText().toString().equalsIgnoreCase("Verify Done")) {
-                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Verify Mobile Number..", 1).show();
+                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Verify Mobile Number..", Toast.LENGTH_LONG).show();
                 } else if (signUpActivity.passwordField.getText().toString().length() < 1) {
                     signUpActivity.passwordField.requestFocus();
-                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter Password..", 1).show();
+                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter Password..", Toast.LENGTH_LONG).show();
                 } else if (!Pattern.compile("^(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=.*[a-zA-Z])(?=.*[@#$%^&+=])(?=\\S+$).{8,}$").matcher(signUpActivity.passwordField.getText().toString()).matches()) {
-                    Toast.makeText(signUpActivity.getBaseContext(), "Please enter a valid 8 length password containing Upper Case & Lower case & Numeric and Special Characters..", 1).show();
+                    Toast.makeText(signUpActivity.getBaseContext(), "Please enter a valid 8 length password containing Upper Case & Lower case & Numeric and Special Characters..", Toast.LENGTH_LONG).show();
                     signUpActivity.passwordField.requestFocus();
                 } else if (!signUpActivity.passwordField.getText().toString().equals(signUpActivity.confirmPasswordField.getText().toString())) {
-                    Toast.makeText(signUpActivity.getBaseContext(), "Password & Confirm Password Not Match..", 1).show();
+                    Toast.makeText(signUpActivity.getBaseContext(), "Password & Confirm Password Not Match..", Toast.LENGTH_LONG).show();
                     signUpActivity.confirmPasswordField.requestFocus();
                 } else {
                     valid = true;
@@ -105,7 +105,7 @@ implements View.OnClickListener {
                 String mobileOtp = signUpActivity.mobileOtpField.getText().toString();
                 if (signUpActivity.mobileVotpButton.getText().toString().equalsIgnoreCase("Verify Done")) return;
                 if (mobileOtp.length() < 1) {
-                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter Mobile OTP..", 1).show();
+                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter Mobile OTP..", Toast.LENGTH_LONG).show();
                     return;
                 }
                 {
@@ -120,7 +120,7 @@ implements View.OnClickListener {
             case 3: {
                 if (((ColorDrawable)signUpActivity.mobileOtpButton.getBackground()).getColor() == signUpActivity.getResources().getColor(android.R.color.darker_gray)) return;
                 if (signUpActivity.mobileField.getText().toString().length() != 10) {
-                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter valid Mobile Number..", 1).show();
+                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter valid Mobile Number..", Toast.LENGTH_LONG).show();
                     return;
                 }
                 DialogGuard.showUnlessFinishing(signUpActivity, signUpActivity.progressDialog);
@@ -133,7 +133,7 @@ implements View.OnClickListener {
             case 2: {
                 if (signUpActivity.emailVotpButton.getText().toString().equalsIgnoreCase("Verify Done")) return;
                 if (signUpActivity.emailOtpField.getText().toString().length() < 1) {
-                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter Email OTP..", 1).show();
+                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter Email OTP..", Toast.LENGTH_LONG).show();
                     return;
                 }
                 {
@@ -150,7 +150,7 @@ implements View.OnClickListener {
                 if (((ColorDrawable)signUpActivity.emailOtpButton.getBackground()).getColor() == signUpActivity.getResources().getColor(android.R.color.darker_gray)) return;
                 String email = signUpActivity.emailField.getText().toString();
                 if (TextUtils.isEmpty(email) || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter valid Email Address..", 1).show();
+                    Toast.makeText(signUpActivity.getApplicationContext(), "Please Enter valid Email Address..", Toast.LENGTH_LONG).show();
                     return;
                 }
                 DialogGuard.showUnlessFinishing(signUpActivity, signUpActivity.progressDialog);

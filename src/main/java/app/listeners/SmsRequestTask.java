@@ -10,6 +10,7 @@ import errors.CommentApi;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.ForgetPasswordActivity;
 import app.ui.DialogGuard;
+import android.view.View;
 
 /**
  * The OTP steps of a password reset: send(queue) has the portal text an OTP to the mobile number,
@@ -51,7 +52,7 @@ public final class SmsRequestTask {
             // OTP sent: the user can type it now.
             activity.getOtpButton.setEnabled(false);
             activity.getOtpButton.setBackgroundColor(activity.getResources().getColor(android.R.color.darker_gray));
-            activity.otpLayout.setVisibility(0);
+            activity.otpLayout.setVisibility(View.VISIBLE);
             activity.mobileOtpField.requestFocus();
         } else {
             // OTP accepted: the user name and code are fixed, the new password comes next.

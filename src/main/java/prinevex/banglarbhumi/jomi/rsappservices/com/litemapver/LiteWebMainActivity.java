@@ -297,8 +297,8 @@ public class LiteWebMainActivity extends AppCompatActivity {
         String passwordHash="";
         String encodedUser="";
         String userId = prefs.getString("userId", "");
-        // Flag 0 is Base64.DEFAULT, which ends the encoded user id with a newline.
-        encodedUser= USER_PREFIX+Base64.encodeToString(userId.getBytes(StandardCharsets.UTF_8),0);
+        // Base64.DEFAULT ends the encoded user id with a newline.
+        encodedUser= USER_PREFIX+Base64.encodeToString(userId.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
         String password = prefs.getString("password", "");
         passwordHash=md5(md5(password)+salt);
         Request request= new VariantRequest(LiteWebMainActivity.this, new AppPreferences(this, 1).getPortalUrl(baseUrl+"banglarbhumi.gov.in/BanglarBhumi/login.action"), new MapResponseHandler(LiteWebMainActivity.this,2), new ContentResponseHandler(LiteWebMainActivity.this,0), "RGxycyMxMjM=Mg==",encodedUser,passwordHash,salt,1);

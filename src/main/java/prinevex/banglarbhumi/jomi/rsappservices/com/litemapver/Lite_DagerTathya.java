@@ -23,6 +23,7 @@ import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.RequestQueue;
+import com.android.volley.Request;
 
 public class Lite_DagerTathya extends AppCompatActivity {
     public RecyclerView recyclerView;
@@ -43,7 +44,7 @@ public class Lite_DagerTathya extends AppCompatActivity {
         progressDialog.setMessage("Loading Data from Server....");
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show(); //shows progress dialog to the user..
-        StringRequest request = new StringRequest(0, url, new ResponseListener(this, 6), new DispatchHandler(this, 21));
+        StringRequest request = new StringRequest(Request.Method.GET, url, new ResponseListener(this, 6), new DispatchHandler(this, 21));
         request.setRetryPolicy(new DefaultRetryPolicy(30000,3,1f));
         requestQueue = new RequestQueue(new DiskBasedCache(getCacheDir(),1024*1024),new BasicNetwork(new HurlStack()));
         requestQueue.start();

@@ -28,6 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+import android.content.Context;
 
 public class SavedFiles extends AppCompatActivity {
     public SharedPreferences prefs;
@@ -142,7 +143,7 @@ public class SavedFiles extends AppCompatActivity {
 
         searchInput.addTextChangedListener(new SearchFieldWatcher(this,2));
 
-        prefs = getApplicationContext().getSharedPreferences("v_choice", 0);
+        prefs = getApplicationContext().getSharedPreferences("v_choice", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = prefs.edit();
 
         int rdrate = prefs.getInt("recordrate", 0);
