@@ -58,10 +58,10 @@ public final class RecordListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 return new GuardianViewHolder(plotView);
             case 1:
                 View remarksView = inflater.inflate(R.layout.remarks_container, parent, false);
-                return new TaskViewHolder(remarksView);
+                return new RemarksViewHolder(remarksView);
             default:
                 View tenatView = inflater.inflate(R.layout.tenat_container, parent, false);
-                return new MouzaViewHolder(tenatView);
+                return new TenantViewHolder(tenatView);
         }
     }
 
@@ -89,32 +89,32 @@ public final class RecordListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 return;
 
             case 1:
-                TaskViewHolder taskHolder = (TaskViewHolder) viewHolder;
+                RemarksViewHolder remarksHolder = (RemarksViewHolder) viewHolder;
 
                 String code = ((DistrictRecord) dataList.get(position)).code;
-                taskHolder.titleView.setText(code);
+                remarksHolder.titleView.setText(code);
 
                 String name = ((DistrictRecord) dataList.get(position)).name;
-                taskHolder.numberView.setText(name);
+                remarksHolder.numberView.setText(name);
 
                 String nameBengali = ((DistrictRecord) dataList.get(position)).nameBengali;
-                taskHolder.areaView.setText(nameBengali);
+                remarksHolder.areaView.setText(nameBengali);
 
                 String nameEnglish = ((DistrictRecord) dataList.get(position)).nameEnglish;
-                taskHolder.pageView.setText(nameEnglish);
+                remarksHolder.pageView.setText(nameEnglish);
                 return;
 
             default:
-                MouzaViewHolder mouzaHolder = (MouzaViewHolder) viewHolder;
+                TenantViewHolder tenantHolder = (TenantViewHolder) viewHolder;
 
                 String labelOwner = ((SheetInfo) dataList.get(position)).fourth;
-                mouzaHolder.titleView.setText(labelOwner);
+                tenantHolder.titleView.setText(labelOwner);
 
                 String number = ((SheetInfo) dataList.get(position)).third;
-                mouzaHolder.numberView.setText(number);
+                tenantHolder.numberView.setText(number);
 
                 String area = ((SheetInfo) dataList.get(position)).second;
-                mouzaHolder.areaView.setText(area);
+                tenantHolder.areaView.setText(area);
         }
     }
 }

@@ -7,18 +7,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
-/** Row holder of RecordListAdapter kind 1 (no screen uses it). */
-public final class TaskViewHolder extends RecyclerView.ViewHolder {
+/** Row holder of RecordListAdapter kind 2 (no screen uses it). */
+public final class TenantViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
     public final TextView numberView;
     public final TextView areaView;
-    public final TextView pageView;
 
-    public TaskViewHolder(View itemView) {
+    public TenantViewHolder(View itemView) {
         super(itemView);
         titleView = itemView.findViewById(R.id.row_title);
         numberView = itemView.findViewById(R.id.row_number);
         areaView = itemView.findViewById(R.id.row_area);
-        pageView = itemView.findViewById(R.id.row_page);
     }
 }
