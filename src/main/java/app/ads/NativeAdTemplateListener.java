@@ -24,13 +24,13 @@ public final class NativeAdTemplateListener implements NativeAd.OnNativeAdLoaded
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        NativeAdHolder h = host;
-        if (h.activity.isDestroyed()) {
+        NativeAdHolder holder = host;
+        if (holder.activity.isDestroyed()) {
             // Activity destroyed while the ad was loading: release the ad.
             nativeAd.destroy();
             return;
         }
-        h.nativeAd = nativeAd;
+        holder.nativeAd = nativeAd;
         // builder.target must hold the template style, or the cast throws. The grey background is
         // set on the builder before the styles are read.
         DispatchHandler builder = new DispatchHandler(25);
@@ -39,7 +39,7 @@ public final class NativeAdTemplateListener implements NativeAd.OnNativeAdLoaded
 
         // The layout must contain R.id.my_template as a TemplateView. Styles go on before the ad,
         // and the view becomes visible only once both are set.
-        TemplateView template = (TemplateView) h.activity.findViewById(R.id.my_template);
+        TemplateView template = (TemplateView) holder.activity.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);
         template.setVisibility(View.VISIBLE);

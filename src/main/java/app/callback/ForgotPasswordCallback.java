@@ -29,7 +29,7 @@ public final class ForgotPasswordCallback implements Callback {
     }
 
     @Override
-    public void onResponse(Call task, Response response) {
+    public void onResponse(Call call, Response response) {
         switch (mode) {
             case 0 -> {
                 ValueResponse responseStatus = (ValueResponse) response.body();
@@ -39,25 +39,25 @@ public final class ForgotPasswordCallback implements Callback {
                 new Handler(Looper.getMainLooper()).postDelayed(new WriteResultTask(this, 11, responseStatus), SPLASH_TIME_OUT);
             }
             default -> {
-                ValueResponse responseStatus1 = (ValueResponse) response.body();
+                ValueResponse responseStatus = (ValueResponse) response.body();
                 // Progress is dismissed before the null check, so a null body still clears it, but
                 // then no dialog or log line follows.
                 activity.progressDialog.dismiss();
-                if (responseStatus1 != null) {
+                if (responseStatus != null) {
                 MaterialAlertDialogBuilder adb = new MaterialAlertDialogBuilder(activity, 0);
                 adb.setTitle(R.string.dialog_success);
                 adb.setMessage(R.string.forgot_success_message);
                 adb.setPositiveButton(R.string.dialog_ok, new DialogClickListener(this, 2));
                 adb.setCancelable(false);
                 adb.show();
-                    Log.d("SMTP", responseStatus1.value + " " + responseStatus1.message);
+                    Log.d("SMTP", responseStatus.value + " " + responseStatus.message);
                 }
             }
         }
     }
 
     @Override
-    public void onFailure(Call task, Throwable e) {
+    public void onFailure(Call call, Throwable e) {
         switch (mode) {
             case 0 -> {
                 activity.progressDialog.dismiss();

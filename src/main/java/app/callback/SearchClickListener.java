@@ -12,22 +12,22 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.Activity
  */
 public final class SearchClickListener implements View.OnClickListener {
     public final int mode;
-    public final Object search;
+    public final Object target;
 
-    public SearchClickListener(Object activitySearch, int mode) {
+    public SearchClickListener(Object target, int mode) {
         this.mode = mode;
-        this.search = activitySearch;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
         int mode = this.mode;
         if (mode == 10) {
-            SavedFiles files = (SavedFiles) this.search;
+            SavedFiles files = (SavedFiles) this.target;
             files.filterFiles(files.searchInput.getText().toString());
             return;
         }
-        ActivitySearch activitySearch = (ActivitySearch) this.search;
+        ActivitySearch activitySearch = (ActivitySearch) this.target;
         switch (mode) {
             default:
                 activitySearch.performSearch(activitySearch.pageIndex);

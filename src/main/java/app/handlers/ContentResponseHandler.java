@@ -104,9 +104,9 @@ public final class ContentResponseHandler implements Response.ErrorListener, Res
             // is then replaced by a page that starts with headerHtml, so later responses take the
             // else branch.
             if (context.khatianPage.equals(" ")) {
-                StringBuilder replaceAll = new StringBuilder().append(context.headerHtml).append(context.khatianHtml).append("<br><br>").append(context.allPossessorsHtml).append("<br>");
+                StringBuilder page = new StringBuilder().append(context.headerHtml).append(context.khatianHtml).append("<br><br>").append(context.allPossessorsHtml).append("<br>");
                 context.webView.loadDataWithBaseURL((String) null,
-                        StringUtils.concat(replaceAll, context.footerHtml, "</center></body></html>"),
+                        StringUtils.concat(page, context.footerHtml, "</center></body></html>"),
                         "text/html", "UTF-8", null);
                 context.khatianPage = StringUtils.concat(new StringBuilder().append(context.headerHtml).append(context.khatianHtml).append("<br><br><br><br>").append(context.tenantHtml).append(context.allPossessorsHtml).append("<br>"),
                         context.footerHtml, "</center></body></html>");
@@ -119,19 +119,19 @@ public final class ContentResponseHandler implements Response.ErrorListener, Res
             // Same scheme as above with plotPage. Once plotPage is replaced, later responses
             // render the plotMapSvg page below.
             if (context.plotPage.equals(" ")) {
-                StringBuilder sb3 = new StringBuilder();
-                sb3.append(context.headerHtml).append(context.plotHtml).append("<br><br>").append(context.allPossessorsHtml).append("<br>");
+                StringBuilder page = new StringBuilder();
+                page.append(context.headerHtml).append(context.plotHtml).append("<br><br>").append(context.allPossessorsHtml).append("<br>");
                 context.webView.loadDataWithBaseURL((String) null,
-                        StringUtils.concat(sb3, context.footerHtml, "</center></body></html>"),
+                        StringUtils.concat(page, context.footerHtml, "</center></body></html>"),
                         "text/html", "UTF-8", null);
                 context.plotPage = StringUtils.concat(new StringBuilder().append(context.headerHtml).append(context.plotHtml).append("<br><br>"),
                         context.allPossessorsHtml, "<br></center></body></html>");
                 return;
             }
-            StringBuilder sb4 = new StringBuilder();
-            sb4.append(context.headerHtml).append(context.plotHtml).append("<br><br>").append(context.allPossessorsHtml).append("<br><br>").append(context.plotMapSvg).append("<br>");
+            StringBuilder page = new StringBuilder();
+            page.append(context.headerHtml).append(context.plotHtml).append("<br><br>").append(context.allPossessorsHtml).append("<br><br>").append(context.plotMapSvg).append("<br>");
             context.webView.loadDataWithBaseURL((String) null,
-                    StringUtils.concat(sb4, context.footerHtml, "</center></body></html>"),
+                    StringUtils.concat(page, context.footerHtml, "</center></body></html>"),
                     "text/html", "UTF-8", null);
         }
     }

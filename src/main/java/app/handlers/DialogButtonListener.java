@@ -22,7 +22,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
 
 
     @Override
-    public void onClick(DialogInterface _dialog, int _which) {
+    public void onClick(DialogInterface dialog, int which) {
         // Kind 0 closes the screen the same way as the close button. Any other kind only cancels
         // the dialog and leaves the screen open.
         switch (kind) {
@@ -32,7 +32,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             }
             break;
             default: {
-                _dialog.cancel();
+                dialog.cancel();
             }
             break;
         }

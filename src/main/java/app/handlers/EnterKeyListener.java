@@ -18,9 +18,9 @@ public final class EnterKeyListener
     public final int mode;
     public final AppCompatActivity host;
 
-    public EnterKeyListener(AppCompatActivity baseActivity, int n) {
-        this.mode = n;
-        this.host = baseActivity;
+    public EnterKeyListener(AppCompatActivity host, int mode) {
+        this.mode = mode;
+        this.host = host;
     }
 
     @Override

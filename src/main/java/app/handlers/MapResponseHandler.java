@@ -38,23 +38,23 @@ public final class MapResponseHandler implements com.android.volley.Response.Err
 
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError error) {
-        LiteWebMainActivity activity1 = this.activity;
+        LiteWebMainActivity activity = this.activity;
 
-        activity1.messageView.setVisibility(View.INVISIBLE);
-        activity1.progressBar.setVisibility(View.INVISIBLE);
+        activity.messageView.setVisibility(View.INVISIBLE);
+        activity.progressBar.setVisibility(View.INVISIBLE);
         // On error the stack trace is always printed. The retry then calls loadPlotDetails, up to
         // two times per shared retryCount.
         error.printStackTrace();
 
-        if (!activity1.isFinishing()) {
+        if (!activity.isFinishing()) {
             error.getLocalizedMessage();
 
-            if(activity1.retryCount < 2) {
-                activity1.retryCount++;
-                Toast.makeText(activity1, "Retrying...", Toast.LENGTH_SHORT).show();
-                activity1.loadPlotDetails();
+            if(activity.retryCount < 2) {
+                activity.retryCount++;
+                Toast.makeText(activity, "Retrying...", Toast.LENGTH_SHORT).show();
+                activity.loadPlotDetails();
             } else {
-                Toast.makeText(activity1, Html.fromHtml("<font color='#e8000d' ><b>Server Error..! Try Later.</b></font>"), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, Html.fromHtml("<font color='#e8000d' ><b>Server Error..! Try Later.</b></font>"), Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -33,15 +33,15 @@ public final class MouzaItemClickListener implements AdapterView.OnItemClickList
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView adapterView, View view, int position, long id) {
         String selectedLabel;
         switch (this.kind) {
             case 0:
                 // With no active filter the full list is shown
                 if (this.filteredLabels.isEmpty()) {
-                    selectedLabel = (String) this.allLabels.get(i);
+                    selectedLabel = (String) this.allLabels.get(position);
                 } else {
-                    selectedLabel = (String) this.filteredLabels.get(i);
+                    selectedLabel = (String) this.filteredLabels.get(position);
                 }
                 LiteWebHomeActivity activity = (LiteWebHomeActivity) this.activity;
                 // The spinner position is looked up in mouzaLabels rather than taken from the
@@ -51,15 +51,15 @@ public final class MouzaItemClickListener implements AdapterView.OnItemClickList
                 this.dialog.dismiss();
                 return;
             default:
-                // Same rule as kind 0: i is read against filteredLabels whenever that list is
+                // Same rule as kind 0: position is read against filteredLabels whenever that list is
                 // non-empty, so it must index whichever list the dialog shows.
                 if (this.filteredLabels.isEmpty()) {
-                    selectedLabel = (String) this.allLabels.get(i);
+                    selectedLabel = (String) this.allLabels.get(position);
                 } else {
-                    selectedLabel = (String) this.filteredLabels.get(i);
+                    selectedLabel = (String) this.filteredLabels.get(position);
                 }
-                Lite_Mouza_map_dashboard activity2 = (Lite_Mouza_map_dashboard) this.activity;
-                activity2.mouzaSpinner.setSelection(activity2.mouzaLabels.indexOf(selectedLabel));
+                Lite_Mouza_map_dashboard dashboard = (Lite_Mouza_map_dashboard) this.activity;
+                dashboard.mouzaSpinner.setSelection(dashboard.mouzaLabels.indexOf(selectedLabel));
                 this.dialog.dismiss();
                 return;
         }

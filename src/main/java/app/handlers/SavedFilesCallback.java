@@ -18,8 +18,8 @@ import android.view.View;
 public final class SavedFilesCallback implements com.android.volley.Response.Listener, app.callback.PdfSaveCallback, com.android.volley.Response.ErrorListener {
     public final LiteWebMainActivity activity;
 
-    public SavedFilesCallback(LiteWebMainActivity activity1) {
-        this.activity = activity1;
+    public SavedFilesCallback(LiteWebMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -28,63 +28,63 @@ public final class SavedFilesCallback implements com.android.volley.Response.Lis
 
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError error) {
-        LiteWebMainActivity activity1 = this.activity;
+        LiteWebMainActivity activity = this.activity;
 
-        activity1.messageView.setVisibility(View.INVISIBLE);
+        activity.messageView.setVisibility(View.INVISIBLE);
 
         // Same retry rule as the other handlers: up to two retries while retryCount is below 2,
         // then a red error toast. Nothing is retried once the activity is finishing.
-        if(!activity1.isFinishing()) {
-            if (activity1.retryCount < 2) {
-                activity1.retryCount++;
-                Toast.makeText(activity1, "Retrying...", Toast.LENGTH_SHORT).show();
-                activity1.loadKhatianDetails();
+        if(!activity.isFinishing()) {
+            if (activity.retryCount < 2) {
+                activity.retryCount++;
+                Toast.makeText(activity, "Retrying...", Toast.LENGTH_SHORT).show();
+                activity.loadKhatianDetails();
             } else {
-                Toast.makeText(activity1, Html.fromHtml("<font color='#e8000d' ><b>Server Error..! Try Later.</b></font>"), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, Html.fromHtml("<font color='#e8000d' ><b>Server Error..! Try Later.</b></font>"), Toast.LENGTH_LONG).show();
             }
         }
 
-        activity1.progressBar.setVisibility(View.INVISIBLE);
+        activity.progressBar.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public final void onResponse(Object object) {
-        LiteWebMainActivity activity1 = activity;
+        LiteWebMainActivity activity = this.activity;
         String s = (String) object;
 
         try {
             JSONObject responseObject = new JSONObject(s);
             // Backslashes are stripped, and the loadPoseser and loadMap calls are renamed. Unlike
             // the report response, no "50%" is swapped here.
-            activity1.plotHtml = responseObject.getString("msgShow")
+            activity.plotHtml = responseObject.getString("msgShow")
                     .replaceAll("\\\\", "")
                     .replaceAll("loadPoseser", "ldPsr.loadPoseser")
                     .replaceAll("loadMap", "ldMap.loadMap");
         } catch (JSONException e) {
             // The screen closes; no page is built for this reply.
-            activity1.finish();
+            activity.finish();
 
             e.printStackTrace();
             return;
         }
 
-        activity1.interstitial.showAd(activity1);
-        activity1.messageView.setVisibility(View.INVISIBLE);
-        activity1.saveButton.show();
-        activity1.webView.setVisibility(View.VISIBLE);
-        activity1.webView.loadDataWithBaseURL(null, new StringBuilder()
-                .append(activity1.headerHtml)
-                .append(activity1.plotHtml)
+        activity.interstitial.showAd(activity);
+        activity.messageView.setVisibility(View.INVISIBLE);
+        activity.saveButton.show();
+        activity.webView.setVisibility(View.VISIBLE);
+        activity.webView.loadDataWithBaseURL(null, new StringBuilder()
+                .append(activity.headerHtml)
+                .append(activity.plotHtml)
                 .append("<br>")
-                .toString() + activity1.footerHtml + "</center></body></html>", "text/html", "UTF-8", null);
+                .toString() + activity.footerHtml + "</center></body></html>", "text/html", "UTF-8", null);
     }
 
     @Override
     public final void onPdfSaved(String s) {
-        LiteWebMainActivity activity1 = this.activity;
-        Intent savedFilesIntent = new Intent(activity1.getApplicationContext(), SavedFiles.class);
+        LiteWebMainActivity activity = this.activity;
+        Intent savedFilesIntent = new Intent(activity.getApplicationContext(), SavedFiles.class);
         savedFilesIntent.putExtra("sig", 1);
-        activity1.startActivity(savedFilesIntent);
-        Toast.makeText(activity1, "Information collected and stored.", Toast.LENGTH_LONG).show();
+        activity.startActivity(savedFilesIntent);
+        Toast.makeText(activity, "Information collected and stored.", Toast.LENGTH_LONG).show();
     }
 }

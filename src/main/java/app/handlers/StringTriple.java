@@ -9,9 +9,9 @@ public final class StringTriple
     public final String secondValue;
     public final String thirdValue;
 
-    public StringTriple(String s, String s2, String s3) {
-        this.secondValue = s2;
-        this.thirdValue = s3;
-        this.firstValue = s;
+    public StringTriple(String firstValue, String secondValue, String thirdValue) {
+        this.secondValue = secondValue;
+        this.thirdValue = thirdValue;
+        this.firstValue = firstValue;
     }
 }

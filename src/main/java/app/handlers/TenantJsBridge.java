@@ -20,8 +20,8 @@ public final class TenantJsBridge {
      * progress bar.
      */
     @JavascriptInterface
-    public void loadTenant(String s, String s2, String s3, String s4) {
-        this.activity.webView.post(new TenantRunnable(this.activity, s, s2, s3, s4, 5));
+    public void loadTenant(String ktsr, String idn, String owcode, String dataType) {
+        this.activity.webView.post(new TenantRunnable(this.activity, ktsr, idn, owcode, dataType, 5));
         this.activity.runOnUiThread(() -> {
             this.activity.scrollToEnd = 1;
             this.activity.progressBar.setVisibility(View.VISIBLE);

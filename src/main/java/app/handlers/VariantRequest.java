@@ -18,8 +18,8 @@ public final class VariantRequest extends com.android.volley.toolbox.StringReque
     public final String tertiaryValue;
     public final String dataType;
 
-    public VariantRequest(LiteWebMainActivity activity, String s, MapResponseHandler mapResponseHandler, ContentResponseHandler contentResponseHandler, String primaryId, String secondaryId, String tertiaryValue, String dataType, int variant) {
-        super(Request.Method.POST, s, mapResponseHandler, contentResponseHandler);
+    public VariantRequest(LiteWebMainActivity activity, String url, MapResponseHandler mapResponseHandler, ContentResponseHandler contentResponseHandler, String primaryId, String secondaryId, String tertiaryValue, String dataType, int variant) {
+        super(Request.Method.POST, url, mapResponseHandler, contentResponseHandler);
         this.variant = variant;
 
         this.activity = activity;

@@ -49,10 +49,10 @@ public final class FieldTextWatcher implements TextWatcher {
             }
         } else if (signUpActivity.mobileText.length() != 0 && !signUpActivity.mobileText.equalsIgnoreCase(charSequence.toString())) {
             signUpActivity.mobileText = "";
-            View view2 = signUpActivity.mobileOtpButton;
-            TypedValue typedValue2 = new TypedValue();
-            signUpActivity.getTheme().resolveAttribute(R.attr.colorPrimary, typedValue2, true);
-            view2.setBackgroundColor(typedValue2.data);
+            View view = signUpActivity.mobileOtpButton;
+            TypedValue typedValue = new TypedValue();
+            signUpActivity.getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
+            view.setBackgroundColor(typedValue.data);
         }
     }
 }

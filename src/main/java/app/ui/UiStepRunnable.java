@@ -44,29 +44,29 @@ public final class UiStepRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 5: {
-                TopBannerAdController c = (TopBannerAdController) target;
-                c.adView = loadBanner(c.activity, c.adContainer, new AdListener() {
+                TopBannerAdController controller = (TopBannerAdController) target;
+                controller.adView = loadBanner(controller.activity, controller.adContainer, new AdListener() {
                     @Override
                     public void onAdLoaded() {
-                        c.adLoaded = true;
+                        controller.adLoaded = true;
                     }
                 });
                 return;
             }
             case 6: {
-                BottomBannerAdController c = (BottomBannerAdController) target;
-                c.adView = loadBanner(c.activity, c.adContainer, new AdListener() {
+                BottomBannerAdController controller = (BottomBannerAdController) target;
+                controller.adView = loadBanner(controller.activity, controller.adContainer, new AdListener() {
                     @Override
                     public void onAdLoaded() {
-                        c.adLoaded = true;
+                        controller.adLoaded = true;
                     }
                 });
                 return;
             }
             case 7: {
-                NativeAdHolder h = (NativeAdHolder) target;
-                AdLoader adLoader = new AdLoader.Builder(h.activity, h.activity.getString(R.string.AdMob_Native))
-                        .forNativeAd(new NativeAdTemplateListener(h))
+                NativeAdHolder holder = (NativeAdHolder) target;
+                AdLoader adLoader = new AdLoader.Builder(holder.activity, holder.activity.getString(R.string.AdMob_Native))
+                        .forNativeAd(new NativeAdTemplateListener(holder))
                         .build();
                 adLoader.loadAd(new AdRequest.Builder().build());
                 return;

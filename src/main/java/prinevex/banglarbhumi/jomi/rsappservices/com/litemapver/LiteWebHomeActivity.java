@@ -207,24 +207,24 @@ public final void showSearchDialog(ArrayList list) {
         // that handle is closed before the stream writes over the same path.
         if (!(getApplicationContext().getDatabasePath("lite.db").exists())) {
             databaseHelper.getReadableDatabase();
-            SQLiteClosable db_Read = databaseHelper.database;
-            if (db_Read != null) {
-                db_Read.close();
+            SQLiteClosable database = databaseHelper.database;
+            if (database != null) {
+                database.close();
             }
 
             boolean success = false;
             String databasePath = "lite.db";
-            try (InputStream dbnp = this.getAssets().open(databasePath);
-                 OutputStream buildDb = new FileOutputStream(this.getDatabasePath(databasePath))) {
+            try (InputStream input = this.getAssets().open(databasePath);
+                 OutputStream output = new FileOutputStream(this.getDatabasePath(databasePath))) {
                 byte[] buffer = new byte[1024];
                 int length;
                 // read returns -1 at end of stream, and the loop also stops on 0. Each pass writes
                 // at most 1024 bytes.
-                while ((length = dbnp.read(buffer)) > 0) {
-                    buildDb.write(buffer, 0, length);
+                while ((length = input.read(buffer)) > 0) {
+                    output.write(buffer, 0, length);
                 }
-                buildDb.flush();
-                buildDb.close();
+                output.flush();
+                output.close();
                 android.util.Log.w("MainActivity", "DB copied");
                 success = true;
             } catch (Exception e) {
