@@ -89,8 +89,8 @@ public final class StandaloneActionMode extends BaseActionMode implements MenuCa
     }
 
     @Override
-    public final void setSubtitle(int i) {
-        setSubtitle(this.context.getString(i));
+    public final void setSubtitle(int resId) {
+        setSubtitle(this.context.getString(resId));
     }
 
     @Override
@@ -107,8 +107,8 @@ public final class StandaloneActionMode extends BaseActionMode implements MenuCa
     }
 
     @Override
-    public final void setTitle(int i) {
-        setTitle(this.context.getString(i));
+    public final void setTitle(int resId) {
+        setTitle(this.context.getString(resId));
     }
 
     @Override
@@ -117,10 +117,10 @@ public final class StandaloneActionMode extends BaseActionMode implements MenuCa
     }
 
     @Override
-    public final void setTitleOptional(boolean z) {
+    public final void setTitleOptional(boolean titleOptional) {
         // The flag is kept here and on the view. isTitleOptional reads the view's copy.
-        this.titleOptional = z;
-        this.contextView.setTitleOptional(z);
+        this.titleOptional = titleOptional;
+        this.contextView.setTitleOptional(titleOptional);
     }
 
     @Override
@@ -133,8 +133,7 @@ public final class StandaloneActionMode extends BaseActionMode implements MenuCa
         this.contextView = actionBarContextView;
         this.callback = actionModeCallback;
         MenuModel menuModel = new MenuModel(actionBarContextView.getContext());
-        // 1 is the value of MenuItem.SHOW_AS_ACTION_IF_ROOM.
-        menuModel.defaultShowAsAction = 1;
+        menuModel.defaultShowAsAction = MenuItem.SHOW_AS_ACTION_IF_ROOM;
         this.menu = menuModel;
         this.menu.callback = this;
     }

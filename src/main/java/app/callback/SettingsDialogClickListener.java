@@ -3,6 +3,7 @@ package app.callback;
 import android.content.DialogInterface;
 import android.os.Handler;
 
+import app.settings.ProfileState;
 import app.ui.LoadingDialog;
 import com.google.android.material.snackbar.Snackbar;
 import app.utils.FileCleaner;
@@ -30,7 +31,6 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
         switch (kind) {
             case 0:
                 {
-                    int defaultMode = ActivitySettings.DEFAULT_MODE;
                     LoadingDialog loadingDialog = new LoadingDialog(settings);
                     loadingDialog.buildDialog();
                     settings.loadingDialog = loadingDialog;
@@ -47,7 +47,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                     settings.prefs.setUserImage("");
                     settings.prefs.setUserPassword("");
                     new Handler().postDelayed(new UiStepRunnable(settings, 15), 2000L);
-                    app.settings.ProfileState.profileChanged = true;
+                    ProfileState.profileChanged = true;
                     return;
                 }
             case 1:
@@ -75,7 +75,6 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 return;
             case 3:
                 {
-                    int defaultMode = ActivitySettings.DEFAULT_MODE;
                     // Both the internal and external cache directories are deleted.
                     FileCleaner.delete(settings.getCacheDir());
                     FileCleaner.delete(settings.getExternalCacheDir());
@@ -88,7 +87,6 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 }
             default:
                 {
-                    int defaultMode = ActivitySettings.DEFAULT_MODE;
                     settings.finish();
                     return;
                 }

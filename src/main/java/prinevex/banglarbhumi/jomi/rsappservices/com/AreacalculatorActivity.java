@@ -4,7 +4,7 @@ import app.ads.AreaCalcDialogClickListener;
 import app.ads.AreaCalcSettingsListener;
 import app.ads.NewsInterstitialAd;
 import app.ads.TopBannerAdController;
-import app.consent2.PageLoadTask;
+import app.tasks.PageLoadTask;
 import app.response.ResponseHandler;
 
 import android.Manifest;
@@ -22,9 +22,9 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.menu.CommentMenuClick;
+import app.callback.NotificationPermissionCallback;
 
-import com.google.android.gms.internal.ads.gx;
+import app.ui.PageProgressChromeClient;
 
 import androidx.core.content.ContextCompat;
 
@@ -46,14 +46,14 @@ public class AreacalculatorActivity extends AppCompatActivity {
      * Registered as a field initializer so it exists before onCreate runs. The result API requires
      * registration before the activity is started.
      */
-    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CommentMenuClick(this, 1));
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new NotificationPermissionCallback(this, 1));
 
 
     public ProgressBar progressBar;
     public WebView webView;
     public TopBannerAdController helper;
     public Handler handler;
-    public NewsInterstitialAd monitor;
+    public NewsInterstitialAd interstitialAdManager;
 
     public static final int DEFAULT_MODE = 0;
 
@@ -80,8 +80,8 @@ public class AreacalculatorActivity extends AppCompatActivity {
         helper = new TopBannerAdController(this);
 
         helper.loadBanner();
-        monitor = new NewsInterstitialAd(this);
-        monitor.callback = new ResponseHandler(this, 11);
+        interstitialAdManager = new NewsInterstitialAd(this);
+        interstitialAdManager.callback = new ResponseHandler(this, 11);
 
         // permissionGranted is false on every new instance, so this check runs on each create. If
         // the permission is already held, only the flag is set; otherwise the system prompt is
@@ -106,7 +106,7 @@ public class AreacalculatorActivity extends AppCompatActivity {
         webView.getSettings().setJavaScriptEnabled(true); // Enable JavaScript
         webView.getSettings().setAllowFileAccess(true); // Allow file access
 
-        webView.setWebChromeClient(new gx(this, 2));
+        webView.setWebChromeClient(new PageProgressChromeClient(this, 2));
 
         // Check network connection
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
@@ -140,8 +140,8 @@ public class AreacalculatorActivity extends AppCompatActivity {
         if (helper != null) {
             helper.destroyAd();
         }
-        if (monitor != null) {
-            monitor.clearCallback();
+        if (interstitialAdManager != null) {
+            interstitialAdManager.clearCallback();
         }
     }
 
