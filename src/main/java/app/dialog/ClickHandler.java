@@ -51,8 +51,8 @@ public final class ClickHandler implements View.OnClickListener {
                 TrackOption option =
                         (TrackOption) tertiary;
 
-                VideoControlsView _ga = adapter.owner;
-                x1_2 exoPlayer = _ga.player;
+                VideoControlsView controls = adapter.owner;
+                x1_2 exoPlayer = controls.player;
 
                 // Without a player the click does nothing and the settings window stays open.
                 if (exoPlayer != null) {
@@ -97,10 +97,10 @@ public final class ClickHandler implements View.OnClickListener {
                     disabled.remove(
                             option.track.c);
 
-                    x1_2 _player = _ga.player;
+                    x1_2 player = controls.player;
                     // getClass() throws NullPointerException if the player has become null since
                     // the check above.
-                    _player.getClass ();
+                    player.getClass ();
 
                     f6.g_2 parametersBuilder =
                             new f6.g_2(
@@ -113,23 +113,23 @@ public final class ClickHandler implements View.OnClickListener {
                     f6.f_2 built =
                             parametersBuilder.c();
 
-                    ((k4.f0_2) _player)
+                    ((k4.f0_2) player)
                             .Q(built);
 
-                    TypedTrackListAdapter listener__ =
+                    TypedTrackListAdapter typedAdapter =
                             (TypedTrackListAdapter) adapter;
 
                     // Only a type 0 adapter writes the chosen label into settings row 1.
-                    switch (listener__.type) {
+                    switch (typedAdapter.type) {
                         case 0:
-                            listener__.controlsView.settingsAdapter.setItem (1, option.label);
+                            typedAdapter.controlsView.settingsAdapter.setItem (1, option.label);
                             break;
                         default:
                             break;
                     }
 
                     // The settings window closes after every applied selection.
-                    _ga.settingsWindow.dismiss();
+                    controls.settingsWindow.dismiss();
                 }
 
                 break;

@@ -40,55 +40,55 @@ public abstract class TrackListAdapter extends RecyclerView.Adapter {
     }
 
     public void bindTrackRow(SubSettingsViewHolder viewHolder, int position) {
-        VideoControlsView listener_fragment = owner;
+        VideoControlsView controls = owner;
         // With no player nothing is bound, and the row keeps whatever it showed before.
-        if (listener_fragment.player == null) {
+        if (controls.player == null) {
             return;
         }
 
-        TextView comment_text = viewHolder.titleView;
-        View view_check =viewHolder.checkView;
-        View b_dismiss=viewHolder.itemView;
+        TextView titleView = viewHolder.titleView;
+        View checkView =viewHolder.checkView;
+        View rowView=viewHolder.itemView;
         if(position==0){
-            TypedTrackListAdapter com = (TypedTrackListAdapter)this;
+            TypedTrackListAdapter typedAdapter = (TypedTrackListAdapter)this;
             // Type 0 shows the auto label, checked when hasOverride reports no override. Other
             // types show the none label, checked only when no listed track has its d flag set; an
             // empty items list also counts as none.
-            switch (com.type){
+            switch (typedAdapter.type){
                 case 0:
-                    comment_text.setText(R.string.exo_track_selection_auto);
-                    x1_2 exo_func = com.controlsView.player;
-                    exo_func.getClass ();
-                    view_check.setVisibility(
-                            !com.hasOverride(((k4.f0_2) exo_func).A().x) ? View.VISIBLE : View.INVISIBLE);
-                    b_dismiss.setOnClickListener(new VideoControlsClickListener(com,0));
+                    titleView.setText(R.string.exo_track_selection_auto);
+                    x1_2 player = typedAdapter.controlsView.player;
+                    player.getClass ();
+                    checkView.setVisibility(
+                            !typedAdapter.hasOverride(((k4.f0_2) player).A().x) ? View.VISIBLE : View.INVISIBLE);
+                    rowView.setOnClickListener(new VideoControlsClickListener(typedAdapter,0));
                     break;
                 default:
-                    comment_text.setText(R.string.exo_track_selection_none);
+                    titleView.setText(R.string.exo_track_selection_none);
                     boolean isSelectionOverride = true;
-                    for (int i = 0; i < com.items.size(); i++) {
-                        TrackOption trackOption = (TrackOption)com.items.get(i);
+                    for (int i = 0; i < typedAdapter.items.size(); i++) {
+                        TrackOption trackOption = (TrackOption)typedAdapter.items.get(i);
                         if (trackOption.track.d[trackOption.trackIndex]) {
                             isSelectionOverride = false;
                             break;
                         }
                     }
-                    view_check.setVisibility(isSelectionOverride ? View.VISIBLE : View.INVISIBLE);
-                    b_dismiss.setOnClickListener(new VideoControlsClickListener(com,2));
+                    checkView.setVisibility(isSelectionOverride ? View.VISIBLE : View.INVISIBLE);
+                    rowView.setOnClickListener(new VideoControlsClickListener(typedAdapter,2));
                     break;
             }
         }else{
             // Rows after the first are offset by one into items.
             TrackOption trackOption = (TrackOption)items.get(position-1);
             t0_2 trackGroup = trackOption.track.a;
-            x1_2 exo_func = listener_fragment.player;
-            exo_func.getClass ();
+            x1_2 player = controls.player;
+            player.getClass ();
             // A row is checked only when the current overrides hold an entry for its group and the
             // track's own d flag is set.
-            boolean isSelected = ((k4.f0_2) exo_func).A().x.a.get(trackGroup) != null && trackOption.track.d[trackOption.trackIndex];
-            comment_text.setText(trackOption.label);
-            view_check.setVisibility(isSelected ? View.VISIBLE : View.INVISIBLE);
-            b_dismiss.setOnClickListener(new ClickHandler(this,trackGroup,trackOption,0));
+            boolean isSelected = ((k4.f0_2) player).A().x.a.get(trackGroup) != null && trackOption.track.d[trackOption.trackIndex];
+            titleView.setText(trackOption.label);
+            checkView.setVisibility(isSelected ? View.VISIBLE : View.INVISIBLE);
+            rowView.setOnClickListener(new ClickHandler(this,trackGroup,trackOption,0));
         }
 
     }
