@@ -159,10 +159,10 @@ public class MainActivity extends AppCompatActivity implements DefaultLifecycleO
         adManager.initAds();
 
         // consent request when AdMob or Ad Manager is the main ad network
-        if (((AppPreferences) adManager.adsPref).getAdStatus().equals("1")
-                && (((AppPreferences) adManager.adsPref).getAdType().equals("admob")
-                || ((AppPreferences) adManager.adsPref).getAdType().equals("google_ad_manager"))) {
-            ObjectPair consent = (ObjectPair) adManager.consent;
+        if (adManager.adsPref.getAdStatus().equals("1")
+                && (adManager.adsPref.getAdType().equals("admob")
+                || adManager.adsPref.getAdType().equals("google_ad_manager"))) {
+            ObjectPair consent = adManager.consent;
             d9.b_2 paramsBuilder = new d9.b_2();
             d9.b_2 params = new d9.b_2(paramsBuilder);
             s0_2 consentInformation = (s0_2) d_2.a((Activity) consent.second).h.zzb();
@@ -180,14 +180,14 @@ public class MainActivity extends AppCompatActivity implements DefaultLifecycleO
 
         // app open ad
         if (adPrefs.preferences.getBoolean("app_open_ad_on_resume", true)) {
-            AppOpenAdLoader appOpenAd = new AppOpenAdLoader((Activity) adManager.activity);
-            appOpenAd.adStatus = ((AppPreferences) adManager.adsPref).getAdStatus();
-            appOpenAd.adNetwork = ((AppPreferences) adManager.adsPref).getAdType();
-            appOpenAd.backupAdNetwork = ((AppPreferences) adManager.adsPref).getBackupAds();
-            appOpenAd.adMobAppOpenId = ((AppPreferences) adManager.adsPref).preferences.getString("admob_app_open_ad_unit_id", "0");
-            appOpenAd.adManagerAppOpenId = ((AppPreferences) adManager.adsPref).preferences.getString("ad_manager_app_open_ad_unit_id", "0");
-            ((AppPreferences) adManager.adsPref).preferences.getString("applovin_app_open_ad_unit_id", "0");
-            ((AppPreferences) adManager.adsPref).preferences.getString("wortise_app_open_id", "0");
+            AppOpenAdLoader appOpenAd = new AppOpenAdLoader(adManager.activity);
+            appOpenAd.adStatus = adManager.adsPref.getAdStatus();
+            appOpenAd.adNetwork = adManager.adsPref.getAdType();
+            appOpenAd.backupAdNetwork = adManager.adsPref.getBackupAds();
+            appOpenAd.adMobAppOpenId = adManager.adsPref.preferences.getString("admob_app_open_ad_unit_id", "0");
+            appOpenAd.adManagerAppOpenId = adManager.adsPref.preferences.getString("ad_manager_app_open_ad_unit_id", "0");
+            adManager.adsPref.preferences.getString("applovin_app_open_ad_unit_id", "0");
+            adManager.adsPref.preferences.getString("wortise_app_open_id", "0");
             appOpenAd.load();
             adManager.appOpenAd = appOpenAd;
         }
@@ -254,20 +254,20 @@ public class MainActivity extends AppCompatActivity implements DefaultLifecycleO
 
         if (adPrefs.preferences.getBoolean("native_ad_exit_dialog", true)) {
             NativeAdLoader nativeAd = (NativeAdLoader) adManager.nativeAd;
-            nativeAd.adStatus = ((AppPreferences) adManager.adsPref).getAdStatus();
-            nativeAd.adNetwork = ((AppPreferences) adManager.adsPref).getAdType();
-            nativeAd.backupAdNetwork = ((AppPreferences) adManager.adsPref).getBackupAds();
-            nativeAd.adMobNativeId = ((AppPreferences) adManager.adsPref).preferences.getString("admob_native_unit_id", "0");
-            nativeAd.adManagerNativeId = ((AppPreferences) adManager.adsPref).preferences.getString("ad_manager_native_unit_id", "0");
-            nativeAd.fanNativeId = ((AppPreferences) adManager.adsPref).preferences.getString("fan_native_unit_id", "0");
-            ((AppPreferences) adManager.adsPref).preferences.getString("applovin_native_ad_manual_unit_id", "0");
-            ((AppPreferences) adManager.adsPref).preferences.getString("wortise_native_id", "0");
+            nativeAd.adStatus = adManager.adsPref.getAdStatus();
+            nativeAd.adNetwork = adManager.adsPref.getAdType();
+            nativeAd.backupAdNetwork = adManager.adsPref.getBackupAds();
+            nativeAd.adMobNativeId = adManager.adsPref.preferences.getString("admob_native_unit_id", "0");
+            nativeAd.adManagerNativeId = adManager.adsPref.preferences.getString("ad_manager_native_unit_id", "0");
+            nativeAd.fanNativeId = adManager.adsPref.preferences.getString("fan_native_unit_id", "0");
+            adManager.adsPref.preferences.getString("applovin_native_ad_manual_unit_id", "0");
+            adManager.adsPref.preferences.getString("wortise_native_id", "0");
             nativeAd.placementStatus = 1;
-            nativeAd.darkTheme = ((AppPreferences) adManager.sharedPref).getTheme();
+            nativeAd.darkTheme = adManager.sharedPref.getTheme();
             nativeAd.legacyGdpr = false;
             nativeAd.lightBackground = R.color.color_light_native_ad_background;
             nativeAd.darkBackground = R.color.color_dark_native_ad_background;
-            nativeAd.nativeAdStyle = ((AppPreferences) adManager.adsPref).preferences.getString("native_ad_style_exit_dialog", "large");
+            nativeAd.nativeAdStyle = adManager.adsPref.preferences.getString("native_ad_style_exit_dialog", "large");
             nativeAd.load();
         }
 
