@@ -27,7 +27,7 @@ public final class FeedbackSendTask implements Runnable {
 
     @Override
     public final void run() {
-        Activity activity = (Activity) host.activity;
+        Activity activity = host.activity;
         AppPreferences prefs = new AppPreferences(activity, 1);
         LoadingDialog loadingDialog = new LoadingDialog(activity);
         loadingDialog.cancelable = false;

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import app.models.Post;
-import app.settings.AppPreferences;
 import prinevex.banglarbhumi.jomi.rsappservices.com.ActivitySettingsToolBar;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityComments;
 import prinevex.banglarbhumi.jomi.rsappservices.com.wbtothya.activities.ActivityNotificationDetails;
@@ -81,10 +80,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // stored by kind 6; the dialog closes only after the report call returns.
                 AppUtils utils = (AppUtils) first;
                 Post post = (Post) second;
-                Activity activity = (Activity) utils.activity;
+                Activity activity = utils.activity;
                 // The id is sent as its decimal string, for example 42 becomes "42".
                 String postId = String.valueOf(post.nid);
-                AppUtils.sendReport(activity, "post", postId, "0", ((AppPreferences) utils.preferences).getUserId(), "0", "0", post.news_title, (String) utils.selectedOption);
+                AppUtils.sendReport(activity, "post", postId, "0", utils.preferences.getUserId(), "0", "0", post.news_title, (String) utils.selectedOption);
                 dialogInterface.dismiss();
                 return;
         }

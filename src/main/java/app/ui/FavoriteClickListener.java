@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -47,7 +46,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
         // From the details screen the activity does the toggling. No message or icon change
         // happens here.
         if (fromDetails) {
-            ((ActivityPostDetails) ((Activity) host.activity)).toggleFavorite(post);
+            ((ActivityPostDetails) host.activity).toggleFavorite(post);
         } else {
             // When no stored entry has this nid, a copy of the post is saved.
             ArrayList favorites = ((FavoritesStore) host.database).findByNid(post.nid);

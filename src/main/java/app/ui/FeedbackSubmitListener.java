@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -43,15 +42,15 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
         if (!feedback.equals("")) {
             // Submission is handed to AppUtils.runDelayed with a delay argument of 100.
             AppUtils.runDelayed(new FeedbackSendTask(host, post, feedback, 10), 100);
-            View currentFocus = ((Activity) host.activity).getCurrentFocus();
+            View currentFocus = host.activity.getCurrentFocus();
             // The keyboard is hidden only when some view has focus.
             if (currentFocus != null) {
-                ((InputMethodManager) ((Activity) host.activity).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+                ((InputMethodManager) host.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
             }
             this.dialog.dismiss();
             return;
         }
-        String string = ((Activity) host.activity).getString(R.string.msg_complete_form);
+        String string = host.activity.getString(R.string.msg_complete_form);
         TextView textView = this.errorView;
         textView.setText(string);
         textView.setVisibility(View.VISIBLE);

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -55,7 +54,7 @@ public final class OptionClickListener implements View.OnClickListener {
         AppUtils host = this.host;
         switch (i) {
             case 0:
-                Context context = (Activity) host.activity;
+                Context context = host.activity;
                 String news_title = post.news_title;
                 String appName = context.getString(R.string.app_name);
                 String shareContent = context.getString(R.string.share_content);
@@ -69,44 +68,44 @@ public final class OptionClickListener implements View.OnClickListener {
                 ((BottomSheetDialog) host.sheetDialog).dismiss();
                 return;
             case 1:
-                appPreferences = (AppPreferences) host.preferences;
+                appPreferences = host.preferences;
                 // Reporting needs a login. Otherwise the login screen opens instead.
                 if (appPreferences.getLogin()) {
-                    Context context2 = (Activity) host.activity;
+                    Context context2 = host.activity;
                     String[] reportTypeArray = context2.getResources().getStringArray(R.array.dialog_report_post);
                     // Preset to the first type to match the preselected index 0. Pressing OK
                     // without changing the choice therefore uses the first entry.
                     host.selectedOption = reportTypeArray[0];
-                    MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder((Activity) host.activity, 0);
+                    MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(host.activity, 0);
                     materialAlertDialogBuilder.setTitle(context2.getString(R.string.txt_dialog_title_report_post));
                     materialAlertDialogBuilder.setSingleChoiceItems(reportTypeArray, 0, new DialogClickHandler(host, 6, reportTypeArray));
                     materialAlertDialogBuilder.setPositiveButton(R.string.dialog_ok, new DialogClickHandler(host, 7, post)).setNegativeButton(R.string.dialog_cancel, null).show();
                     // A null intent means a dialog was shown, so no activity is started.
                     intent = null;
                 } else {
-                    intent = new Intent((Activity) host.activity, ActivityUserLogin.class);
+                    intent = new Intent(host.activity, ActivityUserLogin.class);
                 }
                 if (intent != null) {
-                    ((Activity) host.activity).startActivity(intent);
+                    host.activity.startActivity(intent);
                 }
                 ((BottomSheetDialog) host.sheetDialog).dismiss();
                 return;
             default:
-                appPreferences = (AppPreferences) host.preferences;
+                appPreferences = host.preferences;
                 if (appPreferences.getLogin()) {
-                    View dialogView = LayoutInflater.from((Activity) host.activity).inflate(R.layout.wbtothya_custom_dialog_feedback, (ViewGroup) null);
+                    View dialogView = LayoutInflater.from(host.activity).inflate(R.layout.wbtothya_custom_dialog_feedback, (ViewGroup) null);
                     LinearLayout linearLayout = (LinearLayout) dialogView.findViewById(R.id.header_feedback);
                     // A true theme flag picks the dark toolbar colour for the header.
-                    if (((AppPreferences) host.preferences).getTheme()) {
-                        linearLayout.setBackgroundColor(((Activity) host.activity).getResources().getColor(R.color.color_dark_toolbar));
+                    if (host.preferences.getTheme()) {
+                        linearLayout.setBackgroundColor(host.activity.getResources().getColor(R.color.color_dark_toolbar));
                     } else {
-                        linearLayout.setBackgroundColor(((Activity) host.activity).getResources().getColor(R.color.color_light_primary));
+                        linearLayout.setBackgroundColor(host.activity.getResources().getColor(R.color.color_light_primary));
                     }
                     EditText editText = (EditText) dialogView.findViewById(R.id.edt_feedback);
                     TextView textView = (TextView) dialogView.findViewById(R.id.txt_info);
                     Button button = (Button) dialogView.findViewById(R.id.btn_send_feedback);
                     ImageButton imageButton = (ImageButton) dialogView.findViewById(R.id.btn_dismiss);
-                    MaterialAlertDialogBuilder feedbackDialogBuilder = new MaterialAlertDialogBuilder((Activity) host.activity, 0);
+                    MaterialAlertDialogBuilder feedbackDialogBuilder = new MaterialAlertDialogBuilder(host.activity, 0);
                     feedbackDialogBuilder.setView(dialogView);
                     AlertDialog feedbackDialog = feedbackDialogBuilder.create();
                     button.setOnClickListener(new FeedbackSubmitListener(host, editText, post, feedbackDialog, textView));
@@ -117,10 +116,10 @@ public final class OptionClickListener implements View.OnClickListener {
                     feedbackDialog.show();
                     intent = null;
                 } else {
-                    intent = new Intent((Activity) host.activity, ActivityUserLogin.class);
+                    intent = new Intent(host.activity, ActivityUserLogin.class);
                 }
                 if (intent != null) {
-                    ((Activity) host.activity).startActivity(intent);
+                    host.activity.startActivity(intent);
                 }
                 ((BottomSheetDialog) host.sheetDialog).dismiss();
                 return;
