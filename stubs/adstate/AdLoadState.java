@@ -1,5 +1,5 @@
 // Compile-only shell of a renamed library internal; nothing in the app reaches it: it only has to exist,
-// with the members called, for app/app/callbacks/DispatchHandler.kt.
+// with the members called, for app/callbacks/DispatchHandler.kt.
 package adstate;
 
 public final class AdLoadState {

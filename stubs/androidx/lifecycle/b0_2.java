@@ -1,5 +1,5 @@
 // Compile-only shell of a firebase-database internal (renamed library piece; firebase-database is not
-// served). Nothing in the app reaches it: it only has to exist for app/app/callbacks/DispatchHandler.kt.
+// served). Nothing in the app reaches it: it only has to exist for app/callbacks/DispatchHandler.kt.
 package androidx.lifecycle;
 
 import changes.Change;
