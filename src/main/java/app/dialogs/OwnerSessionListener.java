@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.callback.ScreenCallbacks;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.lite.OwnerDetails;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebHomeActivity;
@@ -19,16 +19,16 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.SignInActivi
 public final class OwnerSessionListener implements View.OnClickListener {
 
     public final int action;
-    /** Holder whose {@code b} field points at OwnerDetails. */
-    public final k3_2 ownerRef;
+    /** Holder whose {@code target} field points at OwnerDetails. */
+    public final ScreenCallbacks ownerRef;
     public final AlertDialog dialog;
 
     /**
-     * @param ownerRef holder carrying {@code b} \u2192 OwnerDetails
+     * @param ownerRef holder carrying {@code target} \u2192 OwnerDetails
      * @param dialog   the in-flight AlertDialog
      * @param action   0 = dismiss, otherwise open lite web home / sign-in
      */
-    public OwnerSessionListener(k3_2 ownerRef,
+    public OwnerSessionListener(ScreenCallbacks ownerRef,
                                 AlertDialog dialog,
                                 int action) {
         this.action = action;
@@ -47,27 +47,27 @@ public final class OwnerSessionListener implements View.OnClickListener {
             // The dialog closes and OwnerDetails finishes before the next screen starts. finish()
             // only schedules the end, so the activity still reads preferences and launches below.
             dialog.dismiss();
-            ((OwnerDetails) ownerRef.b).finish();
+            ((OwnerDetails) ownerRef.target).finish();
             // Mode 0 is MODE_PRIVATE. Missing credentials come back as "".
-            SharedPreferences preferences = ((OwnerDetails) ownerRef.b).getSharedPreferences("v_choice", 0);
+            SharedPreferences preferences = ((OwnerDetails) ownerRef.target).getSharedPreferences("v_choice", 0);
             preferences.edit().apply();
             String username = preferences.getString("username", "");
             String password = preferences.getString("password", "");
             // Sign-in is used when either credential is empty and also gets the lite web home
             // class name. Both intents pass call_type 2.
             if (username.isEmpty() || password.isEmpty()) {
-                Intent signInIntent = new Intent((OwnerDetails) ownerRef.b, SignInActivity.class);
+                Intent signInIntent = new Intent((OwnerDetails) ownerRef.target, SignInActivity.class);
                 signInIntent.putExtra("username", username);
                 signInIntent.putExtra("password", password);
                 signInIntent.putExtra("call_type", 2);
                 signInIntent.putExtra("DATA_EXTRA_NEXT_DESTINATION", LiteWebHomeActivity.class.getName());
-                ((OwnerDetails) ownerRef.b).startActivity(signInIntent);
+                ((OwnerDetails) ownerRef.target).startActivity(signInIntent);
             } else {
-                Intent webHomeIntent = new Intent((OwnerDetails) ownerRef.b, LiteWebHomeActivity.class);
+                Intent webHomeIntent = new Intent((OwnerDetails) ownerRef.target, LiteWebHomeActivity.class);
                 webHomeIntent.putExtra("username", username);
                 webHomeIntent.putExtra("password", password);
                 webHomeIntent.putExtra("call_type", 2);
-                ((OwnerDetails) ownerRef.b).startActivity(webHomeIntent);
+                ((OwnerDetails) ownerRef.target).startActivity(webHomeIntent);
             }
             // Both branches fall through to this single return.
             return;

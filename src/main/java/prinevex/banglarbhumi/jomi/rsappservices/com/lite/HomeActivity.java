@@ -31,7 +31,7 @@ import app.dialogs.LogoGridAdapter;
 import app.consent.DatabaseCopier;
 
 import com.google.android.gms.internal.ads.wy;
-import com.google.android.gms.internal.measurement.k3_2;
+import app.callback.ScreenCallbacks;
 
 import app.db.LiteDatabaseHelper;
 
@@ -119,7 +119,7 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
         runOnUiThread(new com.unity3d.services.ads.gmascar.managers.a_2(nativeAdManager, 7));
 
         adManager = new NewsInterstitialAd(this);
-        adManager.callback = new k3_2(this, 20);
+        adManager.callback = new ScreenCallbacks(this, 20);
 
         titleView = (TextView) findViewById(R.id.title);
         ImageView backButton = (ImageView) findViewById(R.id.iv_back);

@@ -22,7 +22,7 @@ import com.android.volley.toolbox.DiskBasedCache;
 
 import app.callbacks.DispatchHandler;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.callback.ScreenCallbacks;
 import com.android.volley.toolbox.Volley;
 
 import app.dialogs.SignUpRequest;
@@ -113,7 +113,7 @@ public class OwnerDetails extends AppCompatActivity implements View.OnClickListe
 
             String URL = new app.settings.AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/OwnerDetailsMobileService");
 
-            SignUpRequest jsonObjectRequest = new SignUpRequest(OwnerDetails.this, URL, new DispatchHandler(OwnerDetails.this, 18), new k3_2(OwnerDetails.this, 21), params, 2);
+            SignUpRequest jsonObjectRequest = new SignUpRequest(OwnerDetails.this, URL, new DispatchHandler(OwnerDetails.this, 18), new ScreenCallbacks(OwnerDetails.this, 21), params, 2);
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                     10000,
                     1, 1f));

@@ -25,7 +25,7 @@ import com.android.volley.toolbox.DiskBasedCache;
 import app.callbacks.DispatchHandler;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.measurement.k3_2;
+import app.callback.ScreenCallbacks;
 import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
@@ -146,7 +146,7 @@ public class RsLrDetails extends AppCompatActivity implements View.OnClickListen
             HashMap params = (HashMap) new Gson().fromJson(jsonParam, HashMap.class);
             RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
             ((DiskBasedCache) queue.getCache()).clear();
-            SignUpRequest signUpRequest = new SignUpRequest(this, new app.settings.AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/HalSabekDagMobileService"), new DispatchHandler(this, 19), new k3_2(this, 22), params, 4);
+            SignUpRequest signUpRequest = new SignUpRequest(this, new app.settings.AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/HalSabekDagMobileService"), new DispatchHandler(this, 19), new ScreenCallbacks(this, 22), params, 4);
             signUpRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
             signUpRequest.setShouldCache(false);
             queue.add(signUpRequest);

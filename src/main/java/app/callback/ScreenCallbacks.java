@@ -1,12 +1,14 @@
-package com.google.android.gms.internal.measurement;
+package app.callback;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -24,26 +26,30 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.lite.HomeActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.lite.OwnerDetails;
 import prinevex.banglarbhumi.jomi.rsappservices.com.lite.RsLrDetails;
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouzamap;
+import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.SavedFiles;
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbreg.IndexSearchByNameActivity;
+import prinevex.banglarbhumi.jomi.rsappservices.com.wbreg.SearchByQueryNoActivity;
 
 /**
  * Multi-purpose app class. The 4-argument form is the home screen's alert banner: it fetches and
  * activates Remote Config (minimum fetch interval 14400 s), or reads the local replacement server's
  * values when config_host is set, and hands the result to
  * RemoteConfigCompleteListener, which shows or hides the marquee text and the link. The
- * (Object, int) form is the other screens' callbacks, told apart by kind; b is their target.
+ * (Object, int) form is the other screens' callbacks, told apart by kind, acting on target.
  */
-public final class k3_2 implements app.ads.InterstitialAdCallback, Response.ErrorListener, a.c_2 {
+public final class ScreenCallbacks implements app.ads.InterstitialAdCallback, Response.ErrorListener, a.c_2 {
 
-    public final Object b;
+    public final Object target;
     public final int kind;
 
-    public k3_2(Object target, int kind) {
-        this.b = target;
+    public ScreenCallbacks(Object target, int kind) {
+        this.target = target;
         this.kind = kind;
     }
 
-    public k3_2(Activity activity, TextView marqueeText, TextView urlText, LinearLayout layout) {
-        this.b = activity;
+    public ScreenCallbacks(Activity activity, TextView marqueeText, TextView urlText, LinearLayout layout) {
+        this.target = activity;
         this.kind = 0;
         // config_host in the private preferences "setting" names the local replacement server,
         // whose values the client gets instead of fetching them (stubs/remoteconfig).
@@ -76,13 +82,13 @@ public final class k3_2 implements app.ads.InterstitialAdCallback, Response.Erro
     public final void onAdClosed() {
         switch (kind) {
             case 20:
-                ((HomeActivity) b).finish();
+                ((HomeActivity) target).finish();
                 break;
             case 25:
-                ((prinevex.banglarbhumi.jomi.rsappservices.com.wbreg.IndexSearchByNameActivity) b).finish();
+                ((IndexSearchByNameActivity) target).finish();
                 break;
             case 26:
-                ((prinevex.banglarbhumi.jomi.rsappservices.com.wbreg.SearchByQueryNoActivity) b).finish();
+                ((SearchByQueryNoActivity) target).finish();
                 break;
             default:
                 break;
@@ -97,11 +103,11 @@ public final class k3_2 implements app.ads.InterstitialAdCallback, Response.Erro
     public final void onErrorResponse(VolleyError error) {
         switch (kind) {
             case 21: {
-                OwnerDetails owner = (OwnerDetails) b;
+                OwnerDetails owner = (OwnerDetails) target;
                 owner.progressBar.setVisibility(View.GONE);
                 View view = owner.getLayoutInflater().inflate(R.layout.lite_custome_alert, null);
                 ((TextView) view.findViewById(R.id.alert_text)).setText(String.valueOf(error));
-                AlertDialog dialog = new AlertDialog.Builder(owner, 3).setView(view).create();
+                AlertDialog dialog = new AlertDialog.Builder(owner, AlertDialog.THEME_HOLO_LIGHT).setView(view).create();
                 dialog.show();
                 view.findViewById(R.id.btn_dialog)
                         .setOnClickListener(new OwnerSessionListener(this, dialog, 0));
@@ -110,11 +116,11 @@ public final class k3_2 implements app.ads.InterstitialAdCallback, Response.Erro
                 break;
             }
             case 22: {
-                RsLrDetails details = (RsLrDetails) b;
+                RsLrDetails details = (RsLrDetails) target;
                 details.progressBar.setVisibility(View.GONE);
                 View view = details.getLayoutInflater().inflate(R.layout.lite_custome_alert_ok, null);
                 ((TextView) view.findViewById(R.id.alert_text)).setText(String.valueOf(error));
-                AlertDialog dialog = new AlertDialog.Builder(details, 3).setView(view).create();
+                AlertDialog dialog = new AlertDialog.Builder(details, AlertDialog.THEME_HOLO_LIGHT).setView(view).create();
                 dialog.show();
                 view.findViewById(R.id.btn_dialog).setOnClickListener(new AlertDialogListener(dialog, 7));
                 break;
@@ -127,19 +133,19 @@ public final class k3_2 implements app.ads.InterstitialAdCallback, Response.Erro
     /** Kind 24: the mouza map PDF is written; the saved files open, as after a record is saved. */
     @Override
     public final void a(String path) {
-        prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouzamap map = (prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouzamap) b;
+        Lite_Mouzamap map = (Lite_Mouzamap) target;
         map.loadingDialog.dismiss();
-        android.content.Intent intent = new android.content.Intent(map.getApplicationContext(), prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.SavedFiles.class);
+        Intent intent = new Intent(map.getApplicationContext(), SavedFiles.class);
         intent.putExtra("sig", 1);
         map.startActivity(intent);
-        android.widget.Toast.makeText(map, "Information collected and stored.", android.widget.Toast.LENGTH_LONG).show();
+        Toast.makeText(map, "Information collected and stored.", Toast.LENGTH_LONG).show();
     }
 
     /** Kind 24: the mouza map PDF could not be written. */
     @Override
     public final void b() {
-        prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouzamap map = (prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouzamap) b;
+        Lite_Mouzamap map = (Lite_Mouzamap) target;
         map.loadingDialog.dismiss();
-        android.widget.Toast.makeText(map, "Could not save the map. Please try again.", android.widget.Toast.LENGTH_LONG).show();
+        Toast.makeText(map, "Could not save the map. Please try again.", Toast.LENGTH_LONG).show();
     }
 }
