@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.gms.internal.ads.wy;
+import app.util.Helpers;
 
 import app.actions.NoticeClickListener;
 import app.cases.CaseRecord;
@@ -184,21 +184,21 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return new CaseViewHolder(LayoutInflater.from(((Context)data)).inflate(R.layout.case_status_row, null));
             case 2:
                 return new ReportViewHolder(
-                        wy.j(parent, R.layout.contactholders_new, parent, false),
+                        Helpers.inflate(parent, R.layout.contactholders_new, parent, false),
                         (Context)data, (ArrayList)source, (ArrayList)extra);
             case 3:
                 return new OwnerViewHolder((((LayoutInflater)source).inflate(R.layout.dagertathya_container, parent, false)));
             case 4:
-                View view_c_view = wy.j(parent,R.layout.wbtothya_item_category, parent, false);
+                View view_c_view = Helpers.inflate(parent,R.layout.wbtothya_item_category, parent, false);
                 return new CategoryViewHolder(view_c_view);
             case 5:
-                View v2 = wy.j(parent, R.layout.wbtothya_item_comment, parent, false);
+                View v2 = Helpers.inflate(parent, R.layout.wbtothya_item_comment, parent, false);
                 return new CommentViewHolder(v2);
             case 6:
-                View view_image_view = wy.j(parent,R.layout.wbtothya_item_image_detail, parent, false);
+                View view_image_view = Helpers.inflate(parent,R.layout.wbtothya_item_image_detail, parent, false);
                 return new ImageViewHolder(view_image_view);
             default:
-                View view_photo_view = wy.j(parent, R.layout.wbtothya_item_image_slider, parent, false);
+                View view_photo_view = Helpers.inflate(parent, R.layout.wbtothya_item_image_slider, parent, false);
                 return new PhotoViewHolder(view_photo_view);
         }
     }

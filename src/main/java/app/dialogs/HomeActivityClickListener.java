@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
-import com.google.android.gms.internal.ads.wy;
+import app.util.Helpers;
 
 import java.util.ArrayList;
 
@@ -69,7 +69,7 @@ public final class HomeActivityClickListener implements View.OnClickListener {
         ArrayAdapter districtAdapter = new ArrayAdapter(activity, android.R.layout.simple_spinner_item, districtItems);
         districtAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinners[0].setAdapter(districtAdapter);
-        if (prefs.contains("distKey")) wy.t(prefs, "distKey", "", districtAdapter, spinners[0]);
+        if (prefs.contains("distKey")) Helpers.selectSaved(prefs, "distKey", "", districtAdapter, spinners[0]);
         spinners[0].setOnItemSelectedListener(listener);
         spinners[1].setOnItemSelectedListener(listener);
         return new AlertDialog.Builder(activity).setView(view);

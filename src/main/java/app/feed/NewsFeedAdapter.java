@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.google.android.gms.internal.ads.wy;
+import app.util.Helpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,7 +182,7 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter {
         // Type 1 gives a post row and 2 a native ad, any other type the load-more footer. The ad
         // layout follows the style: "small" and "medium" each have their own layout, and "large"
         // and unknown values share one.
-        return i == 1 ? new VideoViewHolder(wy.j(recyclerView, R.layout.wbtothya_item_video, recyclerView, false)) : i == 2 ? new NativeAdViewHolder(this.adSettings.getNativeAdStyleVideoList().equals("small") ? wy.j(recyclerView, R.layout.wbtothya_view_native_ad_radio, recyclerView, false) : this.adSettings.getNativeAdStyleVideoList().equals("medium") ? wy.j(recyclerView, R.layout.wbtothya_view_native_ad_news, recyclerView, false) : this.adSettings.getNativeAdStyleVideoList().equals("large") ? wy.j(recyclerView, R.layout.wbtothya_view_native_ad_medium, recyclerView, false) : wy.j(recyclerView, R.layout.wbtothya_view_native_ad_medium, recyclerView, false)) : new LoadMoreViewHolder2(wy.j(recyclerView, R.layout.wbtothya_item_load_more, recyclerView, false));
+        return i == 1 ? new VideoViewHolder(Helpers.inflate(recyclerView, R.layout.wbtothya_item_video, recyclerView, false)) : i == 2 ? new NativeAdViewHolder(this.adSettings.getNativeAdStyleVideoList().equals("small") ? Helpers.inflate(recyclerView, R.layout.wbtothya_view_native_ad_radio, recyclerView, false) : this.adSettings.getNativeAdStyleVideoList().equals("medium") ? Helpers.inflate(recyclerView, R.layout.wbtothya_view_native_ad_news, recyclerView, false) : this.adSettings.getNativeAdStyleVideoList().equals("large") ? Helpers.inflate(recyclerView, R.layout.wbtothya_view_native_ad_medium, recyclerView, false) : Helpers.inflate(recyclerView, R.layout.wbtothya_view_native_ad_medium, recyclerView, false)) : new LoadMoreViewHolder2(Helpers.inflate(recyclerView, R.layout.wbtothya_item_load_more, recyclerView, false));
     }
 
     /**

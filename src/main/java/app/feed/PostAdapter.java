@@ -17,7 +17,7 @@ import app.models.Post;
 import app.settings.AppPreferences;
 import utils.AppUtils;
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.wy;
+import app.util.Helpers;
 
 import java.util.List;
 
@@ -159,18 +159,18 @@ public final class PostAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder viewHolder;
         if (viewType == 1) {
-            View inflate = useLargeLayout ? wy.j(viewGroup, R.layout.wbtothya_item_post_large, viewGroup, false) : wy.j(viewGroup, R.layout.wbtothya_item_post_default, viewGroup, false);
+            View inflate = useLargeLayout ? Helpers.inflate(viewGroup, R.layout.wbtothya_item_post_large, viewGroup, false) : Helpers.inflate(viewGroup, R.layout.wbtothya_item_post_default, viewGroup, false);
             viewHolder = new PostViewHolder(inflate);
         } else if (viewType == 2) {
-            View inflate = wy.j(viewGroup, R.layout.wbtothya_item_post_default, viewGroup, false);
+            View inflate = Helpers.inflate(viewGroup, R.layout.wbtothya_item_post_default, viewGroup, false);
             viewHolder = new PostViewHolder(inflate);
         } else if (viewType == 3) {
             // "small" maps to the radio layout and "medium" to the news layout. "large" and any
             // unknown style both use the medium layout.
-            View inflate = nativeAdConfig.getNativeAdStylePostList().equals("small") ? wy.j(viewGroup, R.layout.wbtothya_view_native_ad_radio, viewGroup, false) : nativeAdConfig.getNativeAdStylePostList().equals("medium") ? wy.j(viewGroup, R.layout.wbtothya_view_native_ad_news, viewGroup, false) : nativeAdConfig.getNativeAdStylePostList().equals("large") ? wy.j(viewGroup, R.layout.wbtothya_view_native_ad_medium, viewGroup, false) : wy.j(viewGroup, R.layout.wbtothya_view_native_ad_medium, viewGroup, false);
+            View inflate = nativeAdConfig.getNativeAdStylePostList().equals("small") ? Helpers.inflate(viewGroup, R.layout.wbtothya_view_native_ad_radio, viewGroup, false) : nativeAdConfig.getNativeAdStylePostList().equals("medium") ? Helpers.inflate(viewGroup, R.layout.wbtothya_view_native_ad_news, viewGroup, false) : nativeAdConfig.getNativeAdStylePostList().equals("large") ? Helpers.inflate(viewGroup, R.layout.wbtothya_view_native_ad_medium, viewGroup, false) : Helpers.inflate(viewGroup, R.layout.wbtothya_view_native_ad_medium, viewGroup, false);
             viewHolder = new NativeAdViewHolder(inflate);
         } else {
-            View inflate = wy.j(viewGroup, R.layout.wbtothya_item_load_more, viewGroup, false);
+            View inflate = Helpers.inflate(viewGroup, R.layout.wbtothya_item_load_more, viewGroup, false);
             viewHolder = new LoadMoreViewHolder(inflate);
         }
         return viewHolder;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.wy;
+import app.util.Helpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -73,7 +73,7 @@ public final class SearchSuggestionAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        return new SuggestionViewHolder(wy.j(recyclerView, R.layout.wbtothya_item_suggestion, recyclerView, false));
+        return new SuggestionViewHolder(Helpers.inflate(recyclerView, R.layout.wbtothya_item_suggestion, recyclerView, false));
     }
 
     public final List loadHistory() {

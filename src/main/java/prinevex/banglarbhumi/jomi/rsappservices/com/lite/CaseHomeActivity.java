@@ -27,7 +27,7 @@ import app.dialogs.SubmitDialogListener;
 
 import app.consent.DatabaseCopier;
 
-import com.google.android.gms.internal.ads.wy;
+import app.util.Helpers;
 
 import app.db.LiteDatabaseHelper;
 
@@ -224,7 +224,7 @@ public class CaseHomeActivity extends AppCompatActivity implements AdapterView.O
 
                 blockSpinner.setAdapter(blockAdapter);
                 if (prefs.contains("blockKey")) {
-                    wy.t(prefs, "blockKey", "", blockAdapter, blockSpinner);
+                    Helpers.selectSaved(prefs, "blockKey", "", blockAdapter, blockSpinner);
 
                 }
                 return;
@@ -250,7 +250,7 @@ public class CaseHomeActivity extends AppCompatActivity implements AdapterView.O
 
             blockSpinner.setAdapter(blockAdapter);
             if (prefs.contains("blockKey")) {
-                wy.t(prefs, "blockKey", "", blockAdapter, blockSpinner);
+                Helpers.selectSaved(prefs, "blockKey", "", blockAdapter, blockSpinner);
 
             }
         } else if (((Spinner) parent).getId() == R.id.bcode) {
@@ -266,7 +266,7 @@ public class CaseHomeActivity extends AppCompatActivity implements AdapterView.O
                 ArrayAdapter mouzaAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, mouzaLabels);
                 mouzaAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 if (prefs.contains("mouzaKey")) {
-                    wy.t(prefs, "mouzaKey", "", mouzaAdapter, mouzaSpinner);
+                    Helpers.selectSaved(prefs, "mouzaKey", "", mouzaAdapter, mouzaSpinner);
 
                 }
                 mouzaSpinner.setAdapter(mouzaAdapter);
@@ -292,7 +292,7 @@ public class CaseHomeActivity extends AppCompatActivity implements AdapterView.O
 
             mouzaSpinner.setAdapter(mouzaAdapter);
             if (prefs.contains("mouzaKey")) {
-                wy.t(prefs, "mouzaKey", "", mouzaAdapter, mouzaSpinner);
+                Helpers.selectSaved(prefs, "mouzaKey", "", mouzaAdapter, mouzaSpinner);
 
             }
         }

@@ -30,7 +30,7 @@ import app.dialogs.LogoGridAdapter;
 
 import app.consent.DatabaseCopier;
 
-import com.google.android.gms.internal.ads.wy;
+import app.util.Helpers;
 import app.callback.ScreenCallbacks;
 
 import app.db.LiteDatabaseHelper;
@@ -245,7 +245,7 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
                 blockSpinner.setAdapter(blockAdapter);
 
                 if (preferences.contains("blockKey"))
-                    wy.t(preferences, "blockKey", "", blockAdapter, blockSpinner);
+                    Helpers.selectSaved(preferences, "blockKey", "", blockAdapter, blockSpinner);
             } else {
                 blockItems.clear();
                 blockItems.add(this.getString(R.string.custom_block));
@@ -276,7 +276,7 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
                 blockSpinner.setAdapter(blockAdapter);
 
                 if (preferences.contains("blockKey"))
-                    wy.t(preferences, "blockKey", "", blockAdapter, blockSpinner);
+                    Helpers.selectSaved(preferences, "blockKey", "", blockAdapter, blockSpinner);
             }
         } else if (((Spinner) adapterView).getId() == R.id.bcode) {
 
@@ -294,7 +294,7 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
                 mouzaAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, mouzaItems);
                 mouzaAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 if (preferences.contains("mouzaKey"))
-                    wy.t(preferences, "mouzaKey", "", mouzaAdapter, mouzaSpinner);
+                    Helpers.selectSaved(preferences, "mouzaKey", "", mouzaAdapter, mouzaSpinner);
                 mouzaSpinner.setAdapter(mouzaAdapter);
             } else {
                 mouzaItems.clear();
@@ -324,7 +324,7 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
                 mouzaAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 mouzaSpinner.setAdapter(mouzaAdapter);
                 if (preferences.contains("mouzaKey"))
-                    wy.t(preferences, "mouzaKey", "", mouzaAdapter, mouzaSpinner);
+                    Helpers.selectSaved(preferences, "mouzaKey", "", mouzaAdapter, mouzaSpinner);
             }
         }
     }

@@ -31,7 +31,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.consent.MultiModeWebViewClient;
 
-import com.google.android.gms.internal.ads.wy;
+import app.util.Helpers;
 import app.callback.ScreenCallbacks;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -140,7 +140,7 @@ public class Lite_Mouzamap extends AppCompatActivity {
 
         adapter =  wv.createPrintDocumentAdapter(jobname);
         PdfPrinter printHelper = new PdfPrinter(attributes,1);
-        printHelper.print(adapter,downloadFold, wy.p(downloadfilename,".pdf"),new ScreenCallbacks(this,24));
+        printHelper.print(adapter,downloadFold, Helpers.concat(downloadfilename,".pdf"),new ScreenCallbacks(this,24));
     }
 
 
