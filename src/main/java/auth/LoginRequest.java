@@ -8,7 +8,6 @@ import app.listeners.SignInCallback;
 import app.main.TaskContinuationCallback;
 import app.settings.AppPreferences;
 
-import com.google.android.gms.internal.measurement.p3_2;
 
 import common.AppConstants;
 
@@ -40,7 +39,7 @@ public final class LoginRequest extends StringRequest {
 
     @Override
     public final Map<String, String> getHeaders() {
-        return p3_2.f(context);
+        return PortalHeaders.create(context);
     }
 
     @Override

@@ -3,7 +3,6 @@ package auth;
 import android.content.Context;
 import android.util.Base64;
 
-import com.google.android.gms.internal.measurement.p3_2;
 
 import app.callbacks.DispatchHandler;
 import app.settings.AppPreferences;
@@ -62,7 +61,7 @@ public final class SignUpRequest extends StringRequest {
 
     @Override
     public final Map<String, String> getHeaders() {
-        return p3_2.f(context);
+        return PortalHeaders.create(context);
     }
 
     @Override

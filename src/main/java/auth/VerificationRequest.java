@@ -5,7 +5,6 @@ import util.IdnBuilder;
 import android.content.Context;
 import android.util.Base64;
 
-import com.google.android.gms.internal.measurement.p3_2;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -40,7 +39,7 @@ public final class VerificationRequest extends StringRequest {
             case 0:
             case 1:
             default:
-                return p3_2.f(context);
+                return PortalHeaders.create(context);
         }
     }
 

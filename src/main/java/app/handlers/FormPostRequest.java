@@ -1,10 +1,10 @@
 package app.handlers;
 
+import auth.PortalHeaders;
 import android.app.Application;
 import android.content.Context;
 import android.util.Base64;
 
-import com.google.android.gms.internal.measurement.p3_2;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -88,7 +88,7 @@ public final class FormPostRequest extends com.android.volley.toolbox.StringRequ
                 return params;
             }
             default:
-                return p3_2.f(context);
+                return PortalHeaders.create(context);
         }
     }
 

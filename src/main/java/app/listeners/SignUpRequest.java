@@ -1,12 +1,12 @@
 package app.listeners;
 
+import auth.PortalHeaders;
 import android.content.Context;
 
 import app.settings.AppPreferences;
 
 import auth.SuccessCallback;
 
-import com.google.android.gms.internal.measurement.p3_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,18 +33,18 @@ public final class SignUpRequest extends StringRequest {
         switch (this.mode) {
             case 1:
                 // Only mode 1 adds a Referer header on top of the shared header set.
-                Map map = p3_2.f(((SignUpActivity) this.context).getApplication());
+                Map map = PortalHeaders.create(((SignUpActivity) this.context).getApplication());
                 map.put("Referer", new AppPreferences(this.context, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/Home.action"));
                 return map;
             case 2:
                 Context context2 = this.context;
-                return p3_2.f(((SignUpActivity) context2).getApplication());
+                return PortalHeaders.create(((SignUpActivity) context2).getApplication());
             case 3:
                 // Mode 3 uses the context uncast, so it works with any Context given to the first
                 // constructor.
-                return p3_2.f(context);
+                return PortalHeaders.create(context);
             default:
-                return p3_2.f(((SignUpActivity) this.context).getApplication());
+                return PortalHeaders.create(((SignUpActivity) this.context).getApplication());
         }
     }
 

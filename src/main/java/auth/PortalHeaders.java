@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package auth;
 
 import android.content.Context;
 
@@ -11,12 +11,12 @@ import java.util.Map;
  * The headers that the sign-in, sign-up and reset requests send to the land portal: an AJAX call
  * from the portal's own pages. A new map each time, so callers may add to it.
  */
-public final class p3_2 {
+public final class PortalHeaders {
 
-    private p3_2() {
+    private PortalHeaders() {
     }
 
-    public static Map<String, String> f(Context context) {
+    public static Map<String, String> create(Context context) {
         Map<String, String> headers = new HashMap<>();
         headers.put("X-Requested-With", "XMLHttpRequest");
         headers.put("Accept", "application/json, text/javascript, */*; q=0.01");
