@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentManager;
 import app.dialogs.CaseHomeClickListener;
 import app.dialogs.SubmitDialogListener;
 
-import app.consent.DatabaseCopier;
+import app.db.DatabaseCopier;
 
 import app.util.Helpers;
 

@@ -28,7 +28,7 @@ import app.dialogs.HomeActivityClickListener;
 import app.dialogs.HomeExitListener;
 import app.dialogs.LogoGridAdapter;
 
-import app.consent.DatabaseCopier;
+import app.db.DatabaseCopier;
 
 import app.util.Helpers;
 import app.callback.ScreenCallbacks;

@@ -1,4 +1,4 @@
-package app.consent;
+package app.db;
 
 import android.content.Context;
 
