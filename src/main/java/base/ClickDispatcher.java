@@ -11,7 +11,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
-import app.dialogs.SignUpRequest;
+import app.dialogs.LandRecordRequest;
 import app.khatian.KhatianRefHolder;
 import app.response.ResponseHandler;
 import app.settings.AppPreferences;
@@ -66,7 +66,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 details.khatianList = new ArrayList();
                 details.progressBar.setVisibility(View.VISIBLE);
                 RequestQueue queue = Volley.newRequestQueue(details.getApplicationContext());
-                SignUpRequest request = new SignUpRequest(details, new AppPreferences(details, 1).getLiteUrl(
+                LandRecordRequest request = new LandRecordRequest(details, new AppPreferences(details, 1).getLiteUrl(
                         "http://164.100.199.166/mobileService/service/PlotInformationMobileService"),
                         new ResponseHandler(details, 13), new KhatianRefHolder(details, 12), params, 1);
                 request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialogs.CaseStatusResponseListener;
 import app.dialogs.CaseTypeChangeListener;
-import app.dialogs.SignUpRequest;
+import app.dialogs.LandRecordRequest;
 
 import com.android.volley.toolbox.Volley;
 
@@ -92,7 +92,7 @@ public class CaseStatusDetail extends AppCompatActivity implements View.OnClickL
                 instance = Volley.newRequestQueue(getApplicationContext());
         ((DiskBasedCache) (Cache) instance.getCache()).clear();
 
-        Request request = new SignUpRequest(
+        Request request = new LandRecordRequest(
                 this,
                 new app.settings.AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/HearingDetailsWebServiceMobileService"),
                 new CaseStatusResponseListener(this),

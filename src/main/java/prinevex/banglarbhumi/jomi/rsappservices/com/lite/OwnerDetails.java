@@ -25,7 +25,7 @@ import app.callbacks.DispatchHandler;
 import app.callback.ScreenCallbacks;
 import com.android.volley.toolbox.Volley;
 
-import app.dialogs.SignUpRequest;
+import app.dialogs.LandRecordRequest;
 
 import com.android.volley.RequestQueue;
 
@@ -113,12 +113,12 @@ public class OwnerDetails extends AppCompatActivity implements View.OnClickListe
 
             String URL = new app.settings.AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/OwnerDetailsMobileService");
 
-            SignUpRequest jsonObjectRequest = new SignUpRequest(OwnerDetails.this, URL, new DispatchHandler(OwnerDetails.this, 18), new ScreenCallbacks(OwnerDetails.this, 21), params, 2);
-            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
+            LandRecordRequest landRecordRequest = new LandRecordRequest(OwnerDetails.this, URL, new DispatchHandler(OwnerDetails.this, 18), new ScreenCallbacks(OwnerDetails.this, 21), params, 2);
+            landRecordRequest.setRetryPolicy(new DefaultRetryPolicy(
                     10000,
                     1, 1f));
-            jsonObjectRequest.setShouldCache(false);
-            requestQueue.add(jsonObjectRequest);
+            landRecordRequest.setShouldCache(false);
+            requestQueue.add(landRecordRequest);
         } else
             Toast.makeText(this, R.string.error_msg_khatian_no, Toast.LENGTH_LONG).show();
     }

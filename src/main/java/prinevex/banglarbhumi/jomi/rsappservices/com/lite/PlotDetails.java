@@ -33,7 +33,7 @@ import com.android.volley.RequestQueue;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.dialogs.SignUpRequest;
+import app.dialogs.LandRecordRequest;
 
 import app.response.ResponseHandler;
 
@@ -96,10 +96,10 @@ public class PlotDetails extends AppCompatActivity {
             HashMap params = (HashMap) new Gson().fromJson(jsonParam, HashMap.class);
             RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
             ((DiskBasedCache) queue.getCache()).clear();
-            SignUpRequest signUpRequest = new SignUpRequest(this, new app.settings.AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/KhatianWisePlotInformationMobileService"), new ResponseHandler(this, 14), new KhatianRefHolder(this, 13), params, 3);
-            signUpRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
-            signUpRequest.setShouldCache(false);
-            queue.add(signUpRequest);
+            LandRecordRequest landRecordRequest = new LandRecordRequest(this, new app.settings.AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/KhatianWisePlotInformationMobileService"), new ResponseHandler(this, 14), new KhatianRefHolder(this, 13), params, 3);
+            landRecordRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
+            landRecordRequest.setShouldCache(false);
+            queue.add(landRecordRequest);
 
         }
 

@@ -38,7 +38,7 @@ import com.android.volley.RequestQueue;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.dialogs.SignUpRequest;
+import app.dialogs.LandRecordRequest;
 
 import com.android.volley.DefaultRetryPolicy;
 
@@ -146,10 +146,10 @@ public class RsLrDetails extends AppCompatActivity implements View.OnClickListen
             HashMap params = (HashMap) new Gson().fromJson(jsonParam, HashMap.class);
             RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
             ((DiskBasedCache) queue.getCache()).clear();
-            SignUpRequest signUpRequest = new SignUpRequest(this, new app.settings.AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/HalSabekDagMobileService"), new DispatchHandler(this, 19), new ScreenCallbacks(this, 22), params, 4);
-            signUpRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
-            signUpRequest.setShouldCache(false);
-            queue.add(signUpRequest);
+            LandRecordRequest landRecordRequest = new LandRecordRequest(this, new app.settings.AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/HalSabekDagMobileService"), new DispatchHandler(this, 19), new ScreenCallbacks(this, 22), params, 4);
+            landRecordRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
+            landRecordRequest.setShouldCache(false);
+            queue.add(landRecordRequest);
         }
     }
 

@@ -13,13 +13,13 @@ import java.util.Map;
  * mode names the calling screen: 0 CaseStatusDetail, 1 KhatianDetails, 2 OwnerDetails,
  * 3 PlotDetails, 4 RsLrDetails.
  */
-public final class SignUpRequest extends StringRequest {
+public final class LandRecordRequest extends StringRequest {
 
     public final Context context;
     public final HashMap params;
     public final int mode;
 
-    public SignUpRequest(Context context, String url, Response.Listener listener,
+    public LandRecordRequest(Context context, String url, Response.Listener listener,
                          Response.ErrorListener errorListener, HashMap params, int mode) {
         super(Method.POST, url, listener, errorListener);
         this.context = context;
