@@ -72,7 +72,7 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
                     pd.a_2.w(activity, activity.progressDialog);
                     RequestQueue queue = Volley.newRequestQueue(activity, activity.sessionClient);
                     ForgetPasswordCallback callback = new ForgetPasswordCallback(activity, queue, userId, password, confirmPassword);
-                    queue.add(new SignUpRequest(activity, callback, callback));
+                    queue.add(new PortalFormRequest(activity, callback, callback));
                 }
             }
         }

@@ -23,7 +23,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.sign.SignUpActivi
  * mode selects both the headers and the body. Modes 0 to 2 cast context to SignUpActivity in both
  * methods, so they need that type.
  */
-public final class SignUpRequest extends StringRequest {
+public final class PortalFormRequest extends StringRequest {
 
     public final Context context;
     public final int mode;
@@ -37,8 +37,7 @@ public final class SignUpRequest extends StringRequest {
                 map.put("Referer", new AppPreferences(this.context, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/Home.action"));
                 return map;
             case 2:
-                Context context2 = this.context;
-                return PortalHeaders.create(((SignUpActivity) context2).getApplication());
+                return PortalHeaders.create(((SignUpActivity) this.context).getApplication());
             case 3:
                 // Mode 3 uses the context uncast, so it works with any Context given to the first
                 // constructor.
@@ -53,36 +52,36 @@ public final class SignUpRequest extends StringRequest {
         switch (this.mode) {
             // Field values are read when the body is built, not when the request is created.
             case 0:
-                HashMap q2 = new HashMap();
-                q2.put("txtMobileNo", ((SignUpActivity) context).mobileField.getText().toString());
-                return q2;
+                HashMap mobileForm = new HashMap();
+                mobileForm.put("txtMobileNo", ((SignUpActivity) context).mobileField.getText().toString());
+                return mobileForm;
             case 1:
-                HashMap q3 = new HashMap();
-                q3.put("txtemail_Code", ((SignUpActivity) context).emailOtpField.getText().toString());
-                return q3;
+                HashMap emailCodeForm = new HashMap();
+                emailCodeForm.put("txtemail_Code", ((SignUpActivity) context).emailOtpField.getText().toString());
+                return emailCodeForm;
             case 2:
-                HashMap q4 = new HashMap();
-                q4.put("txtEmailId", ((SignUpActivity) context).emailField.getText().toString());
-                return q4;
+                HashMap emailForm = new HashMap();
+                emailForm.put("txtEmailId", ((SignUpActivity) context).emailField.getText().toString());
+                return emailForm;
             default:
                 // Mode 3, and any other unlisted value, sends fixed form fields.
-                HashMap q = new HashMap();
-                q.put("message", "KnowYourProperty");
-                q.put("ajax", "true");
-                return q;
+                HashMap menuForm = new HashMap();
+                menuForm.put("message", "KnowYourProperty");
+                menuForm.put("ajax", "true");
+                return menuForm;
         }
     }
 
-    public SignUpRequest(Context context, SuccessCallback successListener, Response.ErrorListener errorListener) {
-        super(1, new AppPreferences(context, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/putTargetMenuActionName.action"), new TaskContinuationCallback(successListener, 23 , errorListener), errorListener);
+    public PortalFormRequest(Context context, SuccessCallback successListener, Response.ErrorListener errorListener) {
+        super(Method.POST, new AppPreferences(context, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/putTargetMenuActionName.action"), new TaskContinuationCallback(successListener, 23 , errorListener), errorListener);
         // The first constructor always uses mode 3, a fixed endpoint and a wrapped success
         // callback.
         this.mode = 3;
         this.context = context;
     }
 
-    public SignUpRequest(SignUpActivity signUpActivity, String str, SignUpResponseHandler responseHandler, SignUpResponseHandler errorResponseHandler, int requestMode) {
-        super(1, str, responseHandler, errorResponseHandler);
+    public PortalFormRequest(SignUpActivity signUpActivity, String url, SignUpResponseHandler responseHandler, SignUpResponseHandler errorResponseHandler, int requestMode) {
+        super(Method.POST, url, responseHandler, errorResponseHandler);
         this.mode = requestMode;
         this.context = signUpActivity;
     }

@@ -125,7 +125,7 @@ implements View.OnClickListener {
                 pd.a_2.w(signUpActivity, signUpActivity.progressDialog);
                 SignUpResponseHandler signUpResponseHandler = new SignUpResponseHandler(signUpActivity, 8);
                 SignUpResponseHandler signUpResponseHandler5 = new SignUpResponseHandler(signUpActivity, 9);
-                app.listeners.SignUpRequest otpRequest = new app.listeners.SignUpRequest(signUpActivity, new AppPreferences(signUpActivity, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/UserRegSmsSend.action"), signUpResponseHandler, signUpResponseHandler5, 0);
+                PortalFormRequest otpRequest = new PortalFormRequest(signUpActivity, new AppPreferences(signUpActivity, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/UserRegSmsSend.action"), signUpResponseHandler, signUpResponseHandler5, 0);
                 RequestExecutor.addToQueue(signUpActivity, otpRequest);
                 return;
             }
@@ -139,7 +139,7 @@ implements View.OnClickListener {
                     pd.a_2.w(signUpActivity, signUpActivity.progressDialog);
                     SignUpResponseHandler signUpResponseHandler = new SignUpResponseHandler(signUpActivity, 2);
                     SignUpResponseHandler signUpResponseHandler6 = new SignUpResponseHandler(signUpActivity, 3);
-                    app.listeners.SignUpRequest otpRequest = new app.listeners.SignUpRequest(signUpActivity, new AppPreferences(signUpActivity, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/checkconvOTPEmailSend.action"), signUpResponseHandler, signUpResponseHandler6, 1);
+                    PortalFormRequest otpRequest = new PortalFormRequest(signUpActivity, new AppPreferences(signUpActivity, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/checkconvOTPEmailSend.action"), signUpResponseHandler, signUpResponseHandler6, 1);
                     RequestExecutor.addToQueue(signUpActivity, otpRequest);
                     return;
                 }
@@ -155,7 +155,7 @@ implements View.OnClickListener {
                 pd.a_2.w(signUpActivity, signUpActivity.progressDialog);
                 SignUpResponseHandler signUpResponseHandler = new SignUpResponseHandler(signUpActivity, 4);
                 SignUpResponseHandler signUpResponseHandler7 = new SignUpResponseHandler(signUpActivity, 5);
-                app.listeners.SignUpRequest otpRequest = new app.listeners.SignUpRequest(signUpActivity, new AppPreferences(signUpActivity, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/UserRegEmailSend.action"), signUpResponseHandler, signUpResponseHandler7, 2);
+                PortalFormRequest otpRequest = new PortalFormRequest(signUpActivity, new AppPreferences(signUpActivity, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/UserRegEmailSend.action"), signUpResponseHandler, signUpResponseHandler7, 2);
                 RequestExecutor.addToQueue(signUpActivity, otpRequest);
                 return;
             }

@@ -14,7 +14,7 @@ import g.d_2;
 
 import app.listeners.SignInClickListener;
 import app.listeners.SignInCallback;
-import app.listeners.SignUpRequest;
+import app.listeners.PortalFormRequest;
 
 import network.RequestExecutor;
 
@@ -37,7 +37,7 @@ public class SignInActivity extends AppCompatActivity {
      * change this attempt.
      */
     public final void login(String username, String password) {
-        RequestExecutor.addToQueue(this, new SignUpRequest(this, new SignInCallback(this, username, password, 0), new SignInCallback(this, username, password, 1)));
+        RequestExecutor.addToQueue(this, new PortalFormRequest(this, new SignInCallback(this, username, password, 0), new SignInCallback(this, username, password, 1)));
     }
 
     @Override
