@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import records.KhatianRecord;
-import records.KhatianRecord2;
+import records.PlotRecord;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
@@ -69,7 +69,7 @@ public final class LandRecordAdapter extends RecyclerView.Adapter {
         return;
       default:
         PlotViewHolder plotViewHolder = (PlotViewHolder) viewHolder;
-        KhatianRecord2 plotRecord = (KhatianRecord2) list.get(position);
+        PlotRecord plotRecord = (PlotRecord) list.get(position);
         text = plotRecord.plotNo;
         plotViewHolder.plotNo.setText(text);
         plotViewHolder.plotClass.setText(plotRecord.plotClass);

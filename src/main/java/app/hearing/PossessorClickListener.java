@@ -2,7 +2,7 @@ package app.hearing;
 
 import app.ads.DialogActionClickListener;
 import records.KhatianRecord;
-import records.KhatianRecord2;
+import records.PlotRecord;
 
 import android.app.AlertDialog;
 import android.util.Log;
@@ -58,7 +58,7 @@ public final class PossessorClickListener implements View.OnClickListener {
         }
         return;
       default:
-        if (!((KhatianRecord2) record).remark.equalsIgnoreCase(((LandRecordAdapter) txnRecordAdapter).context.getString(R.string.posseor_no))) {
+        if (!((PlotRecord) record).remark.equalsIgnoreCase(((LandRecordAdapter) txnRecordAdapter).context.getString(R.string.posseor_no))) {
           try {
             SimpleAdapter simpleAdapter = new SimpleAdapter(((LandRecordAdapter) txnRecordAdapter).context, this.possessors, R.layout.lite_possessor_detail, new String[]{"poc_name", "poc_address", "poc_gurdian", "poc_remarks"}, new int[]{R.id.poc_name, R.id.poc_address, R.id.poc_gurdian, R.id.poc_remarks});
             AlertDialog.Builder builder = new AlertDialog.Builder(((LandRecordAdapter) txnRecordAdapter).context, 3);

@@ -57,7 +57,7 @@ import com.android.volley.Response;
 import model.PossessorRecord;
 
 import records.KhatianRecord;
-import records.KhatianRecord2;
+import records.PlotRecord;
 
 /**
  * One class serves many callback interfaces. The kind field picks the branch in the shared
@@ -147,10 +147,10 @@ public final class ResponseHandler
                                         posessorDetailArray = ownerObj.getJSONArray("POSESSOR_DETAIL");
                                         String possessorName = ownerObj.getString("POSESSOR_NAME");
                                         if (posessorDetailArray != null && posessorDetailArray.length() > 0) {
-                                            // plotList is replaced for each owner, and that
+                                            // possessorMaps is replaced for each owner, and that
                                             // owner's KhatianRecord keeps a reference to it. Each
                                             // record therefore gets its own possessor list.
-                                            details.plotList = new ArrayList<>();
+                                            details.possessorMaps = new ArrayList<>();
                                             for (int i = 0; i < posessorDetailArray.length(); i++) {
                                                 JSONObject fObj = posessorDetailArray.getJSONObject(i);
                                                 String pocName = fObj.getString("POC_NAME");
@@ -163,14 +163,14 @@ public final class ResponseHandler
                                                 map.put("poc_address", pocAddress);
                                                 map.put("poc_gurdian", pocGurdian);
                                                 map.put("poc_remarks", pocRemarks);
-                                                details.plotList.add(map);
+                                                details.possessorMaps.add(map);
                                             }
                                         } else {
                                             // With no possessor rows, the name becomes the
                                             // R.string.poss_no text and the record gets an empty
                                             // list.
                                             possessorName = details.getString(R.string.poss_no);
-                                            details.plotList = new ArrayList<>();
+                                            details.possessorMaps = new ArrayList<>();
                                         }
 
                                         // The recycler view is looked up and set up again for each
@@ -181,7 +181,7 @@ public final class ResponseHandler
                                         details.recyclerView.setBackgroundColor(Color.CYAN);
                                         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(details, LinearLayoutManager.VERTICAL, false);
                                         details.recyclerView.setLayoutManager(mLayoutManager);
-                                        details.khatianList.add(new KhatianRecord(khatianNo, ownerName, fatherName, share, area, possessorName, details.plotList));
+                                        details.khatianList.add(new KhatianRecord(khatianNo, ownerName, fatherName, share, area, possessorName, details.possessorMaps));
 
                                     }
                                 }
@@ -272,11 +272,11 @@ public final class ResponseHandler
                                 ownerDetailArray = fLatObj.getJSONArray("POSESSOR_DETAIL");
                                 String possName = fLatObj.getString("POSESSOR_NAME");
                                 if (ownerDetailArray != null && ownerDetailArray.length() > 0) {
-                                    // detailList and rowList are replaced for each data row.
-                                    // KhatianRecord2 keeps only detailList, and rowList is filled
+                                    // possessorMaps and possessorRecords are replaced for each data row.
+                                    // PlotRecord keeps only possessorMaps, and possessorRecords is filled
                                     // alongside it.
-                                    details2.detailList = new ArrayList<>();
-                                    details2.rowList = new ArrayList<>();
+                                    details2.possessorMaps = new ArrayList<>();
+                                    details2.possessorRecords = new ArrayList<>();
                                     for (int j = 0; j < ownerDetailArray.length(); j++) {
                                         JSONObject ownerObj = ownerDetailArray.getJSONObject(j);
 
@@ -298,15 +298,15 @@ public final class ResponseHandler
                                                 pocGurdian);
                                         map.put("poc_remarks",
                                                 pocRemarks);
-                                        details2.detailList.add(map);
+                                        details2.possessorMaps.add(map);
 
-                                        details2.rowList.add(new PossessorRecord(pocName, pocAddress, pocGurdian, pocRemarks));
+                                        details2.possessorRecords.add(new PossessorRecord(pocName, pocAddress, pocGurdian, pocRemarks));
 
                                     }
                                 } else {
                                     possName = details2.getString(R.string.poss_no);
-                                    details2.detailList = new ArrayList<>();
-                                    details2.rowList = new ArrayList<>();
+                                    details2.possessorMaps = new ArrayList<>();
+                                    details2.possessorRecords = new ArrayList<>();
                                 }
 
                                 details2.recyclerView = (RecyclerView) details2.findViewById(R.id.recyclerView);
@@ -317,7 +317,7 @@ public final class ResponseHandler
                                 // plotList is appended to and never reset here. It must already
                                 // exist on PlotDetails, and repeated responses add to the same
                                 // list.
-                                details2.plotList.add(new KhatianRecord2(plNo, klassification, plotShare, shareArea, possName, details2.detailList));
+                                details2.plotList.add(new PlotRecord(plNo, klassification, plotShare, shareArea, possName, details2.possessorMaps));
                             } else {
                                 error = fLatObj.getString("ERROR");
                             }
@@ -328,8 +328,8 @@ public final class ResponseHandler
                                 details2.plotDisplayLayout.setVisibility(View.VISIBLE);
                             }
                             if (details2.recyclerView != null) {
-                                details2.helper = new LandRecordAdapter(details2, details2.plotList, 1);
-                                details2.recyclerView.setAdapter(details2.helper);
+                                details2.plotAdapter = new LandRecordAdapter(details2, details2.plotList, 1);
+                                details2.recyclerView.setAdapter(details2.plotAdapter);
                             }
                         } else {
                             details2.plotDisplayLayout.setVisibility(View.GONE);

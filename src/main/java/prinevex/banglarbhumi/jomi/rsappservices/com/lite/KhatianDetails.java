@@ -37,7 +37,7 @@ public class KhatianDetails extends AppCompatActivity {
     public LinearLayout khatianDisplayLayout;
 
     public String language = "";
-    public ArrayList plotList;
+    public ArrayList possessorMaps;
     public ArrayList khatianList;
     public BottomBannerAdController adBannerManager;
     public LiteInterstitialAd interstitialManager;

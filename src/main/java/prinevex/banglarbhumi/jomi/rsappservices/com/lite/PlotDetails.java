@@ -43,12 +43,12 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
 public class PlotDetails extends AppCompatActivity {
     public ArrayList plotList;
-    public LandRecordAdapter helper;
+    public LandRecordAdapter plotAdapter;
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
     public SharedPreferences preferences;
     public LinearLayout plotDisplayLayout, backgroundLayout;
-    public ArrayList rowList,detailList;
+    public ArrayList possessorRecords,possessorMaps;
     public String language="";
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -58,7 +58,7 @@ public class PlotDetails extends AppCompatActivity {
         progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.MULTIPLY);
         preferences = getSharedPreferences("mypref", MODE_PRIVATE);
         plotList = new ArrayList<>();
-        rowList = new ArrayList<>();
+        possessorRecords = new ArrayList<>();
         Intent intent = getIntent();
         String idnhs = intent.getStringExtra("idn");
         String ptNo = intent.getStringExtra("kt1");
@@ -76,7 +76,7 @@ public class PlotDetails extends AppCompatActivity {
         } else
             backgroundLayout.setBackgroundResource(R.drawable.banglarbhumi_lite);
         AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        detailList = new ArrayList<>();
+        possessorMaps = new ArrayList<>();
         if (ptNo.equalsIgnoreCase("")) {
             Toast.makeText(this, this.getString(R.string.error_msg_khatian_no), Toast.LENGTH_LONG).show();
         } else {

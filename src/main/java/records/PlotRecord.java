@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * One plot row of a khatian-wise plot answer (ResponseHandler kind 14), shown by
  * LandRecordAdapter in its plot mode. possessors holds the possessor maps for the possessor dialog.
  */
-public final class KhatianRecord2 {
+public final class PlotRecord {
     public final String plotNo;
     public final String plotClass;
     public final String share;
@@ -14,7 +14,7 @@ public final class KhatianRecord2 {
     public final String remark;
     public final ArrayList possessors;
 
-    public KhatianRecord2(String plotNo, String plotClass, String share, String shareArea, String remark,
+    public PlotRecord(String plotNo, String plotClass, String share, String shareArea, String remark,
                           ArrayList possessors) {
         this.plotNo = plotNo;
         this.plotClass = plotClass;
