@@ -1,6 +1,7 @@
 package app.hearing;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,27 +34,23 @@ public final class LandRecordAdapter extends RecyclerView.Adapter {
 
   @Override
   public final int getItemCount() {
-    int mode = this.mode;
-    List list = this.items;
     switch (mode) {
       case 0:
-        return list.size();
+        return items.size();
       default:
-        return list.size();
+        return items.size();
     }
   }
 
   @Override
   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-    int mode = this.mode;
-    List list = this.items;
     KhatianRecord khatianRecord;
     String text;
     TextView remarkView;
     switch (mode) {
       case 0:
         KhatianViewHolder khatianViewHolder = (KhatianViewHolder) viewHolder;
-        khatianRecord = (KhatianRecord) list.get(position);
+        khatianRecord = (KhatianRecord) items.get(position);
         text = khatianRecord.owner.toString();
         khatianViewHolder.owner.setText(text);
         khatianViewHolder.guardian.setText(khatianRecord.guardian);
@@ -63,13 +60,13 @@ public final class LandRecordAdapter extends RecyclerView.Adapter {
         remarkView = khatianViewHolder.remark;
         remarkView.setText(text);
         khatianViewHolder.khatianNo.setText(khatianRecord.khatianNo);
-        remarkView.setTextColor(-1);
+        remarkView.setTextColor(Color.WHITE);
         remarkView.setTextSize(10.0f);
         remarkView.setOnClickListener(new PossessorClickListener(this, khatianRecord, khatianRecord.possessors, 0));
         return;
       default:
         PlotViewHolder plotViewHolder = (PlotViewHolder) viewHolder;
-        PlotRecord plotRecord = (PlotRecord) list.get(position);
+        PlotRecord plotRecord = (PlotRecord) items.get(position);
         text = plotRecord.plotNo;
         plotViewHolder.plotNo.setText(text);
         plotViewHolder.plotClass.setText(plotRecord.plotClass);
@@ -78,7 +75,7 @@ public final class LandRecordAdapter extends RecyclerView.Adapter {
         remarkView = plotViewHolder.plotRemark;
         text = plotRecord.remark;
         remarkView.setText(text);
-        remarkView.setTextColor(-1);
+        remarkView.setTextColor(Color.WHITE);
         remarkView.setTextSize(10.0f);
         if (text.equalsIgnoreCase(this.context.getString(R.string.posseor_no))) {
           remarkView.setVisibility(View.GONE);
@@ -92,8 +89,6 @@ public final class LandRecordAdapter extends RecyclerView.Adapter {
 
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    int mode = this.mode;
-    Context context = this.context;
     switch (mode) {
       case 0:
         return new KhatianViewHolder(LayoutInflater.from(context).inflate(R.layout.lite_khatian_text, null));

@@ -5,6 +5,7 @@ import records.KhatianRecord;
 import records.PlotRecord;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,29 +28,26 @@ public final class PossessorClickListener implements View.OnClickListener {
   public final Object record;
   public final int mode;
 
-  public PossessorClickListener(RecyclerView.Adapter txnRecordAdapter, Object record, ArrayList possessors, int mode) {
+  public PossessorClickListener(RecyclerView.Adapter adapter, Object record, ArrayList possessors, int mode) {
     this.mode = mode;
-    this.adapter = txnRecordAdapter;
+    this.adapter = adapter;
     this.record = record;
     this.possessors = possessors;
   }
 
   @Override
   public final void onClick(View view) {
-    int mode = this.mode;
-    RecyclerView.Adapter txnRecordAdapter = this.adapter;
-    Object record = this.record;
     switch (mode) {
       case 0:
-        if (!((KhatianRecord) record).remark.equalsIgnoreCase(((LandRecordAdapter) txnRecordAdapter).context.getString(R.string.posseor_no))) {
+        if (!((KhatianRecord) record).remark.equalsIgnoreCase(((LandRecordAdapter) adapter).context.getString(R.string.posseor_no))) {
           try {
-            SimpleAdapter simpleAdapter = new SimpleAdapter(((LandRecordAdapter) txnRecordAdapter).context, this.possessors, R.layout.lite_possessor_detail, new String[]{"poc_name", "poc_address", "poc_gurdian", "poc_remarks"}, new int[]{R.id.poc_name, R.id.poc_address, R.id.poc_gurdian, R.id.poc_remarks});
-            AlertDialog.Builder builder = new AlertDialog.Builder(((LandRecordAdapter) txnRecordAdapter).context, 3);
-            builder.setTitle(((LandRecordAdapter) txnRecordAdapter).context.getString(R.string.possesor_title));
-            View inflate = ((LayoutInflater) ((LandRecordAdapter) txnRecordAdapter).context.getSystemService("layout_inflater")).inflate(R.layout.litee_listview, null);
+            SimpleAdapter simpleAdapter = new SimpleAdapter(((LandRecordAdapter) adapter).context, this.possessors, R.layout.lite_possessor_detail, new String[]{"poc_name", "poc_address", "poc_gurdian", "poc_remarks"}, new int[]{R.id.poc_name, R.id.poc_address, R.id.poc_gurdian, R.id.poc_remarks});
+            AlertDialog.Builder builder = new AlertDialog.Builder(((LandRecordAdapter) adapter).context, AlertDialog.THEME_HOLO_LIGHT);
+            builder.setTitle(((LandRecordAdapter) adapter).context.getString(R.string.possesor_title));
+            View inflate = ((LayoutInflater) ((LandRecordAdapter) adapter).context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.litee_listview, null);
             ((ListView) inflate.findViewById(R.id.litee_listview)).setAdapter(simpleAdapter);
             builder.setView(inflate);
-            builder.setNegativeButton(((LandRecordAdapter) txnRecordAdapter).context.getString(R.string.close), new DialogActionClickListener(this, 1));
+            builder.setNegativeButton(((LandRecordAdapter) adapter).context.getString(R.string.close), new DialogActionClickListener(this, 1));
             builder.create().show();
           } catch (Exception e) {
             e.printStackTrace();
@@ -58,15 +56,15 @@ public final class PossessorClickListener implements View.OnClickListener {
         }
         return;
       default:
-        if (!((PlotRecord) record).remark.equalsIgnoreCase(((LandRecordAdapter) txnRecordAdapter).context.getString(R.string.posseor_no))) {
+        if (!((PlotRecord) record).remark.equalsIgnoreCase(((LandRecordAdapter) adapter).context.getString(R.string.posseor_no))) {
           try {
-            SimpleAdapter simpleAdapter = new SimpleAdapter(((LandRecordAdapter) txnRecordAdapter).context, this.possessors, R.layout.lite_possessor_detail, new String[]{"poc_name", "poc_address", "poc_gurdian", "poc_remarks"}, new int[]{R.id.poc_name, R.id.poc_address, R.id.poc_gurdian, R.id.poc_remarks});
-            AlertDialog.Builder builder = new AlertDialog.Builder(((LandRecordAdapter) txnRecordAdapter).context, 3);
-            builder.setTitle(((LandRecordAdapter) txnRecordAdapter).context.getString(R.string.possesor_title));
-            View inflate = ((LayoutInflater) ((LandRecordAdapter) txnRecordAdapter).context.getSystemService("layout_inflater")).inflate(R.layout.litee_listview, null);
+            SimpleAdapter simpleAdapter = new SimpleAdapter(((LandRecordAdapter) adapter).context, this.possessors, R.layout.lite_possessor_detail, new String[]{"poc_name", "poc_address", "poc_gurdian", "poc_remarks"}, new int[]{R.id.poc_name, R.id.poc_address, R.id.poc_gurdian, R.id.poc_remarks});
+            AlertDialog.Builder builder = new AlertDialog.Builder(((LandRecordAdapter) adapter).context, AlertDialog.THEME_HOLO_LIGHT);
+            builder.setTitle(((LandRecordAdapter) adapter).context.getString(R.string.possesor_title));
+            View inflate = ((LayoutInflater) ((LandRecordAdapter) adapter).context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.litee_listview, null);
             ((ListView) inflate.findViewById(R.id.litee_listview)).setAdapter(simpleAdapter);
             builder.setView(inflate);
-            builder.setNegativeButton(((LandRecordAdapter) txnRecordAdapter).context.getString(R.string.close), new DialogActionClickListener(this, 2));
+            builder.setNegativeButton(((LandRecordAdapter) adapter).context.getString(R.string.close), new DialogActionClickListener(this, 2));
             builder.create().show();
           } catch (Exception e) {
             e.printStackTrace();
