@@ -90,10 +90,10 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 }
                 home.progressBar.setVisibility(View.VISIBLE);
                 // new Handler() binds to the looper of the clicking thread, so the task runs on
-                // the UI thread after home.timeoutMillis.
+                // the UI thread after home.openDelayMillis.
                 new Handler().postDelayed(
                         new TaskRunnable(this, 6),
-                        home.timeoutMillis);
+                        home.openDelayMillis);
                 return;
             }
             case ACT_PERMS_OLD:

@@ -12,7 +12,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.lite.CaseHomeActivity;
 
 /**
  * Dialog buttons of CaseHomeActivity. Kind 0 submits the picked location (TaskRunnable kind 5 opens
- * the case status screen after activity.requestCode ms), 1 dismisses the picker, 2 is the exit
+ * the case status screen after activity.submitDelayMillis), 1 dismisses the picker, 2 is the exit
  * dialog's Yes (finish), 3 its No (cancel), 4 only saves the picked location.
  */
 public final class SubmitDialogListener implements DialogInterface.OnClickListener {
@@ -31,7 +31,7 @@ public final class SubmitDialogListener implements DialogInterface.OnClickListen
             case 0:
                 if (!isPicked()) return;
                 activity.progressBar.setVisibility(View.VISIBLE);
-                new Handler().postDelayed(new TaskRunnable(this, 5), activity.requestCode);
+                new Handler().postDelayed(new TaskRunnable(this, 5), activity.submitDelayMillis);
                 return;
             case 1:
                 dialog.dismiss();

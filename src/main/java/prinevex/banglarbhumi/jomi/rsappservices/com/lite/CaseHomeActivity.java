@@ -44,7 +44,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
 public class CaseHomeActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
     public static final int initialIndex = 0;
-    public final int requestCode = 1000;
+    public final int submitDelayMillis = 1000;
     public Spinner districtSpinner;
     public Spinner blockSpinner;
     public Spinner mouzaSpinner;

@@ -70,7 +70,7 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
     public SharedPreferences preferences;
     public LiteDatabaseHelper databaseHelper;
     public ProgressBar progressBar;
-    public final int timeoutMillis = 1000;
+    public final int openDelayMillis = 1000;
 
     public static boolean isNetworkConnected(HomeActivity homeActivity) {
 
