@@ -7,6 +7,7 @@ import adnetwork.AdLoadListener
 import adnetwork.AdUnit
 import app.ads.InterstitialAdCallback
 import adstate.AdLoadState
+import androidx.lifecycle.b0_2
 import android.app.AlertDialog
 import android.content.Context
 import android.content.SharedPreferences
@@ -401,7 +402,7 @@ class DispatchHandler : AccessibilityCommand,
                     // An empty error text means no error was captured, and no dialog is shown.
                     if (!errormessage.equals("", ignoreCase = true)) {
                         owner.ownerDetailsLayout.visibility = View.GONE
-                        val builder = AlertDialog.Builder(owner, 3)
+                        val builder = AlertDialog.Builder(owner, AlertDialog.THEME_HOLO_LIGHT)
                         val view = owner.layoutInflater.inflate(R.layout.lite_custome_alert, null)
                         view.findViewById<TextView>(R.id.alert_text)!!.text = errormessage
                         builder.setView(view)
@@ -511,7 +512,7 @@ class DispatchHandler : AccessibilityCommand,
                         // its own dialog, and the text is cleared after it.
                         if (!errormessage.equals("", ignoreCase = true)) {
                             details.rsDetailsLayout.visibility = View.GONE
-                            val builder = AlertDialog.Builder(details, 3)
+                            val builder = AlertDialog.Builder(details, AlertDialog.THEME_HOLO_LIGHT)
                             val view = details.layoutInflater.inflate(R.layout.lite_custome_alert_ok, null)
                             view.findViewById<TextView>(R.id.alert_text)!!.text = errormessage
                             builder.setView(view)
@@ -565,7 +566,7 @@ class DispatchHandler : AccessibilityCommand,
     override fun applyChildChanges(
         indexed: IndexedNode,
         destination: IndexedNode,
-        changes: androidx.lifecycle.b0_2?
+        changes: b0_2?
     ): IndexedNode {
         val filter = target as Index
         // The destination must be indexed by this filter's own index instance. The check is by
@@ -622,7 +623,7 @@ class DispatchHandler : AccessibilityCommand,
         newChild: Node,
         affectedPath: Path,
         source: ChildSource,
-        accumulator: androidx.lifecycle.b0_2?
+        accumulator: b0_2?
     ): IndexedNode {
 
         val filter = target as Index
@@ -671,16 +672,16 @@ class DispatchHandler : AccessibilityCommand,
      */
     fun createNoBackupFile(context: Context) {
         val configDir = ContextHelper.getNoBackupFilesDir(context)
-        val _dir_ = File(configDir, "com.google.android.gms.appid-no-backup")
+        val markerFile = File(configDir, "com.google.android.gms.appid-no-backup")
         // Once the marker exists, later starts neither check nor clear the prefs.
-        if (_dir_.exists()) {
+        if (markerFile.exists()) {
             return
         }
 
         try {
             // `createNewFile` returning false, for instance when another caller just created it,
             // skips the check.
-            if (_dir_.createNewFile()) {
+            if (markerFile.createNewFile()) {
                 // This locks on `this`, the same lock as `clearPrefs`, so the emptiness check and
                 // the clear do not interleave.
                 val empty = synchronized(this) {
