@@ -15,7 +15,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
  */
 public final class LiteInterstitialAd {
 
-  public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+  public InterstitialAd interstitialAd;
   public DispatchHandler callback;
   public boolean dismissed = false;
 

@@ -109,7 +109,7 @@ public class CaseHomeActivity extends AppCompatActivity implements AdapterView.O
         // end toolbar
 
         progressBar = findViewById(R.id.progressBar);
-        progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.white), android.graphics.PorterDuff.Mode.MULTIPLY);
+        progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.MULTIPLY);
         locationView = findViewById(R.id.locationId);
         liteValueView = findViewById(R.id.hidden_litevalue);
         mouzaNameView = findViewById(R.id.hidden_mouza);

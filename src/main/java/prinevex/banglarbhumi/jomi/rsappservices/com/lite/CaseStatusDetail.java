@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialogs.CaseStatusResponseListener;
 import app.dialogs.CaseTypeChangeListener;
 import app.dialogs.LandRecordRequest;
+import app.settings.AppPreferences;
 
 import com.android.volley.toolbox.Volley;
 
@@ -44,7 +45,6 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
 import com.android.volley.toolbox.DiskBasedCache;
 
-import com.android.volley.Cache;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
@@ -74,27 +74,27 @@ public class CaseStatusDetail extends AppCompatActivity implements View.OnClickL
     public TextView deedYearView;
 
     public final void fetchHearingDetails(
-            String param1,
-            String param2,
+            String deedOrCaseNo,
+            String deedYearOrIdn,
             String type) {
 
         mainProgressBar.setVisibility(View.VISIBLE);
 
         HashMap<String, String> urlParams = new HashMap<>();
 
-        urlParams.put("deednoCaseno1", param1);
-        urlParams.put("deedyrIdn1", param2);
+        urlParams.put("deednoCaseno1", deedOrCaseNo);
+        urlParams.put("deedyrIdn1", deedYearOrIdn);
         urlParams.put("type1", type);
         urlParams.put("reqFrom", "14");
         urlParams.put("password", "RGxbpuYjHvB=TU1uftvwPgLiqx2KVTb6oAEKmRfUHLX1Q2gTVE8RI0tDdc94");
         urlParams.put("signature", "1.2.840.113549.1.1.11");
         RequestQueue
                 instance = Volley.newRequestQueue(getApplicationContext());
-        ((DiskBasedCache) (Cache) instance.getCache()).clear();
+        ((DiskBasedCache) instance.getCache()).clear();
 
         Request request = new LandRecordRequest(
                 this,
-                new app.settings.AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/HearingDetailsWebServiceMobileService"),
+                new AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/HearingDetailsWebServiceMobileService"),
                 new CaseStatusResponseListener(this),
                 new CaseStatusResponseListener(this),
                 urlParams,
@@ -131,7 +131,7 @@ public class CaseStatusDetail extends AppCompatActivity implements View.OnClickL
 
         mainProgressBar = findViewById(R.id.progressBar);
         mainProgressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.white),
-                android.graphics.PorterDuff.Mode.MULTIPLY);
+                PorterDuff.Mode.MULTIPLY);
         prefs = getSharedPreferences("mypref", MODE_PRIVATE);
         entries = new ArrayList<>();
         backgroundLayout = findViewById(R.id.background_img);
@@ -233,14 +233,13 @@ public class CaseStatusDetail extends AppCompatActivity implements View.OnClickL
         String deedNo;
         String idnStatus;
         String deedYr;
-        boolean casePred;
-        boolean deedPred;
-        String caseTyp = caseType;
-        if (caseTyp.equalsIgnoreCase("C")) {
+        boolean caseNoEmpty;
+        boolean deedNoEmpty;
+        if (caseType.equalsIgnoreCase("C")) {
             caseNo = String.valueOf(caseNoView.getText()).replace("/", "_");
             idnStatus = String.valueOf(idnStatusView.getText());
-            casePred = (caseNoView.getText().toString().trim()).isEmpty();
-            if (!casePred) {
+            caseNoEmpty = (caseNoView.getText().toString().trim()).isEmpty();
+            if (!caseNoEmpty) {
                 fetchHearingDetails(
                         caseNo,
                         idnStatus,
@@ -254,10 +253,10 @@ public class CaseStatusDetail extends AppCompatActivity implements View.OnClickL
         } else {
             deedNo = String.valueOf(deedNoView.getText());
             deedYr = String.valueOf(deedYearView.getText());
-            deedPred = (deedNoView.getText().toString().trim()).isEmpty();
+            deedNoEmpty = (deedNoView.getText().toString().trim()).isEmpty();
 
 
-            if (deedPred) {
+            if (deedNoEmpty) {
                 Toast.makeText(this, R.string.err_msg_deedNo, Toast.LENGTH_LONG).show();
             } else if (deedNoView.getText().toString().trim().length() < 10) {
 

@@ -128,7 +128,7 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         progressBar.getIndeterminateDrawable().setColorFilter(
-                getResources().getColor(R.color.white), android.graphics.PorterDuff.Mode.MULTIPLY);
+                getResources().getColor(R.color.white), PorterDuff.Mode.MULTIPLY);
 
         locationView = (TextView) findViewById(R.id.locationId);
         idnView = (TextView) findViewById(R.id.hidden_litevalue);
@@ -227,7 +227,7 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
     }
 
     @Override
-    public final void onItemSelected(AdapterView adapterView, View view, int i, long l) {
+    public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
 
         ArrayAdapter mouzaAdapter;
         ArrayAdapter blockAdapter;

@@ -104,7 +104,7 @@ public class KhatianDetails extends AppCompatActivity {
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         progressBar.getIndeterminateDrawable().setColorFilter(
-                getResources().getColor(R.color.white), android.graphics.PorterDuff.Mode.MULTIPLY);
+                getResources().getColor(R.color.white), PorterDuff.Mode.MULTIPLY);
     }
 
     @Override

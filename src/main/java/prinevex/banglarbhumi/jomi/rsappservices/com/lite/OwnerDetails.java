@@ -26,6 +26,7 @@ import app.callback.ScreenCallbacks;
 import com.android.volley.toolbox.Volley;
 
 import app.dialogs.LandRecordRequest;
+import app.settings.AppPreferences;
 
 import com.android.volley.RequestQueue;
 
@@ -106,12 +107,12 @@ public class OwnerDetails extends AppCompatActivity implements View.OnClickListe
             progressBar.setVisibility(View.VISIBLE);
 
             String requestBodyString = String.valueOf(jSONObjectRequestBody);
-            HashMap params = (HashMap) new Gson().fromJson(requestBodyString, HashMap.class);
+            HashMap params = new Gson().fromJson(requestBodyString, HashMap.class);
 
             RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
             ((DiskBasedCache) requestQueue.getCache()).initialize();
 
-            String URL = new app.settings.AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/OwnerDetailsMobileService");
+            String URL = new AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/OwnerDetailsMobileService");
 
             LandRecordRequest landRecordRequest = new LandRecordRequest(OwnerDetails.this, URL, new DispatchHandler(OwnerDetails.this, 18), new ScreenCallbacks(OwnerDetails.this, 21), params, 2);
             landRecordRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -180,7 +181,7 @@ public class OwnerDetails extends AppCompatActivity implements View.OnClickListe
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         progressBar.getIndeterminateDrawable().setColorFilter(
-                getResources().getColor(R.color.white), android.graphics.PorterDuff.Mode.MULTIPLY);
+                getResources().getColor(R.color.white), PorterDuff.Mode.MULTIPLY);
     }
 
     @Override

@@ -34,6 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.dialogs.LandRecordRequest;
+import app.settings.AppPreferences;
 
 import app.response.ResponseHandler;
 
@@ -93,10 +94,10 @@ public class PlotDetails extends AppCompatActivity {
             }
             progressBar.setVisibility(View.VISIBLE);
             String jsonParam = object.toString();
-            HashMap params = (HashMap) new Gson().fromJson(jsonParam, HashMap.class);
+            HashMap params = new Gson().fromJson(jsonParam, HashMap.class);
             RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
             ((DiskBasedCache) queue.getCache()).clear();
-            LandRecordRequest landRecordRequest = new LandRecordRequest(this, new app.settings.AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/KhatianWisePlotInformationMobileService"), new ResponseHandler(this, 14), new KhatianRefHolder(this, 13), params, 3);
+            LandRecordRequest landRecordRequest = new LandRecordRequest(this, new AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/KhatianWisePlotInformationMobileService"), new ResponseHandler(this, 14), new KhatianRefHolder(this, 13), params, 3);
             landRecordRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
             landRecordRequest.setShouldCache(false);
             queue.add(landRecordRequest);

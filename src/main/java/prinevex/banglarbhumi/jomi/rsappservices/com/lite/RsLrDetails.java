@@ -39,6 +39,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.dialogs.LandRecordRequest;
+import app.settings.AppPreferences;
 
 import com.android.volley.DefaultRetryPolicy;
 
@@ -143,10 +144,10 @@ public class RsLrDetails extends AppCompatActivity implements View.OnClickListen
             }
             progressBar.setVisibility(View.VISIBLE);
             String jsonParam = object.toString();
-            HashMap params = (HashMap) new Gson().fromJson(jsonParam, HashMap.class);
+            HashMap params = new Gson().fromJson(jsonParam, HashMap.class);
             RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
             ((DiskBasedCache) queue.getCache()).clear();
-            LandRecordRequest landRecordRequest = new LandRecordRequest(this, new app.settings.AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/HalSabekDagMobileService"), new DispatchHandler(this, 19), new ScreenCallbacks(this, 22), params, 4);
+            LandRecordRequest landRecordRequest = new LandRecordRequest(this, new AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/HalSabekDagMobileService"), new DispatchHandler(this, 19), new ScreenCallbacks(this, 22), params, 4);
             landRecordRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
             landRecordRequest.setShouldCache(false);
             queue.add(landRecordRequest);
