@@ -38,9 +38,9 @@ public final class SignUpRequest extends StringRequest {
     public SignUpRequest(SignUpActivity context, String firstName, String middleName, String lastName, String fathersName,
                          String address, String municipality, String policeStation, String district, String pin, String email, String emailCode,
                          String mobile, String mobileCode, String password, String confirmPassword,
-                         SignUpResponseHandler s_listener, SignUpResponseHandler f_listener)
+                         SignUpResponseHandler listener, SignUpResponseHandler errorListener)
     {
-        super(1, new AppPreferences(context, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/registration"), s_listener, f_listener);
+        super(Method.POST, new AppPreferences(context, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/registration"), listener, errorListener);
         this.context         = context;
         this.firstName       = firstName;
         this.middleName      = middleName;
@@ -85,7 +85,7 @@ public final class SignUpRequest extends StringRequest {
         params.put("txtemail_Code", emailCode);
         // The mobile number goes out with the same prefix and Base64 form as the login username,
         // with line breaks removed. A null mobile throws here before any request is sent.
-        params.put("txtMobileNo", "RGxycyMxMjM=" + Base64.encodeToString(mobile.getBytes(StandardCharsets.UTF_8), 0).replaceAll("\n", ""));
+        params.put("txtMobileNo", "RGxycyMxMjM=" + Base64.encodeToString(mobile.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT).replaceAll("\n", ""));
         params.put("mobile_Code", mobileCode);
         // Password and confirmation are each hashed on their own with no salt, so identical inputs
         // give identical hashes.

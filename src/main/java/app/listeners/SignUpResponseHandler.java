@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.AlertDialog;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -71,7 +72,7 @@ Response.ErrorListener {
                     if (new JSONObject(body).getString("txtMobileNo").length() > 1) {
                         signUpActivity.mobileText = signUpActivity.mobileField.getText().toString();
                         signUpActivity.mobileOtpButton.setBackgroundColor(signUpActivity.getResources().getColor(android.R.color.darker_gray));
-                        signUpActivity.mobileOtpLayout.setVisibility(0);
+                        signUpActivity.mobileOtpLayout.setVisibility(View.VISIBLE);
                         signUpActivity.mobileOtpField.requestFocus();
                     } else {
                         signUpActivity.showMessage(signUpActivity, "Please Enter Correct OTP !!!");
@@ -90,9 +91,9 @@ Response.ErrorListener {
                 String body = (String) response;
                 try {
                     if (new JSONObject(body).getString("messageShow").equalsIgnoreCase("OK")) {
-                        signUpActivity.mobileOtpButton.setVisibility(8);
+                        signUpActivity.mobileOtpButton.setVisibility(View.GONE);
                         signUpActivity.mobileField.setFocusable(false);
-                        signUpActivity.mobileOtpLayout.setVisibility(0);
+                        signUpActivity.mobileOtpLayout.setVisibility(View.VISIBLE);
                         signUpActivity.mobileOtpField.setFocusable(false);
                         signUpActivity.mobileVotpButton.setBackgroundColor(signUpActivity.getResources().getColor(android.R.color.holo_green_dark));
                         signUpActivity.mobileVotpButton.setText("Verify Done");
@@ -116,7 +117,7 @@ Response.ErrorListener {
                     if (new JSONObject(body).getString("txtEmailId").length() > 1) {
                         signUpActivity.emailText = signUpActivity.emailField.getText().toString();
                         signUpActivity.emailOtpButton.setBackgroundColor(signUpActivity.getResources().getColor(android.R.color.darker_gray));
-                        signUpActivity.emailOtpLayout.setVisibility(0);
+                        signUpActivity.emailOtpLayout.setVisibility(View.VISIBLE);
                         signUpActivity.emailOtpField.requestFocus();
                     } else {
                         CommentApi.handleError(signUpActivity, null);
@@ -135,9 +136,9 @@ Response.ErrorListener {
                 String body = (String) response;
                 try {
                     if (new JSONObject(body).getString("messageShow").equalsIgnoreCase("OK")) {
-                        signUpActivity.emailOtpButton.setVisibility(8);
+                        signUpActivity.emailOtpButton.setVisibility(View.GONE);
                         signUpActivity.emailField.setFocusable(false);
-                        signUpActivity.emailOtpLayout.setVisibility(0);
+                        signUpActivity.emailOtpLayout.setVisibility(View.VISIBLE);
                         signUpActivity.emailOtpField.setFocusable(false);
                         signUpActivity.emailVotpButton.setBackgroundColor(signUpActivity.getResources().getColor(android.R.color.holo_green_dark));
                         signUpActivity.emailVotpButton.setText("Verify Done");
