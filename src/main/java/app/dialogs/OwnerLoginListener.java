@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -44,9 +45,9 @@ public final class OwnerLoginListener implements View.OnClickListener {
                 dialog.dismiss();
                 ((OwnerDetails) ownerHolder.target).finish();
 
-                // Mode 0 is MODE_PRIVATE. Absent credentials read as "".
+                // Absent credentials read as "".
                 SharedPreferences sharedPreferences = ((OwnerDetails) ownerHolder.target).getSharedPreferences("v_choice",
-                        0);
+                        Context.MODE_PRIVATE);
                 sharedPreferences.edit().apply();
 
                 String username = sharedPreferences.getString("username", "");

@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -48,8 +49,8 @@ public final class OwnerSessionListener implements View.OnClickListener {
             // only schedules the end, so the activity still reads preferences and launches below.
             dialog.dismiss();
             ((OwnerDetails) ownerRef.target).finish();
-            // Mode 0 is MODE_PRIVATE. Missing credentials come back as "".
-            SharedPreferences preferences = ((OwnerDetails) ownerRef.target).getSharedPreferences("v_choice", 0);
+            // Missing credentials come back as "".
+            SharedPreferences preferences = ((OwnerDetails) ownerRef.target).getSharedPreferences("v_choice", Context.MODE_PRIVATE);
             preferences.edit().apply();
             String username = preferences.getString("username", "");
             String password = preferences.getString("password", "");
