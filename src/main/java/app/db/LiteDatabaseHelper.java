@@ -99,14 +99,14 @@ public final class LiteDatabaseHelper extends SQLiteOpenHelper {
         return result;
     }
 
-    public final ArrayList findBCodeItems(String code2) {
+    public final ArrayList findBCodeItems(String districtCode) {
         ArrayList result = new ArrayList();
 
         ensureOpen();
 
-        // code2 is bound as an argument and compared as a literal. A null code2 makes the bind
-        // throw IllegalArgumentException.
-        Cursor cursor = database.rawQuery("SELECT * FROM BCODE WHERE Dcode = ?", new String[]{code2});
+        // districtCode is bound as an argument and compared as a literal. A null districtCode makes
+        // the bind throw IllegalArgumentException.
+        Cursor cursor = database.rawQuery("SELECT * FROM BCODE WHERE Dcode = ?", new String[]{districtCode});
 
 
         cursor.moveToFirst();
@@ -162,12 +162,12 @@ public final class LiteDatabaseHelper extends SQLiteOpenHelper {
         return result;
     }
 
-    public final ArrayList findBCodes(String code2) {
+    public final ArrayList findBCodes(String districtCode) {
         ArrayList<BCodeRecord> result = new ArrayList<>();
 
         ensureDatabaseOpen();
 
-        Cursor cursor = database.rawQuery("SELECT * FROM BCODE WHERE Dcode = ?", new String[]{code2});
+        Cursor cursor = database.rawQuery("SELECT * FROM BCODE WHERE Dcode = ?", new String[]{districtCode});
 
         cursor.moveToFirst();
 
