@@ -24,14 +24,14 @@ public final class LogoGridAdapter extends BaseAdapter {
     public final int[] logoIds;
 
     /**
-     * @param ctx       Context
+     * @param context   Context
      * @param labels    item labels, one per grid cell
-     * @param ImageIds  drawable resource ids, one per grid cell
+     * @param logoIds   drawable resource ids, one per grid cell
      */
-    public LogoGridAdapter(Context ctx, String[] labels, int[] ImageIds) {
-        this.context = ctx;
+    public LogoGridAdapter(Context context, String[] labels, int[] logoIds) {
+        this.context = context;
         this.labels = labels;
-        this.logoIds = ImageIds;
+        this.logoIds = logoIds;
     }
 
     @Override
@@ -53,8 +53,7 @@ public final class LogoGridAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        Context context2 = this.context;
-        LayoutInflater layoutInflater = (LayoutInflater) context2.getSystemService(
+        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
         if (convertView != null) {
             // A recycled cell takes the image of its new position.
@@ -62,7 +61,6 @@ public final class LogoGridAdapter extends BaseAdapter {
                     .setImageResource(logoIds[position]);
             return convertView;
         }
-        convertView = new View(context2);
         // Inflated with a null parent, so the layout root's XML layout params are not applied.
         convertView = layoutInflater.inflate(R.layout.lite_activity_tabview, null);
         ((ImageView) convertView.findViewById(R.id.litelogogrid))
