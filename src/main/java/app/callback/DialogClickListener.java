@@ -200,11 +200,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                     String content = messageInput.getText().toString();
 
-                    String key = comments.analytics.getBaseUrl();
+                    String key = comments.prefs.getBaseUrl();
 
                     // The request goes to the stored base URL, and its reply goes to
-                    // CommentsRequestCallback.
-                    CommentApi.create(key).updateComment(firstText, secondText, content).enqueue(new CommentsRequestCallback(comments));
+                    // CommentUpdateCallback.
+                    CommentApi.create(key).updateComment(firstText, secondText, content).enqueue(new CommentUpdateCallback(comments));
 
                     return;
 
