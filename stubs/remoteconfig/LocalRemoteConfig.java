@@ -1,6 +1,6 @@
 /*
  * Stand-in for Remote Config's fetch from its backend, a fixed host that no run may call (in stubs/): when the private
- * preferences "setting" name a config_host, the home screen's alert banner (ScreenCallbacks) reads the values from the local
+ * preferences "setting" name a config_host, the home screen's alert banner (ActivityCallbacks) reads the values from the local
  * replacement server's /remote-config ({"entries": {name: value}}) into the served Remote Config client of a Firebase
  * app named "local" (a named app, so that the default app's eager components stay unstarted), set as its defaults, which
  * the client then answers as it would fetched values.

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.callback.ScreenCallbacks;
+import app.callback.ActivityCallbacks;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.lite.OwnerDetails;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebHomeActivity;
@@ -21,7 +21,7 @@ public final class OwnerSessionListener implements View.OnClickListener {
 
     public final int action;
     /** Holder whose {@code target} field points at OwnerDetails. */
-    public final ScreenCallbacks ownerRef;
+    public final ActivityCallbacks ownerRef;
     public final AlertDialog dialog;
 
     /**
@@ -29,7 +29,7 @@ public final class OwnerSessionListener implements View.OnClickListener {
      * @param dialog   the in-flight AlertDialog
      * @param action   0 = dismiss, otherwise open lite web home / sign-in
      */
-    public OwnerSessionListener(ScreenCallbacks ownerRef,
+    public OwnerSessionListener(ActivityCallbacks ownerRef,
                                 AlertDialog dialog,
                                 int action) {
         this.action = action;

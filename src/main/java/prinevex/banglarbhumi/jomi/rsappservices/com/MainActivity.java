@@ -44,7 +44,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.actions.DialogNoopListener;
 
-import app.callback.ScreenCallbacks;
+import app.callback.ActivityCallbacks;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -285,7 +285,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 TextView marquee_text = (TextView) findViewById(R.id.marquee_text);
                 TextView url_text = (TextView) findViewById(R.id.url_text);
                 LinearLayout scrolling_text_url_layout = (LinearLayout) findViewById(R.id.scrolling_text_url_layout);
-                new ScreenCallbacks(this,marquee_text, url_text, scrolling_text_url_layout);
+                new ActivityCallbacks(this,marquee_text, url_text, scrolling_text_url_layout);
 
                 progressBar = findViewById(R.id.progressBar);
                 // Tints the spinner white to match the theme.

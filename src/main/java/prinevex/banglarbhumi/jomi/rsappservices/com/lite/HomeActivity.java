@@ -31,7 +31,7 @@ import app.dialogs.LogoGridAdapter;
 import app.db.DatabaseCopier;
 
 import app.util.Helpers;
-import app.callback.ScreenCallbacks;
+import app.callback.ActivityCallbacks;
 
 import app.db.LiteDatabaseHelper;
 
@@ -120,7 +120,7 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
         runOnUiThread(new UiStepRunnable(nativeAdManager, 7));
 
         adManager = new NewsInterstitialAd(this);
-        adManager.callback = new ScreenCallbacks(this, 20);
+        adManager.callback = new ActivityCallbacks(this, 20);
 
         titleView = (TextView) findViewById(R.id.title);
         ImageView backButton = (ImageView) findViewById(R.id.iv_back);

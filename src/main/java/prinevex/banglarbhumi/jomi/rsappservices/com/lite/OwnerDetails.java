@@ -22,7 +22,7 @@ import com.android.volley.toolbox.DiskBasedCache;
 
 import app.callbacks.DispatchHandler;
 
-import app.callback.ScreenCallbacks;
+import app.callback.ActivityCallbacks;
 import com.android.volley.toolbox.Volley;
 
 import app.dialogs.LandRecordRequest;
@@ -114,7 +114,7 @@ public class OwnerDetails extends AppCompatActivity implements View.OnClickListe
 
             String URL = new AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/OwnerDetailsMobileService");
 
-            LandRecordRequest landRecordRequest = new LandRecordRequest(OwnerDetails.this, URL, new DispatchHandler(OwnerDetails.this, 18), new ScreenCallbacks(OwnerDetails.this, 21), params, 2);
+            LandRecordRequest landRecordRequest = new LandRecordRequest(OwnerDetails.this, URL, new DispatchHandler(OwnerDetails.this, 18), new ActivityCallbacks(OwnerDetails.this, 21), params, 2);
             landRecordRequest.setRetryPolicy(new DefaultRetryPolicy(
                     10000,
                     1, 1f));

@@ -25,7 +25,7 @@ import com.android.volley.toolbox.DiskBasedCache;
 import app.callbacks.DispatchHandler;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import app.callback.ScreenCallbacks;
+import app.callback.ActivityCallbacks;
 import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
@@ -147,7 +147,7 @@ public class RsLrDetails extends AppCompatActivity implements View.OnClickListen
             HashMap params = new Gson().fromJson(jsonParam, HashMap.class);
             RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
             ((DiskBasedCache) queue.getCache()).clear();
-            LandRecordRequest landRecordRequest = new LandRecordRequest(this, new AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/HalSabekDagMobileService"), new DispatchHandler(this, 19), new ScreenCallbacks(this, 22), params, 4);
+            LandRecordRequest landRecordRequest = new LandRecordRequest(this, new AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/HalSabekDagMobileService"), new DispatchHandler(this, 19), new ActivityCallbacks(this, 22), params, 4);
             landRecordRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
             landRecordRequest.setShouldCache(false);
             queue.add(landRecordRequest);

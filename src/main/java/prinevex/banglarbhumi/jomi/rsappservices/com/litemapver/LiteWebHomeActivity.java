@@ -37,7 +37,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentManager;
 
-import app.callback.ScreenCallbacks;
+import app.callback.ActivityCallbacks;
 import app.ui.UiStepRunnable;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -169,7 +169,7 @@ public final void showSearchDialog(ArrayList list) {
         this.runOnUiThread(new UiStepRunnable(nativeAdHolder, 7));
 
         taskHandler = new NewsInterstitialAd(this);
-        taskHandler.callback = new ScreenCallbacks(this, 23);
+        taskHandler.callback = new ActivityCallbacks(this, 23);
 
         // A missing extra counts as 1. Values 1 to 5 set the title and choose which controls stay
         // visible. Any other value leaves every control visible.

@@ -32,7 +32,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.consent.MultiModeWebViewClient;
 
 import app.util.Helpers;
-import app.callback.ScreenCallbacks;
+import app.callback.ActivityCallbacks;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import androidx.core.content.ContextCompat;
@@ -140,7 +140,7 @@ public class Lite_Mouzamap extends AppCompatActivity {
 
         adapter =  wv.createPrintDocumentAdapter(jobname);
         PdfPrinter printHelper = new PdfPrinter(attributes,1);
-        printHelper.print(adapter,downloadFold, Helpers.concat(downloadfilename,".pdf"),new ScreenCallbacks(this,24));
+        printHelper.print(adapter,downloadFold, Helpers.concat(downloadfilename,".pdf"),new ActivityCallbacks(this,24));
     }
 
 

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import app.callback.ScreenCallbacks;
+import app.callback.ActivityCallbacks;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -42,7 +42,7 @@ public class IndexSearchByNameActivity extends AppCompatActivity {
 
         navigationHelper = new NewsInterstitialAd(this);
         // Assigned before any back or Up press can reach showAd.
-        navigationHelper.callback = new ScreenCallbacks(this, 25);
+        navigationHelper.callback = new ActivityCallbacks(this, 25);
 
         progressBar = findViewById(R.id.progressBar1);
         webView = findViewById(R.id.webView);

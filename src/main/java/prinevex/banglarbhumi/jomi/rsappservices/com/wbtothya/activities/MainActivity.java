@@ -35,7 +35,7 @@ import app.consent.d_2;
 import app.consent.s0_2;
 import app.consent.t0_2;
 
-import app.callback.ScreenCallbacks;
+import app.callback.ActivityCallbacks;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
@@ -202,7 +202,7 @@ public class MainActivity extends AppCompatActivity implements DefaultLifecycleO
         getLifecycle().addObserver(this);
 
         bannerAds = new NewsInterstitialAd(this);
-        bannerAds.callback = new ScreenCallbacks(this, 27);
+        bannerAds.callback = new ActivityCallbacks(this, 27);
 
         final AppBarLayout tabAppBarLayout = findViewById(R.id.tab_appbar_layout);
 

@@ -38,17 +38,17 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbreg.SearchByQueryNoActivit
  * RemoteConfigCompleteListener, which shows or hides the marquee text and the link. The
  * (Object, int) form is the other screens' callbacks, told apart by kind, acting on target.
  */
-public final class ScreenCallbacks implements app.ads.InterstitialAdCallback, Response.ErrorListener, a.c_2 {
+public final class ActivityCallbacks implements app.ads.InterstitialAdCallback, Response.ErrorListener, a.c_2 {
 
     public final Object target;
     public final int kind;
 
-    public ScreenCallbacks(Object target, int kind) {
+    public ActivityCallbacks(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
 
-    public ScreenCallbacks(Activity activity, TextView marqueeText, TextView urlText, LinearLayout layout) {
+    public ActivityCallbacks(Activity activity, TextView marqueeText, TextView urlText, LinearLayout layout) {
         this.target = activity;
         this.kind = 0;
         // config_host in the private preferences "setting" names the local replacement server,
