@@ -14,7 +14,7 @@ import java.io.File;
 
 import app.callbacks.DispatchHandler;
 import app.handlers.KhatianResultCallback;
-import app.khatian.KhatianRefHolder;
+import app.callback.ScreenCallbacks;
 import app.tasks.TaskRunnable;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.BasicNetwork;
@@ -24,6 +24,9 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.lite.HomeActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteKhatianPlotActivity;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.RequestQueue;
 
 /**
  * {@link DialogInterface.OnClickListener} whose behaviour is selected by {@link #actionId}.
@@ -106,29 +109,29 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 boolean first = ((String) context).equalsIgnoreCase("1");
                 LiteKhatianPlotActivity cp = (LiteKhatianPlotActivity) target;
                 // Only "1", in any case, takes this branch. Any other string uses response id 0
-                // and a KhatianRefHolder error handler, and sets request.k.
+                // and a ScreenCallbacks error handler, and sets request.k.
                 if (first) {
                     KhatianResultCallback onResponse = new KhatianResultCallback(cp, 1);
                     DispatchHandler onError = new DispatchHandler(cp, 20);
                     StringRequest request = new StringRequest(0, null, onResponse, onError);
                     File cacheDir = cp.getCacheDir();
                     // 1048576 bytes = 1024 × 1024, the 1 MB named above.
-                    com.android.volley.toolbox.DiskBasedCache cache = new com.android.volley.toolbox.DiskBasedCache(cacheDir, 1048576);
-                    com.android.volley.toolbox.HurlStack stack = new com.android.volley.toolbox.HurlStack(null);
+                    DiskBasedCache cache = new DiskBasedCache(cacheDir, 1048576);
+                    HurlStack stack = new HurlStack(null);
                     BasicNetwork network = new BasicNetwork(stack);
-                    com.android.volley.RequestQueue queue = new com.android.volley.RequestQueue(cache, network);
+                    RequestQueue queue = new RequestQueue(cache, network);
                     queue.start();
                     queue.add(request);
                 } else {
                     KhatianResultCallback onResponse = new KhatianResultCallback(cp, 0);
-                    KhatianRefHolder onError = new KhatianRefHolder(cp, 14);
+                    ScreenCallbacks onError = new ScreenCallbacks(cp, 14);
                     Request request = new StringRequest(0, null, onResponse, onError);
                     File cacheDir = cp.getCacheDir();
-                    com.android.volley.toolbox.DiskBasedCache cache = new com.android.volley.toolbox.DiskBasedCache(cacheDir, 1048576);
-                    com.android.volley.toolbox.HurlStack stack = new com.android.volley.toolbox.HurlStack(null);
+                    DiskBasedCache cache = new DiskBasedCache(cacheDir, 1048576);
+                    HurlStack stack = new HurlStack(null);
                     BasicNetwork network = new BasicNetwork(stack);
                     request.setRetryPolicy(new DefaultRetryPolicy(30000, 3, 1f));
-                    com.android.volley.RequestQueue queue = new com.android.volley.RequestQueue(cache, network);
+                    RequestQueue queue = new RequestQueue(cache, network);
                     queue.start();
                     queue.add(request);
                 }

@@ -14,9 +14,10 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
+import app.ads.InterstitialAdCallback;
 import app.ads.RemoteConfigCompleteListener;
 import remoteconfig.LocalRemoteConfig;
-import app.dialog.AlertDialogListener;
+import app.dialog.ScreenButtonListener;
 import app.dialogs.OwnerSessionListener;
 
 import com.android.volley.Response;
@@ -38,7 +39,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.wbreg.SearchByQueryNoActivit
  * RemoteConfigCompleteListener, which shows or hides the marquee text and the link. The
  * (Object, int) form is the other screens' callbacks, told apart by kind, acting on target.
  */
-public final class ActivityCallbacks implements app.ads.InterstitialAdCallback, Response.ErrorListener, a.c_2 {
+public final class ActivityCallbacks implements InterstitialAdCallback, Response.ErrorListener, PdfSaveCallback {
 
     public final Object target;
     public final int kind;
@@ -122,7 +123,7 @@ public final class ActivityCallbacks implements app.ads.InterstitialAdCallback, 
                 ((TextView) view.findViewById(R.id.alert_text)).setText(String.valueOf(error));
                 AlertDialog dialog = new AlertDialog.Builder(details, AlertDialog.THEME_HOLO_LIGHT).setView(view).create();
                 dialog.show();
-                view.findViewById(R.id.btn_dialog).setOnClickListener(new AlertDialogListener(dialog, 7));
+                view.findViewById(R.id.btn_dialog).setOnClickListener(new ScreenButtonListener(dialog, 7));
                 break;
             }
             default:
@@ -132,7 +133,7 @@ public final class ActivityCallbacks implements app.ads.InterstitialAdCallback, 
 
     /** Kind 24: the mouza map PDF is written; the saved files open, as after a record is saved. */
     @Override
-    public final void a(String path) {
+    public final void onPdfSaved(String path) {
         Lite_Mouzamap map = (Lite_Mouzamap) target;
         map.loadingDialog.dismiss();
         Intent intent = new Intent(map.getApplicationContext(), SavedFiles.class);
@@ -143,7 +144,7 @@ public final class ActivityCallbacks implements app.ads.InterstitialAdCallback, 
 
     /** Kind 24: the mouza map PDF could not be written. */
     @Override
-    public final void b() {
+    public final void onPdfFailed() {
         Lite_Mouzamap map = (Lite_Mouzamap) target;
         map.loadingDialog.dismiss();
         Toast.makeText(map, "Could not save the map. Please try again.", Toast.LENGTH_LONG).show();

@@ -47,7 +47,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                     settings.prefs.setUserImage("");
                     settings.prefs.setUserPassword("");
                     new Handler().postDelayed(new UiStepRunnable(settings, 15), 2000L);
-                    com.bumptech.glide.c_2.l = true;
+                    app.settings.ProfileState.profileChanged = true;
                     return;
                 }
             case 1:

@@ -1,22 +1,24 @@
 package app.handlers;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.SpinnerAdapter;
 
 
 import java.util.ArrayList;
 
 import app.db.LiteDatabaseHelper;
+import app.settings.AppPreferences;
 import com.android.volley.DefaultRetryPolicy;
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_dashboard;
 import com.android.volley.RequestQueue;
 import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 
 /**
  * One handler per dashboard button. 0 opens the mouza search dialog; 1 and 2 reload districts in
@@ -44,13 +46,13 @@ public final class MouzaDashboardClickListener implements View.OnClickListener {
                 dialog.setContentView(R.layout.mouzalistlayout);
                 // Fixed pixel size of 900 by 2000, not scaled to the screen.
                 dialog.getWindow().setLayout(900, 2000);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.show();
                 EditText searchBox = dialog.findViewById(R.id.edit_text);
                 // languageIndex 0 is the Bangla mode set by case 1. Any other value gets the
                 // English hint.
-                Object hint = dashboard.languageIndex == 0 ? "সার্চ করুন" : "Search here";
-                searchBox.setHint((CharSequence) hint);
+                CharSequence hint = dashboard.languageIndex == 0 ? "সার্চ করুন" : "Search here";
+                searchBox.setHint(hint);
                 ListView listView = dialog.findViewById(R.id.list_view);
                 listView.setAdapter(new ArrayAdapter(dashboard, android.R.layout.simple_spinner_dropdown_item, dataList));
                 // A failed selection is swallowed so the dialog still opens.
@@ -68,9 +70,9 @@ public final class MouzaDashboardClickListener implements View.OnClickListener {
                 // field shown.
                 dashboard.languageIndex = 0;
                 // Adapters are detached before their backing lists are cleared.
-                dashboard.districtSpinner.setAdapter((SpinnerAdapter) null);
-                dashboard.blockSpinner.setAdapter((SpinnerAdapter) null);
-                dashboard.mouzaSpinner.setAdapter((SpinnerAdapter) null);
+                dashboard.districtSpinner.setAdapter(null);
+                dashboard.blockSpinner.setAdapter(null);
+                dashboard.mouzaSpinner.setAdapter(null);
                 dashboard.districtItems.clear();
                 dashboard.sheetLabels.clear();
                 dashboard.blockItems.clear();
@@ -82,29 +84,27 @@ public final class MouzaDashboardClickListener implements View.OnClickListener {
                 dashboard.blockLabels.add("-----ব্লক-----");
                 dashboard.mouzaLabels.add("-----মৌজা-----");
                 dashboard.dbHelper = new LiteDatabaseHelper(dashboard, 1);
-                dashboard.mouzaRecords = dashboard.dbHelper.findDCodeItems();
+                dashboard.districtRecords = dashboard.dbHelper.findDCodeItems();
                 dashboard.getIntent();
-                if (dashboard.mouzaRecords.size() > 0) {
-                    for (int i2 = 0; i2 < dashboard.mouzaRecords.size(); i2++) {
-                        Lite_Mouza_map_dashboard dashboard2 = dashboard;
+                if (dashboard.districtRecords.size() > 0) {
+                    for (int i = 0; i < dashboard.districtRecords.size(); i++) {
                         // spinnerItems becomes the same list as districtItems, but only when at
                         // least one record exists.
-                        dashboard2.spinnerItems = dashboard2.districtItems;
+                        dashboard.spinnerItems = dashboard.districtItems;
                         // Entries look like "[code]name". For example, code "05" and name "X" give
                         // "[05]X".
-                        dashboard2.districtItems.add("[" + ((MouzaRecord) dashboard2.mouzaRecords.get(i2)).code + "]" + ((MouzaRecord) dashboard2.mouzaRecords.get(i2)).nameBengali);
+                        dashboard.districtItems.add("[" + ((DistrictRecord) dashboard.districtRecords.get(i)).code + "]" + ((DistrictRecord) dashboard.districtRecords.get(i)).nameBengali);
                     }
                 }
-                Lite_Mouza_map_dashboard context = dashboard;
-                ArrayAdapter spinnerAdapter = new ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, context.districtItems);
+                ArrayAdapter spinnerAdapter = new ArrayAdapter(dashboard, android.R.layout.simple_spinner_dropdown_item, dashboard.districtItems);
                 spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                context.districtSpinner.setAdapter(spinnerAdapter);
+                dashboard.districtSpinner.setAdapter(spinnerAdapter);
                 return;
             case 2:
                 dashboard.languageIndex = 1;
-                dashboard.districtSpinner.setAdapter((SpinnerAdapter) null);
-                dashboard.blockSpinner.setAdapter((SpinnerAdapter) null);
-                dashboard.mouzaSpinner.setAdapter((SpinnerAdapter) null);
+                dashboard.districtSpinner.setAdapter(null);
+                dashboard.blockSpinner.setAdapter(null);
+                dashboard.mouzaSpinner.setAdapter(null);
                 dashboard.districtItems.clear();
                 dashboard.sheetLabels.clear();
                 dashboard.blockItems.clear();
@@ -115,19 +115,17 @@ public final class MouzaDashboardClickListener implements View.OnClickListener {
                 dashboard.blockLabels.add("---Block---");
                 dashboard.mouzaLabels.add("---Mouza---");
                 dashboard.dbHelper = new LiteDatabaseHelper(dashboard, 1);
-                dashboard.mouzaRecords = dashboard.dbHelper.findDCodeItems();
+                dashboard.districtRecords = dashboard.dbHelper.findDCodeItems();
                 dashboard.getIntent();
-                if (dashboard.mouzaRecords.size() > 0) {
-                    for (int i3 = 0; i3 < dashboard.mouzaRecords.size(); i3++) {
-                        Lite_Mouza_map_dashboard dashboard3 = dashboard;
-                        dashboard3.spinnerItems = dashboard3.districtItems;
-                        dashboard3.districtItems.add("[" + ((MouzaRecord) dashboard3.mouzaRecords.get(i3)).code + "]" + ((MouzaRecord) dashboard3.mouzaRecords.get(i3)).nameEnglish);
+                if (dashboard.districtRecords.size() > 0) {
+                    for (int i = 0; i < dashboard.districtRecords.size(); i++) {
+                        dashboard.spinnerItems = dashboard.districtItems;
+                        dashboard.districtItems.add("[" + ((DistrictRecord) dashboard.districtRecords.get(i)).code + "]" + ((DistrictRecord) dashboard.districtRecords.get(i)).nameEnglish);
                     }
                 }
-                Lite_Mouza_map_dashboard context2 = dashboard;
-                ArrayAdapter spinnerAdapter2 = new ArrayAdapter(context2, android.R.layout.simple_spinner_dropdown_item, context2.districtItems);
+                ArrayAdapter spinnerAdapter2 = new ArrayAdapter(dashboard, android.R.layout.simple_spinner_dropdown_item, dashboard.districtItems);
                 spinnerAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                context2.districtSpinner.setAdapter(spinnerAdapter2);
+                dashboard.districtSpinner.setAdapter(spinnerAdapter2);
                 return;
             default:
                 // The loading dialog stays up until a callback dismisses it; MouzaErrorHandler
@@ -135,9 +133,9 @@ public final class MouzaDashboardClickListener implements View.OnClickListener {
                 dashboard.loadingDialog.setMessage("Please Wait a Moment...");
                 dashboard.loadingDialog.show();
                 // Kind 0 of MouzaSheetRequest sends lstSheetNo from currentValue with ajax=true.
-                Request stringRequest = new MouzaSheetRequest(dashboard, 1, new app.settings.AppPreferences(dashboard, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/sheetMap_GenAction.action"), new ResultJsonCallback(dashboard), new MouzaErrorHandler(dashboard, 0), 0);
+                Request stringRequest = new MouzaSheetRequest(dashboard, 1, new AppPreferences(dashboard, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/sheetMap_GenAction.action"), new ResultJsonCallback(dashboard), new MouzaErrorHandler(dashboard, 0), 0);
                 stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 2, 1f));
-                RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(dashboard.getBaseContext());
+                RequestQueue requestQueue = Volley.newRequestQueue(dashboard.getBaseContext());
                 requestQueue.add(stringRequest);
                 requestQueue.start();
                 return;

@@ -20,7 +20,7 @@ import com.android.volley.toolbox.DiskBasedCache;
 
 import com.android.volley.toolbox.Volley;
 
-import app.khatian.KhatianRefHolder;
+import app.callback.ScreenCallbacks;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,7 +97,7 @@ public class PlotDetails extends AppCompatActivity {
             HashMap params = new Gson().fromJson(jsonParam, HashMap.class);
             RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
             ((DiskBasedCache) queue.getCache()).clear();
-            LandRecordRequest landRecordRequest = new LandRecordRequest(this, new AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/KhatianWisePlotInformationMobileService"), new ResponseHandler(this, 14), new KhatianRefHolder(this, 13), params, 3);
+            LandRecordRequest landRecordRequest = new LandRecordRequest(this, new AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/KhatianWisePlotInformationMobileService"), new ResponseHandler(this, 14), new ScreenCallbacks(this, 13), params, 3);
             landRecordRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
             landRecordRequest.setShouldCache(false);
             queue.add(landRecordRequest);

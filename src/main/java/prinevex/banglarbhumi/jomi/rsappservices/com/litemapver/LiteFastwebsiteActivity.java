@@ -31,7 +31,7 @@ import androidx.core.app.ActivityCompat;
 
 import androidx.core.content.ContextCompat;
 
-import app.dialog.AlertDialogListener;
+import app.dialog.ScreenButtonListener;
 
 import app.handlers.ActivityClickListener;
 import app.handlers.MenuNavigationDialogListener;
@@ -54,23 +54,23 @@ public class LiteFastwebsiteActivity extends AppCompatActivity {
     public SharedPreferences choicePrefs;
     public SharedPreferences.Editor choiceEditor;
     public static final int DEFAULT_VALUE = 0;
-    public int pageCounter = 0;
-    public String extraText;
-    public String tempText = "", tempValue = "", tempKey = "", tempInput = "",pendingUrl;
-    public int retryCount = 0,landType=0;
+    public int loginStep = 0;
+    public String typedPassword;
+    public String recordHtml = "", tempValue = "", recordKind = "", locationValues = "",typedUserId;
+    public int saveLoginStep = 0,landType=0;
     public String protocol;
     public ImageView changeLangIcon;
     public Button loginButton;
-    public NewsInterstitialAd resourceReleaser;
+    public NewsInterstitialAd interstitial;
 
     public final void readFormValues() {
-        String s = this.getString(R.string.lstdistcode1);
-        String[] arrval = s.split("_");
-        webView.evaluateJavascript(arrval[0], new FastwebResultCallback(this,6));
+        String locationScripts = this.getString(R.string.lstdistcode1);
+        String[] scripts = locationScripts.split("_");
+        webView.evaluateJavascript(scripts[0], new FastwebResultCallback(this,6));
 
-        webView.evaluateJavascript(arrval[1], new FastwebResultCallback(this,7));
+        webView.evaluateJavascript(scripts[1], new FastwebResultCallback(this,7));
 
-        webView.evaluateJavascript(arrval[2], new FastwebResultCallback(this,8));
+        webView.evaluateJavascript(scripts[2], new FastwebResultCallback(this,8));
 
         webView.evaluateJavascript("document.getElementById('txtPlotNo').value;", new FastwebResultCallback(this,9));
 
@@ -127,17 +127,15 @@ public class LiteFastwebsiteActivity extends AppCompatActivity {
         loginButton = findViewById(R.id.login_button);
         loginButton.setOnClickListener(new ActivityClickListener(this,0));
 
-        resourceReleaser = new NewsInterstitialAd(this);
+        interstitial = new NewsInterstitialAd(this);
         titleText = findViewById(R.id.title);
         ImageView backButton = findViewById(R.id.iv_back);
         titleText.setText(R.string.back_to_menu);
         backButton.setOnClickListener(new ActivityClickListener(this,1));
 
         protocol = "https://";
-        String url = new AppPreferences(this, 1).getWbregUrl(getString(R.string.marketvalueofland));
         choicePrefs = getApplicationContext().getSharedPreferences("v_choice", 0);
         choiceEditor = choicePrefs.edit();
-        String choice = choicePrefs.getString("store_key", "-1");
         Intent intent = getIntent(); // gets the previously created intent
         landType = intent.getIntExtra("land_type", 0);
         if (landType == 2 || landType == 3 )
@@ -145,7 +143,6 @@ public class LiteFastwebsiteActivity extends AppCompatActivity {
         changeLangIcon.setOnClickListener(new ActivityClickListener(this,2));
         fab = findViewById(R.id.fab);
         fab.hide();
-        String delimiter = getString(R.string.footermy);
         progressBar = findViewById(R.id.progressbar);
         progressBar.setMax(100);
         percentageText = findViewById(R.id.percentage);
@@ -210,7 +207,7 @@ public class LiteFastwebsiteActivity extends AppCompatActivity {
             webView.getSettings().setLoadsImagesAutomatically(true);
             webView.loadUrl(new AppPreferences(this, 1).getWbregUrl("https://wbregistration.gov.in"));
         }
-        fab.setOnClickListener(new AlertDialogListener(this,8));
+        fab.setOnClickListener(new ScreenButtonListener(this,8));
 
     }
 
@@ -219,7 +216,7 @@ public class LiteFastwebsiteActivity extends AppCompatActivity {
         super.onResume();
         if (webView != null) {
             webView.zoomIn();
-            webView.zoomBy((float) 0.7);
+            webView.zoomBy(0.7f);
         }
     }
 
@@ -232,8 +229,8 @@ public class LiteFastwebsiteActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (resourceReleaser != null) {
-            resourceReleaser.clearCallback();
+        if (interstitial != null) {
+            interstitial.clearCallback();
         }
         webView.destroy();
     }

@@ -17,6 +17,7 @@ import app.util.NetworkUtils;
 import app.consent.MultiModeWebViewClient;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+import app.settings.AppPreferences;
 
 /**
  * Shows one fixed search page in a WebView. Back and Up both run showAd and then close.
@@ -26,12 +27,12 @@ public class SearchByQueryNoActivity extends AppCompatActivity {
     public WebView webView;
     public ProgressBar progressBar;
     public String mode = "show";
-    public NewsInterstitialAd navigationHelper;
+    public NewsInterstitialAd interstitial;
 
     @Override
     public final void onBackPressed() {
         // finish is called as soon as showAd returns; it does not wait for the ad.
-        navigationHelper.showAd(this);
+        interstitial.showAd(this);
         finish();
     }
 
@@ -40,9 +41,9 @@ public class SearchByQueryNoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wbreg_activity_wv);
 
-        navigationHelper = new NewsInterstitialAd(this);
+        interstitial = new NewsInterstitialAd(this);
         // Assigned before any back or Up press can reach showAd.
-        navigationHelper.callback = new ActivityCallbacks(this, 26);
+        interstitial.callback = new ActivityCallbacks(this, 26);
 
         progressBar = findViewById(R.id.progressBar1);
         webView = findViewById(R.id.webView);
@@ -59,14 +60,14 @@ public class SearchByQueryNoActivity extends AppCompatActivity {
         // Network is checked only here, once per creation; connecting later does not reload the
         // page.
         if (NetworkUtils.isNetworkAvailable(this)) {
-            webView.loadUrl(new app.settings.AppPreferences(this, 1).getWbregUrl(url));
+            webView.loadUrl(new AppPreferences(this, 1).getWbregUrl(url));
         } else {
 
-            String mydata = "<html><body><center>"
+            String offlinePage = "<html><body><center>"
                     + "<b>No Internet Connection</b> </br>Please connect with internet"
                     + "</center></body></html>";
             // With a null encoding the markup is not base64-decoded; keep it plain ASCII.
-            webView.loadData(mydata, "text/html", null);
+            webView.loadData(offlinePage, "text/html", null);
             // The application context keeps the toast from holding this activity.
             Toast.makeText(getApplicationContext(), "No Internet!", Toast.LENGTH_SHORT).show();
         }
@@ -75,9 +76,9 @@ public class SearchByQueryNoActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // navigationHelper is null until onCreate assigns it, hence the check.
-        if (navigationHelper != null) {
-            navigationHelper.clearCallback();
+        // interstitial is null until onCreate assigns it, hence the check.
+        if (interstitial != null) {
+            interstitial.clearCallback();
         }
     }
 
@@ -85,7 +86,7 @@ public class SearchByQueryNoActivity extends AppCompatActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         // The Up arrow acts like back: ad, then finish, and true marks the item handled.
         if (item.getItemId() == android.R.id.home) {
-            navigationHelper.showAd(this);
+            interstitial.showAd(this);
             finish();
             return true;
         }

@@ -12,11 +12,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.NetworkUtils;
 
-import app.khatian.KhatianRefHolder;
+import app.callback.ScreenCallbacks;
 
 import app.consent.MultiModeWebViewClient;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+import app.settings.AppPreferences;
 
 /**
  * Status Of ePayment WebView Activity
@@ -33,15 +34,15 @@ public class StatusOfePaymentActivity extends AppCompatActivity {
 
     public final String url = "https://wbregistration.gov.in/mobile/m_status_of_epayment_new.aspx";
     
-    public NewsInterstitialAd backHandler;
+    public NewsInterstitialAd interstitial;
     
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wbreg_activity_wv);
 
-        backHandler = new NewsInterstitialAd(this);
-        backHandler.callback = new KhatianRefHolder(this, 17);
+        interstitial = new NewsInterstitialAd(this);
+        interstitial.callback = new ScreenCallbacks(this, 17);
 
         progressBar = findViewById(R.id.progressBar1);
         webView = findViewById(R.id.webView);
@@ -57,7 +58,7 @@ public class StatusOfePaymentActivity extends AppCompatActivity {
         // Connectivity is checked only once, at creation. When offline, a local notice and a toast
         // are shown and nothing retries later.
         if (NetworkUtils.isNetworkAvailable(this)) {
-            webView.loadUrl(new app.settings.AppPreferences(this, 1).getWbregUrl(url));
+            webView.loadUrl(new AppPreferences(this, 1).getWbregUrl(url));
         } else {
             webView.loadData("<html><body><center><b>No Internet Connection</b> </br>Please connect with internet</center></body></html>", "text/html", null);
             Toast.makeText(getApplicationContext(), "No Internet!", Toast.LENGTH_SHORT).show();
@@ -85,7 +86,7 @@ public class StatusOfePaymentActivity extends AppCompatActivity {
         if (item.getItemId() == android.R.id.home) {
             // showAd(this) runs before finish(), so the toolbar home button and the back key go
             // through the same step before closing.
-            backHandler.showAd(this);
+            interstitial.showAd(this);
             finish();
             return true;
         }
@@ -96,7 +97,7 @@ public class StatusOfePaymentActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // The activity is finished here whatever showAd(this) does; back never falls through to the
         // default handling.
-        backHandler.showAd(this);
+        interstitial.showAd(this);
         finish();
     }
 
