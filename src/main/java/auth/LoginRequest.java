@@ -19,7 +19,7 @@ import java.util.Map;
 
 import com.android.volley.toolbox.StringRequest;
 
-import util.IdnBuilder;
+import util.MapUtils;
 
 public final class LoginRequest extends StringRequest {
     public final Context context;
@@ -28,9 +28,9 @@ public final class LoginRequest extends StringRequest {
     public final String salt;
 
     public LoginRequest(Application context, String username, String password, String salt,
-                        SignInCallback s_listener, SignInCallback f_listener)
+                        SignInCallback listener, SignInCallback errorListener)
     {
-        super(1, new AppPreferences(context, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/login.action"), new TaskContinuationCallback(s_listener, 22, f_listener), f_listener);
+        super(1, new AppPreferences(context, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/login.action"), new TaskContinuationCallback(listener, 22, errorListener), errorListener);
         this.context  = context;
         this.username = username;
         this.password = password;
@@ -45,7 +45,7 @@ public final class LoginRequest extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         // The username and userType values both carry the same prefix ahead of their Base64 text.
-        final HashMap<String, String> params = IdnBuilder.mapOf("userType", "RGxycyMxMjM=Mg==");
+        final HashMap<String, String> params = MapUtils.mapOf("userType", "RGxycyMxMjM=Mg==");
         final String constant = AppConstants.value;
         // Base64 flag 0 is DEFAULT, which ends the output with a line break. The break is kept
         // here, unlike the requests that strip it.

@@ -1,6 +1,6 @@
 package auth;
 
-import util.IdnBuilder;
+import util.MapUtils;
 
 import android.content.Context;
 import android.util.Base64;
@@ -19,14 +19,14 @@ public final class VerificationRequest extends StringRequest {
     public final int mode;
 
     public VerificationRequest(
-            final String request_url,
+            final String url,
             final Response.Listener<String> listener,
-            final Response.ErrorListener error_listener,
+            final Response.ErrorListener errorListener,
             final String mobile,
             final Context context,
             final int mode
     ) {
-        super(1, request_url, listener, error_listener);
+        super(1, url, listener, errorListener);
         this.mode = mode;
         this.mobile  = mobile;
         this.context = context;
@@ -49,15 +49,15 @@ public final class VerificationRequest extends StringRequest {
         // sends it as a code, and any other value sends it as txtMobileNo.
         switch (mode) {
             case 0: {
-                final HashMap<String, String> params = IdnBuilder.mapOf("userType", "RGxycyMxMjM=Mg==");
+                final HashMap<String, String> params = MapUtils.mapOf("userType", "RGxycyMxMjM=Mg==");
                 // replaceAll removes the line breaks that Base64 DEFAULT adds, so the field is a
                 // single line.
                 params.put("username", "RGxycyMxMjM=" + Base64.encodeToString(mobile.getBytes(StandardCharsets.UTF_8), 0).replaceAll("\n", ""));
                 params.put("ajax", "true");
                 return params;
             }
-            case 1: return IdnBuilder.mapOf("mobile_Code", mobile);
-            default: return IdnBuilder.mapOf("txtMobileNo", mobile);
+            case 1: return MapUtils.mapOf("mobile_Code", mobile);
+            default: return MapUtils.mapOf("txtMobileNo", mobile);
         }
     }
 }

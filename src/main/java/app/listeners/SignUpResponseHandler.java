@@ -6,7 +6,7 @@ import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import errors.CommentApi;
+import errors.ErrorNotifier;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,31 +33,31 @@ Response.ErrorListener {
             default: {
                 error.printStackTrace();
                 DialogGuard.dismissIfShowing(signUpActivity, signUpActivity.progressDialog);
-                CommentApi.handleError(signUpActivity, error);
+                ErrorNotifier.handleError(signUpActivity, error);
                 return;
             }
             case 7: {
                 error.printStackTrace();
                 DialogGuard.dismissIfShowing(signUpActivity, signUpActivity.progressDialog);
-                CommentApi.handleError(signUpActivity, error);
+                ErrorNotifier.handleError(signUpActivity, error);
                 return;
             }
             case 5: {
                 DialogGuard.dismissIfShowing(signUpActivity, signUpActivity.progressDialog);
-                CommentApi.handleError(signUpActivity, error);
+                ErrorNotifier.handleError(signUpActivity, error);
                 error.printStackTrace();
                 return;
             }
             case 3: {
                 error.printStackTrace();
                 DialogGuard.dismissIfShowing(signUpActivity, signUpActivity.progressDialog);
-                CommentApi.handleError(signUpActivity, error);
+                ErrorNotifier.handleError(signUpActivity, error);
                 return;
             }
             case 1: {
                 error.printStackTrace();
                 DialogGuard.dismissIfShowing(signUpActivity, signUpActivity.progressDialog);
-                CommentApi.handleError(signUpActivity, error);
+                ErrorNotifier.handleError(signUpActivity, error);
                 return;
             }
         }
@@ -80,7 +80,7 @@ Response.ErrorListener {
                     }
                 }
                 catch (JSONException e) {
-                    CommentApi.handleError(signUpActivity, e);
+                    ErrorNotifier.handleError(signUpActivity, e);
                     e.printStackTrace();
                 }
                 finally {
@@ -121,11 +121,11 @@ Response.ErrorListener {
                         signUpActivity.emailOtpLayout.setVisibility(View.VISIBLE);
                         signUpActivity.emailOtpField.requestFocus();
                     } else {
-                        CommentApi.handleError(signUpActivity, null);
+                        ErrorNotifier.handleError(signUpActivity, null);
                     }
                 }
                 catch (JSONException e) {
-                    CommentApi.handleError(signUpActivity, e);
+                    ErrorNotifier.handleError(signUpActivity, e);
                     e.printStackTrace();
                 }
                 finally {
@@ -149,7 +149,7 @@ Response.ErrorListener {
                     }
                 }
                 catch (JSONException e) {
-                    CommentApi.handleError(signUpActivity, e);
+                    ErrorNotifier.handleError(signUpActivity, e);
                     e.printStackTrace();
                 }
                 finally {

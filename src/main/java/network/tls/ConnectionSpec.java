@@ -4,7 +4,7 @@ import collections.CollectionUtils;
 
 import comparisons.NaturalOrderComparator;
 
-import internal.Util;
+import okhttp3.internal.Util;
 
 import java.util.ArrayList;
 import java.util.Arrays;

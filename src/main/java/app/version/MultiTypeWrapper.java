@@ -1,4 +1,4 @@
-package app.version2;
+package app.version;
 
 import android.app.ActivityManager;
 import android.content.ClipData;
@@ -46,6 +46,7 @@ import app.consent2.j1_2;
 import app.consent2.o2_2;
 import app.consent2.t0_2;
 import app.consent2.u1_2;
+import app.version2.InsetAppBarLayout;
 
 import h3.k_2;
 import h3.l_2;
@@ -72,13 +73,13 @@ import o0.g_2;
 import o0.n2_2;
 import o0.z_2;
 
-import t8.l0_2;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
 import navigation.NavigationItemListener;
 
 import y2.h_2;
+import androidx.core.os.HandlerCompat;
 
 /**
  * One class backs many interfaces. Each method casts value to the kind it expects, so a method
@@ -217,7 +218,7 @@ public class MultiTypeWrapper implements q_2, m_2, g_2, h_2, ByteArrayLoader.Con
      * The error is delivered through the handler's thread. Without a handler, it is only logged.
      */
     public final void onAudioSinkError(Exception exc) {
-        l0_2.h("MediaCodecAudioRenderer", "Audio sink error", exc);
+        com.google.android.exoplayer2.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", exc);
         l3.c_2 eventDispatcher = ((o0_2) this.value).o1;
         Handler handler = (Handler) eventDispatcher.b;
         if (handler != null) {
@@ -307,7 +308,7 @@ public class MultiTypeWrapper implements q_2, m_2, g_2, h_2, ByteArrayLoader.Con
             // Before API 28 the three-argument constructor is reached by reflection. If it can't
             // be invoked, a plain Handler is used and the TRUE argument is lost.
             if (Build.VERSION.SDK_INT >= 28) {
-                handler = m.d_2.b(mainLooper);
+                handler = HandlerCompat.createAsync(mainLooper);
             } else {
                 try {
                     handler = (Handler) Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(mainLooper, null, Boolean.TRUE);
