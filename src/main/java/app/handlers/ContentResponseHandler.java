@@ -14,6 +14,7 @@ import app.tasks.TaskRunnable;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
+import android.view.View;
 
 /**
  * Callbacks for content requests on the main activity. Kind only changes error handling;
@@ -38,7 +39,7 @@ public final class ContentResponseHandler implements Response.ErrorListener, Res
             case 0:
                 error.printStackTrace();
                 if (!context.isFinishing()) {
-                    context.progressBar.setVisibility(4);
+                    context.progressBar.setVisibility(View.INVISIBLE);
                     // retryCount is shared with PlotMapResponseHandler, so retries used there
                     // leave fewer here. At most two retries while it stays below 2.
                     if (context.retryCount < 2) {
@@ -53,15 +54,15 @@ public final class ContentResponseHandler implements Response.ErrorListener, Res
             case 2:
                 // Kind 2 hides the message view and the progress bar even when the activity is
                 // finishing.
-                context.messageView.setVisibility(4);
+                context.messageView.setVisibility(View.INVISIBLE);
                 if (!context.isFinishing()) {
                     Toast.makeText(context, Html.fromHtml("<font color='#e8000d' >" + "<b>Server Error..! Try Later.</b></font>"), Toast.LENGTH_LONG).show();
                 }
-                context.progressBar.setVisibility(4);
+                context.progressBar.setVisibility(View.INVISIBLE);
                 break;
             default:
                 if (!context.isFinishing()) {
-                    context.progressBar.setVisibility(4);
+                    context.progressBar.setVisibility(View.INVISIBLE);
                     if (context.retryCount < 2) {
                         context.retryCount++;
                         Toast.makeText(context, "Retrying...", Toast.LENGTH_SHORT).show();
@@ -79,7 +80,7 @@ public final class ContentResponseHandler implements Response.ErrorListener, Res
     public void onResponse(Object response) {
         String responseStr = (String) response;
         LiteWebMainActivity context = activity;
-        context.progressBar.setVisibility(4);
+        context.progressBar.setVisibility(View.INVISIBLE);
         try {
             // Drops every backslash and prefixes the calls. For example, loadMap(\'7\') becomes
             // ldMap.loadMap('7'). On JSONException, possessorHtml keeps its previous value and
@@ -88,8 +89,8 @@ public final class ContentResponseHandler implements Response.ErrorListener, Res
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        context.messageView.setVisibility(4);
-        context.webView.setVisibility(0);
+        context.messageView.setVisibility(View.INVISIBLE);
+        context.webView.setVisibility(View.VISIBLE);
         // The report is added only if allPossessorsHtml does not already contain it, so repeated
         // responses are not appended twice.
         if (!context.allPossessorsHtml.contains(context.possessorHtml)) {
@@ -103,9 +104,9 @@ public final class ContentResponseHandler implements Response.ErrorListener, Res
             // is then replaced by a page that starts with headerHtml, so later responses take the
             // else branch.
             if (context.khatianPage.equals(" ")) {
-                StringBuilder replaceAll = new StringBuilder().append(context.headerHtml).append(context.khatianHtml).append("<br><br>").append(context.allPossessorsHtml).append("<br>");
+                StringBuilder page = new StringBuilder().append(context.headerHtml).append(context.khatianHtml).append("<br><br>").append(context.allPossessorsHtml).append("<br>");
                 context.webView.loadDataWithBaseURL((String) null,
-                        StringUtils.concat(replaceAll, context.footerHtml, "</center></body></html>"),
+                        StringUtils.concat(page, context.footerHtml, "</center></body></html>"),
                         "text/html", "UTF-8", null);
                 context.khatianPage = StringUtils.concat(new StringBuilder().append(context.headerHtml).append(context.khatianHtml).append("<br><br><br><br>").append(context.tenantHtml).append(context.allPossessorsHtml).append("<br>"),
                         context.footerHtml, "</center></body></html>");
@@ -118,19 +119,19 @@ public final class ContentResponseHandler implements Response.ErrorListener, Res
             // Same scheme as above with plotPage. Once plotPage is replaced, later responses
             // render the plotMapSvg page below.
             if (context.plotPage.equals(" ")) {
-                StringBuilder sb3 = new StringBuilder();
-                sb3.append(context.headerHtml).append(context.plotHtml).append("<br><br>").append(context.allPossessorsHtml).append("<br>");
+                StringBuilder page = new StringBuilder();
+                page.append(context.headerHtml).append(context.plotHtml).append("<br><br>").append(context.allPossessorsHtml).append("<br>");
                 context.webView.loadDataWithBaseURL((String) null,
-                        StringUtils.concat(sb3, context.footerHtml, "</center></body></html>"),
+                        StringUtils.concat(page, context.footerHtml, "</center></body></html>"),
                         "text/html", "UTF-8", null);
                 context.plotPage = StringUtils.concat(new StringBuilder().append(context.headerHtml).append(context.plotHtml).append("<br><br>"),
                         context.allPossessorsHtml, "<br></center></body></html>");
                 return;
             }
-            StringBuilder sb4 = new StringBuilder();
-            sb4.append(context.headerHtml).append(context.plotHtml).append("<br><br>").append(context.allPossessorsHtml).append("<br><br>").append(context.plotMapSvg).append("<br>");
+            StringBuilder page = new StringBuilder();
+            page.append(context.headerHtml).append(context.plotHtml).append("<br><br>").append(context.allPossessorsHtml).append("<br><br>").append(context.plotMapSvg).append("<br>");
             context.webView.loadDataWithBaseURL((String) null,
-                    StringUtils.concat(sb4, context.footerHtml, "</center></body></html>"),
+                    StringUtils.concat(page, context.footerHtml, "</center></body></html>"),
                     "text/html", "UTF-8", null);
         }
     }

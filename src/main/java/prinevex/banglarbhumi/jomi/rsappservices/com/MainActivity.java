@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         return super.dispatchTouchEvent(ev);
     }
 
-    public AppUpdateManager updateLauncher;
+    public AppUpdateManager appUpdateManager;
     public ReviewManager reviewManager;
 
     /**
@@ -168,12 +168,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // API 30 and above are treated as granted without a check. Below 23 the permission
                 // is granted at install, so only 23 to 29 reach the runtime check.
                 boolean has_permission=false;
-                if (Build.VERSION.SDK_INT >= 30){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                     has_permission=true;
                 }
                 else {
 
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED) {
                             // When the permission is missing, this click only shows the rationale
                             // or starts request code 1. SavedFiles is not opened, so the user has
@@ -233,9 +233,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         new DialogNoopListener(1));
 
             // Init app update call
-            updateLauncher = AppUpdateManagerFactory.create(getApplicationContext());
+            appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
 
-            Task appUpdateInfoTask = updateLauncher.getAppUpdateInfo();
+            Task appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
             // Listener kind 1 is used here. onResume repeats the same request with kind 0, and
             // since onResume follows onCreate, a fresh launch makes two update requests.
             MainReviewListener updateListener = new MainReviewListener(this, 1);
@@ -349,7 +349,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             bannerAdManager.resumeAd();
         }
         // Check for an app update again
-            Task appUpdateInfoTask = updateLauncher.getAppUpdateInfo();
+            Task appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
             MainReviewListener updateListener = new MainReviewListener(this, 0);
             Executor mainThreadExecutor = TaskExecutors.MAIN_THREAD;
             appUpdateInfoTask.addOnSuccessListener(mainThreadExecutor, updateListener);
