@@ -10,8 +10,6 @@ import app.settings.AppPreferences;
 
 import com.google.android.gms.internal.measurement.p3_2;
 
-import common.AppConstants;
-
 import app.callbacks.DispatchHandler;
 
 import java.nio.charset.StandardCharsets;
@@ -48,7 +46,6 @@ public final class LoginRequest extends StringRequest {
     public final Map<String, String> getParams() {
         // The username and userType values both carry the same prefix ahead of their Base64 text.
         final HashMap<String, String> params = MapUtils.mapOf("userType", "RGxycyMxMjM=Mg==");
-        final String constant = AppConstants.value;
         // Base64.DEFAULT ends the output with a line break. The break is kept
         // here, unlike the requests that strip it.
         params.put("username", "RGxycyMxMjM=" + Base64.encodeToString(username.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT));

@@ -5,6 +5,7 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.File;
 import java.io.IOException;
+import app.callback.PdfSaveCallback;
 
 /**
  * Writes a print adapter (a WebView's page) into dir/fileName as a PDF, then reports the path
@@ -21,7 +22,7 @@ public class PdfPrinter {
         this.copies = copies;
     }
 
-    public void print(final PrintDocumentAdapter adapter, final File dir, final String fileName, final app.callback.PdfSaveCallback callback) {
+    public void print(final PrintDocumentAdapter adapter, final File dir, final String fileName, final PdfSaveCallback callback) {
         adapter.onLayout(null, attributes, null, new PrintDocumentAdapter.LayoutResultCallback() {
             @Override
             public void onLayoutFinished(PrintDocumentInfo info, boolean changed) {

@@ -39,7 +39,7 @@ public final class NativeAdTemplateListener implements NativeAd.OnNativeAdLoaded
 
         // The layout must contain R.id.my_template as a TemplateView. Styles go on before the ad,
         // and the view becomes visible only once both are set.
-        TemplateView template = (TemplateView) holder.activity.findViewById(R.id.my_template);
+        TemplateView template = holder.activity.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);
         template.setVisibility(View.VISIBLE);

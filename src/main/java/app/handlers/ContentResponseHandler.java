@@ -13,7 +13,6 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivi
 import app.tasks.TaskRunnable;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.Response;
 import android.view.View;
 
 /**
@@ -105,7 +104,7 @@ public final class ContentResponseHandler implements Response.ErrorListener, Res
             // else branch.
             if (context.khatianPage.equals(" ")) {
                 StringBuilder page = new StringBuilder().append(context.headerHtml).append(context.khatianHtml).append("<br><br>").append(context.allPossessorsHtml).append("<br>");
-                context.webView.loadDataWithBaseURL((String) null,
+                context.webView.loadDataWithBaseURL(null,
                         StringUtils.concat(page, context.footerHtml, "</center></body></html>"),
                         "text/html", "UTF-8", null);
                 context.khatianPage = StringUtils.concat(new StringBuilder().append(context.headerHtml).append(context.khatianHtml).append("<br><br><br><br>").append(context.tenantHtml).append(context.allPossessorsHtml).append("<br>"),
@@ -113,7 +112,7 @@ public final class ContentResponseHandler implements Response.ErrorListener, Res
             } else {
                 context.khatianPage = StringUtils.concat(new StringBuilder().append(context.headerHtml).append(context.khatianHtml).append("<br><br>").append(context.tenantHtml).append("<br><br>").append(context.allPossessorsHtml).append("<br>"),
                         context.footerHtml, "</center></body></html>");
-                context.webView.loadDataWithBaseURL((String) null, context.khatianPage, "text/html", "UTF-8", null);
+                context.webView.loadDataWithBaseURL(null, context.khatianPage, "text/html", "UTF-8", null);
             }
         } else if (searchType == 2) {
             // Same scheme as above with plotPage. Once plotPage is replaced, later responses
@@ -121,7 +120,7 @@ public final class ContentResponseHandler implements Response.ErrorListener, Res
             if (context.plotPage.equals(" ")) {
                 StringBuilder page = new StringBuilder();
                 page.append(context.headerHtml).append(context.plotHtml).append("<br><br>").append(context.allPossessorsHtml).append("<br>");
-                context.webView.loadDataWithBaseURL((String) null,
+                context.webView.loadDataWithBaseURL(null,
                         StringUtils.concat(page, context.footerHtml, "</center></body></html>"),
                         "text/html", "UTF-8", null);
                 context.plotPage = StringUtils.concat(new StringBuilder().append(context.headerHtml).append(context.plotHtml).append("<br><br>"),
@@ -130,7 +129,7 @@ public final class ContentResponseHandler implements Response.ErrorListener, Res
             }
             StringBuilder page = new StringBuilder();
             page.append(context.headerHtml).append(context.plotHtml).append("<br><br>").append(context.allPossessorsHtml).append("<br><br>").append(context.plotMapSvg).append("<br>");
-            context.webView.loadDataWithBaseURL((String) null,
+            context.webView.loadDataWithBaseURL(null,
                     StringUtils.concat(page, context.footerHtml, "</center></body></html>"),
                     "text/html", "UTF-8", null);
         }

@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class GuardianViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+public final class GuardianViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView guardianName;
     public final TextView ownerName;

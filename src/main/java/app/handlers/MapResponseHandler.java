@@ -10,12 +10,14 @@ import org.json.JSONObject;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivity;
 import android.view.View;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Kind 1 renders plot results. Other kinds read a check response and open the number input when it
  * says "success".
  */
-public final class MapResponseHandler implements com.android.volley.Response.ErrorListener, com.android.volley.Response.Listener {
+public final class MapResponseHandler implements Response.ErrorListener, Response.Listener {
     public final int kind;
     public final LiteWebMainActivity activity;
 
@@ -37,7 +39,7 @@ public final class MapResponseHandler implements com.android.volley.Response.Err
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         LiteWebMainActivity activity = this.activity;
 
         activity.messageView.setVisibility(View.INVISIBLE);

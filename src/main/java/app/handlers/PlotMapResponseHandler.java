@@ -7,7 +7,6 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivi
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.Response;
 import android.view.View;
 
 /**

@@ -8,12 +8,14 @@ import org.json.JSONObject;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivity;
 import android.view.View;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Success and error handler for one request. Kind 2 renders the report. On error, kind 0 retries
  * loadPlotLayer, and other kinds show the error message.
  */
-public final class ReportResponseHandler implements com.android.volley.Response.ErrorListener, com.android.volley.Response.Listener {
+public final class ReportResponseHandler implements Response.ErrorListener, Response.Listener {
     public final int kind;
     public final LiteWebMainActivity activity;
 
@@ -36,7 +38,7 @@ public final class ReportResponseHandler implements com.android.volley.Response.
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         LiteWebMainActivity activity;
 
         switch(this.kind) {

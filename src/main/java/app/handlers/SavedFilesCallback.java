@@ -10,12 +10,15 @@ import org.json.JSONObject;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.SavedFiles;
 import android.view.View;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import app.callback.PdfSaveCallback;
 
 /**
  * This one object is the error handler, the success handler and the PdfSaveCallback for the khatian
  * details screen.
  */
-public final class SavedFilesCallback implements com.android.volley.Response.Listener, app.callback.PdfSaveCallback, com.android.volley.Response.ErrorListener {
+public final class SavedFilesCallback implements Response.Listener, PdfSaveCallback, Response.ErrorListener {
     public final LiteWebMainActivity activity;
 
     public SavedFilesCallback(LiteWebMainActivity activity) {
@@ -27,7 +30,7 @@ public final class SavedFilesCallback implements com.android.volley.Response.Lis
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         LiteWebMainActivity activity = this.activity;
 
         activity.messageView.setVisibility(View.INVISIBLE);

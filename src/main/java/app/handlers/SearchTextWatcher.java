@@ -10,6 +10,7 @@ import java.util.List;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebHomeActivity;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_dashboard;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Filters the items by the typed text into the filtered list and shows it in
@@ -18,7 +19,7 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.Lite_Mouza_map_da
  */
 public final class SearchTextWatcher implements TextWatcher {
 
-    public final androidx.appcompat.app.AppCompatActivity host;
+    public final AppCompatActivity host;
     public final List items;
     public final ArrayList filtered;
     public final ListView listView;
@@ -27,7 +28,7 @@ public final class SearchTextWatcher implements TextWatcher {
     /**
      * filtered comes before items in the parameter order.
      */
-    public SearchTextWatcher(androidx.appcompat.app.AppCompatActivity host, ArrayList filtered, ArrayList items, ListView listView, int mode) {
+    public SearchTextWatcher(AppCompatActivity host, ArrayList filtered, ArrayList items, ListView listView, int mode) {
         this.host = host;
         this.items = items;
         this.filtered = filtered;

@@ -5,12 +5,13 @@ import java.util.Map;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivity;
 import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * The same four strings map to different form keys depending on variant. Variant 0 sends a record
  * lookup, and any other variant sends login fields.
  */
-public final class VariantRequest extends com.android.volley.toolbox.StringRequest {
+public final class VariantRequest extends StringRequest {
     public final int variant;
     public final LiteWebMainActivity activity;
     public final String primaryId;

@@ -6,7 +6,6 @@ import java.util.Map;
 import prinevex.banglarbhumi.jomi.rsappservices.com.litemapver.LiteWebMainActivity;
 
 import com.android.volley.Response;
-import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.Request;
 

@@ -12,7 +12,6 @@ import com.android.volley.Response;
 
 import errors.ErrorNotifier;
 
-import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONException;

@@ -50,6 +50,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+import android.util.Log;
 
 public class LiteWebHomeActivity extends AppCompatActivity {
 
@@ -225,7 +226,7 @@ public final void showSearchDialog(ArrayList list) {
                 }
                 output.flush();
                 output.close();
-                android.util.Log.w("MainActivity", "DB copied");
+                Log.w("MainActivity", "DB copied");
                 success = true;
             } catch (Exception e) {
                 Toast.makeText(this, "Error" + e.toString(), Toast.LENGTH_LONG).show();
@@ -361,9 +362,9 @@ public final void showSearchDialog(ArrayList list) {
                     // A district label is the record code in brackets followed by its Bengali
                     // name in Bengali mode, or its English name otherwise. For example, code "7"
                     // and name "X" give "[7]X".
-                    districtLabels.add("[" + ((DistrictRecord) districtRecords.get(x)).code + "]" + ((DistrictRecord) districtRecords.get(x)).nameBengali);
+                    districtLabels.add("[" + districtRecords.get(x).code + "]" + districtRecords.get(x).nameBengali);
                 } else {
-                    districtLabels.add("[" + ((DistrictRecord) districtRecords.get(x)).code + "]" + ((DistrictRecord) districtRecords.get(x)).nameEnglish);
+                    districtLabels.add("[" + districtRecords.get(x).code + "]" + districtRecords.get(x).nameEnglish);
                 }
             }
         }

@@ -39,7 +39,7 @@ public class Lite_DagerTathya extends AppCompatActivity {
         setContentView(R.layout.activity_dager_tathya);
         url = getIntent().getStringExtra("url1");
         Log.d("url", url);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         progressDialog = new ProgressDialog(Lite_DagerTathya.this);
         progressDialog.setMessage("Loading Data from Server....");
         progressDialog.setCanceledOnTouchOutside(false);

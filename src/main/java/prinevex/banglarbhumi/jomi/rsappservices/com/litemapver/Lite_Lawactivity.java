@@ -52,7 +52,7 @@ public class Lite_Lawactivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lawactivity_old);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);  //Setting the arrow navigation (UP BUTTON)
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -60,7 +60,7 @@ public class Lite_Lawactivity extends AppCompatActivity {
         this.adBanner = new BottomBannerAdController(this);
         this.adBanner.loadBanner();
         this.interstitial = new NewsInterstitialAd(this);
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);  //allows making javascript call
         webView.setOnLongClickListener(new ConsumeLongClickListener()); //disabling context menu (popup when long click on text found in webview)
         webView.setLongClickable(false);
@@ -70,12 +70,10 @@ public class Lite_Lawactivity extends AppCompatActivity {
 
         final Intent intent = getIntent();
         docType = intent.getIntExtra("type", 0);
-        final Intent blk = getIntent();
-        distName = blk.getStringExtra("dist_name");
-        blockName = blk.getStringExtra("blk_name");
-        saveButton = (FloatingActionButton) findViewById(R.id.save);
-        Intent dd = getIntent();
-        mouzaList = dd.getStringExtra("mouza_list");
+        distName = intent.getStringExtra("dist_name");
+        blockName = intent.getStringExtra("blk_name");
+        saveButton = findViewById(R.id.save);
+        mouzaList = intent.getStringExtra("mouza_list");
 
         if (docType == 2) {
             webView.loadUrl("file:///android_asset/lawt.html");

@@ -44,7 +44,7 @@ public class SavedFiles extends AppCompatActivity {
 
 
     public final void loadFiles(){
-        int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+        int currentapiVersion = Build.VERSION.SDK_INT;
         if(currentapiVersion>=Build.VERSION_CODES.R) files = getFilesDir().listFiles();
         else files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM+"/BanglarbhumiWB Saved Files/").listFiles();
         fileNames = new ArrayList();
@@ -132,8 +132,8 @@ public class SavedFiles extends AppCompatActivity {
         adBanner.loadBanner();
 
         int SavedFileFor = getIntent().getIntExtra("call_from", 0);
-        searchInput = (EditText) findViewById(R.id.search);
-        searchButton = (ImageView) findViewById(R.id.search_btn);
+        searchInput = findViewById(R.id.search);
+        searchButton = findViewById(R.id.search_btn);
 
         loadFiles();
 
