@@ -9,9 +9,8 @@ import app.callback.PdfSaveCallback;
 
 /**
  * Writes a print adapter (a WebView's page) into dir/fileName as a PDF, then reports the path
- * through PdfSaveCallback.onPdfSaved, or PdfSaveCallback.onPdfFailed when layout or writing fails. It lives in android.print because
- * the layout and write callbacks can only be built from this package. The one class behind
- * pdf.PdfPrintHelper, printing.PrintHelper and printing.PdfPrinter.
+ * through PdfSaveCallback.onPdfSaved, or calls onPdfFailed when layout or writing fails. It lives
+ * in android.print because the layout and write callbacks can only be built from this package.
  */
 public class PdfPrinter {
     private final PrintAttributes attributes;
