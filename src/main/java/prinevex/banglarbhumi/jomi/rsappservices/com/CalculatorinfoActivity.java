@@ -4,7 +4,7 @@ import app.ads.CalculatorInfoDialogClickListener;
 import app.ads.CalculatorInfoSettingsListener;
 import app.ads.NewsInterstitialAd;
 import app.ads.TopBannerAdController;
-import app.consent2.PageLoadTask;
+import app.tasks.PageLoadTask;
 
 import android.Manifest;
 import android.content.Context;
@@ -22,9 +22,9 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.menu.CommentMenuClick;
+import app.callback.NotificationPermissionCallback;
 
-import com.google.android.gms.internal.ads.gx;
+import app.ui.PageProgressChromeClient;
 
 import androidx.core.content.ContextCompat;
 
@@ -45,13 +45,13 @@ public class CalculatorinfoActivity extends AppCompatActivity {
      * Registered at construction, because the result API requires registration before the activity
      * is started.
      */
-    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CommentMenuClick(this, 2));
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new NotificationPermissionCallback(this, 2));
 
     public ProgressBar progressBar;
     public WebView webView;
     public TopBannerAdController helper;
     public Handler handler;
-    public NewsInterstitialAd monitor;
+    public NewsInterstitialAd interstitialAdManager;
 
     public static final int DEFAULT_MODE = 0;
 
@@ -80,8 +80,8 @@ public class CalculatorinfoActivity extends AppCompatActivity {
         helper = new TopBannerAdController(this);
 
         helper.loadBanner();
-        monitor = new NewsInterstitialAd(this);
-        monitor.callback = new ScreenCallbacks(this, 10);
+        interstitialAdManager = new NewsInterstitialAd(this);
+        interstitialAdManager.callback = new ScreenCallbacks(this, 10);
 
         // permissionGranted starts false on each instance. If the permission is already held, only
         // the flag is set; otherwise the prompt is launched.
@@ -105,7 +105,7 @@ public class CalculatorinfoActivity extends AppCompatActivity {
         webView.getSettings().setJavaScriptEnabled(true); // Enable JavaScript
         webView.getSettings().setAllowFileAccess(true); // Allow file access
 
-        webView.setWebChromeClient(new gx(this, 3));
+        webView.setWebChromeClient(new PageProgressChromeClient(this, 3));
 
         // Check network connection
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -139,8 +139,8 @@ public class CalculatorinfoActivity extends AppCompatActivity {
         if (helper!= null) {
             helper.destroyAd();
         }
-        if (monitor != null) {
-            monitor.clearCallback();
+        if (interstitialAdManager != null) {
+            interstitialAdManager.clearCallback();
         }
     }
 

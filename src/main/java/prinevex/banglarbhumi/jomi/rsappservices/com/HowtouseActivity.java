@@ -3,7 +3,7 @@ package prinevex.banglarbhumi.jomi.rsappservices.com;
 import app.ads.HowToUseDialogClickListener;
 import app.ads.NewsInterstitialAd;
 import app.ads.TopBannerAdController;
-import app.consent2.PageLoadTask;
+import app.tasks.PageLoadTask;
 import app.response.ResponseHandler;
 
 import android.app.AlertDialog;
@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.gx;
+import app.ui.PageProgressChromeClient;
 
 
 /**
@@ -31,7 +31,7 @@ public class HowtouseActivity extends AppCompatActivity {
     public WebView webView;
     public TopBannerAdController helper;
     public Handler handler;
-    public NewsInterstitialAd monitor;
+    public NewsInterstitialAd interstitialAdManager;
 
     /**
      * Uses the platform AlertDialog. The listener indexes 1 and 2 belong to Yes and No, and index
@@ -55,8 +55,8 @@ public class HowtouseActivity extends AppCompatActivity {
         setContentView(R.layout.activity_areacalculator);
         helper = new TopBannerAdController(this);
         helper.loadBanner();
-        monitor = new NewsInterstitialAd(this);
-        monitor.callback = new ResponseHandler(this, 12);
+        interstitialAdManager = new NewsInterstitialAd(this);
+        interstitialAdManager.callback = new ResponseHandler(this, 12);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         webView = (WebView) findViewById(R.id.webView);
         handler = new Handler();
@@ -65,7 +65,7 @@ public class HowtouseActivity extends AppCompatActivity {
 
         // JavaScript and file access stay at the WebView defaults here, unlike the two calculator
         // screens.
-        webView.setWebChromeClient(new gx(this, 4));
+        webView.setWebChromeClient(new PageProgressChromeClient(this, 4));
 
         // Check network connection
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -97,8 +97,8 @@ public class HowtouseActivity extends AppCompatActivity {
         if (helper != null) {
             helper.destroyAd();
         }
-        if (monitor != null) {
-            monitor.clearCallback();
+        if (interstitialAdManager != null) {
+            interstitialAdManager.clearCallback();
         }
     }
 

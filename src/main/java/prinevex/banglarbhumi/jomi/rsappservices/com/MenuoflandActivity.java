@@ -31,13 +31,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.t71;
+import loaders.SliderDatabase;
 
 import androidx.core.content.ContextCompat;
 
 import java.util.Timer;
 
-import app.menu.CommentMenuClick;
+import app.callback.NotificationPermissionCallback;
 
 import loaders.SliderPageTask;
 
@@ -73,14 +73,14 @@ public class MenuoflandActivity extends AppCompatActivity implements View.OnClic
      */
     public final ActivityResultLauncher permissionLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestPermission(),
-            new CommentMenuClick(this, 3));
+            new NotificationPermissionCallback(this, 3));
 
     /**
      * The toast branch runs only if the flag is already true when this is called. When the check
      * finds the permission granted, the flag is set silently. Otherwise the request is launched
      * and this method leaves the flag unchanged.
      */
-    private void permissionLauncher() {
+    private void requestNotificationPermission() {
         if (!notificationPermissionGranted) {
             if (ContextCompat.checkSelfPermission(this,
                     notificationPermissions[0]) ==
@@ -175,22 +175,22 @@ public class MenuoflandActivity extends AppCompatActivity implements View.OnClic
             }
 
             else if (v.getId() == R.id.mapver_btn) {
-                String MW_user_id= sharedPreferences.getString("username", "");
-                String MW_user_pass= sharedPreferences.getString("password", "");
+                String username= sharedPreferences.getString("username", "");
+                String password= sharedPreferences.getString("password", "");
                 // This entry uses a different rule from the two above: username and password must
                 // both be non-empty, with no length limit. Both branches pass the saved
                 // credentials and call_type 2.
-                if (MW_user_id.isEmpty() || MW_user_pass.isEmpty()) {
+                if (username.isEmpty() || password.isEmpty()) {
                     Intent mintent = new Intent(MenuoflandActivity.this, SignInActivity.class);
-                    mintent.putExtra("username", MW_user_id);
-                    mintent.putExtra("password", MW_user_pass);
+                    mintent.putExtra("username", username);
+                    mintent.putExtra("password", password);
                     mintent.putExtra("call_type",2);
                     mintent.putExtra("DATA_EXTRA_NEXT_DESTINATION",LiteWebHomeActivity.class.getName());
                     startActivity(mintent);
                 } else {
                     Intent mintent = new Intent(MenuoflandActivity.this, LiteWebHomeActivity.class);
-                    mintent.putExtra("username", MW_user_id);
-                    mintent.putExtra("password", MW_user_pass);
+                    mintent.putExtra("username", username);
+                    mintent.putExtra("password", password);
                     mintent.putExtra("call_type",2);
                     startActivity(mintent);
                 }
@@ -247,10 +247,10 @@ public class MenuoflandActivity extends AppCompatActivity implements View.OnClic
         sliderController = new SliderController(viewPager, dotsLayout, this);
 
         SliderPageTask adapter = new SliderPageTask(this,3,viewPager);
-        new t71().C(adapter);
+        new SliderDatabase().addSliderListener(adapter);
 
         // Asked on every creation, so a recreated activity checks again.
-        permissionLauncher();
+        requestNotificationPermission();
 
         new DelayedActionTimer(this,3000L,3000L,0).start();
 

@@ -1,8 +1,4 @@
-package app.version2;
-
-import app.version.MultiTypeWrapper;
-
-import app.version.LibraryVersion;
+package app.version;
 
 import java.util.Iterator;
 import java.util.Set;
