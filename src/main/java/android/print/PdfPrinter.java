@@ -5,12 +5,12 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.File;
 import java.io.IOException;
+import app.callback.PdfSaveCallback;
 
 /**
  * Writes a print adapter (a WebView's page) into dir/fileName as a PDF, then reports the path
- * through PdfSaveCallback.onPdfSaved, or PdfSaveCallback.onPdfFailed when layout or writing fails. It lives in android.print because
- * the layout and write callbacks can only be built from this package. The one class behind
- * pdf.PdfPrintHelper, printing.PrintHelper and printing.PdfPrinter.
+ * through PdfSaveCallback.onPdfSaved, or calls onPdfFailed when layout or writing fails. It lives
+ * in android.print because the layout and write callbacks can only be built from this package.
  */
 public class PdfPrinter {
     private final PrintAttributes attributes;
@@ -21,7 +21,7 @@ public class PdfPrinter {
         this.copies = copies;
     }
 
-    public void print(final PrintDocumentAdapter adapter, final File dir, final String fileName, final app.callback.PdfSaveCallback callback) {
+    public void print(final PrintDocumentAdapter adapter, final File dir, final String fileName, final PdfSaveCallback callback) {
         adapter.onLayout(null, attributes, null, new PrintDocumentAdapter.LayoutResultCallback() {
             @Override
             public void onLayoutFinished(PrintDocumentInfo info, boolean changed) {

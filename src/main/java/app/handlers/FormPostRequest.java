@@ -1,11 +1,11 @@
 package app.handlers;
 
+import auth.PortalHeaders;
 import android.app.Application;
 import android.content.Context;
 import android.util.Base64;
 
 import com.android.volley.Request;
-import com.google.android.gms.internal.measurement.p3_2;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -89,7 +89,7 @@ public final class FormPostRequest extends StringRequest {
                 return params;
             }
             default:
-                return p3_2.f(context);
+                return PortalHeaders.create(context);
         }
     }
 

@@ -126,7 +126,7 @@ implements View.OnClickListener {
                 DialogGuard.showUnlessFinishing(signUpActivity, signUpActivity.progressDialog);
                 SignUpResponseHandler signUpResponseHandler = new SignUpResponseHandler(signUpActivity, 8);
                 SignUpResponseHandler errorHandler = new SignUpResponseHandler(signUpActivity, 9);
-                app.listeners.SignUpRequest otpRequest = new app.listeners.SignUpRequest(signUpActivity, new AppPreferences(signUpActivity, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/UserRegSmsSend.action"), signUpResponseHandler, errorHandler, 0);
+                PortalFormRequest otpRequest = new PortalFormRequest(signUpActivity, new AppPreferences(signUpActivity, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/UserRegSmsSend.action"), signUpResponseHandler, errorHandler, 0);
                 RequestExecutor.addToQueue(signUpActivity, otpRequest);
                 return;
             }
@@ -140,7 +140,7 @@ implements View.OnClickListener {
                     DialogGuard.showUnlessFinishing(signUpActivity, signUpActivity.progressDialog);
                     SignUpResponseHandler signUpResponseHandler = new SignUpResponseHandler(signUpActivity, 2);
                     SignUpResponseHandler errorHandler = new SignUpResponseHandler(signUpActivity, 3);
-                    app.listeners.SignUpRequest otpRequest = new app.listeners.SignUpRequest(signUpActivity, new AppPreferences(signUpActivity, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/checkconvOTPEmailSend.action"), signUpResponseHandler, errorHandler, 1);
+                    PortalFormRequest otpRequest = new PortalFormRequest(signUpActivity, new AppPreferences(signUpActivity, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/checkconvOTPEmailSend.action"), signUpResponseHandler, errorHandler, 1);
                     RequestExecutor.addToQueue(signUpActivity, otpRequest);
                     return;
                 }
@@ -156,7 +156,7 @@ implements View.OnClickListener {
                 DialogGuard.showUnlessFinishing(signUpActivity, signUpActivity.progressDialog);
                 SignUpResponseHandler signUpResponseHandler = new SignUpResponseHandler(signUpActivity, 4);
                 SignUpResponseHandler errorHandler = new SignUpResponseHandler(signUpActivity, 5);
-                app.listeners.SignUpRequest otpRequest = new app.listeners.SignUpRequest(signUpActivity, new AppPreferences(signUpActivity, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/UserRegEmailSend.action"), signUpResponseHandler, errorHandler, 2);
+                PortalFormRequest otpRequest = new PortalFormRequest(signUpActivity, new AppPreferences(signUpActivity, 1).getPortalUrl("https://banglarbhumi.gov.in/BanglarBhumi/UserRegEmailSend.action"), signUpResponseHandler, errorHandler, 2);
                 RequestExecutor.addToQueue(signUpActivity, otpRequest);
                 return;
             }

@@ -57,7 +57,7 @@ import com.android.volley.Response;
 import model.PossessorRecord;
 
 import records.KhatianRecord;
-import records.KhatianRecord2;
+import records.PlotRecord;
 import app.ui.DialogGuard;
 import kb.o_2;
 import kb.i1_2;
@@ -150,10 +150,10 @@ public final class ResponseHandler
                                         posessorDetailArray = ownerObj.getJSONArray("POSESSOR_DETAIL");
                                         String possessorName = ownerObj.getString("POSESSOR_NAME");
                                         if (posessorDetailArray != null && posessorDetailArray.length() > 0) {
-                                            // plotList is replaced for each owner, and that
+                                            // possessorMaps is replaced for each owner, and that
                                             // owner's KhatianRecord keeps a reference to it. Each
                                             // record therefore gets its own possessor list.
-                                            details.plotList = new ArrayList<>();
+                                            details.possessorMaps = new ArrayList<>();
                                             for (int i = 0; i < posessorDetailArray.length(); i++) {
                                                 JSONObject possessorObj = posessorDetailArray.getJSONObject(i);
                                                 String pocName = possessorObj.getString("POC_NAME");
@@ -166,14 +166,14 @@ public final class ResponseHandler
                                                 map.put("poc_address", pocAddress);
                                                 map.put("poc_gurdian", pocGurdian);
                                                 map.put("poc_remarks", pocRemarks);
-                                                details.plotList.add(map);
+                                                details.possessorMaps.add(map);
                                             }
                                         } else {
                                             // With no possessor rows, the name becomes the
                                             // R.string.poss_no text and the record gets an empty
                                             // list.
                                             possessorName = details.getString(R.string.poss_no);
-                                            details.plotList = new ArrayList<>();
+                                            details.possessorMaps = new ArrayList<>();
                                         }
 
                                         // The recycler view is looked up and set up again for each
@@ -184,7 +184,7 @@ public final class ResponseHandler
                                         details.recyclerView.setBackgroundColor(Color.CYAN);
                                         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(details, LinearLayoutManager.VERTICAL, false);
                                         details.recyclerView.setLayoutManager(layoutManager);
-                                        details.khatianList.add(new KhatianRecord(khatianNo, ownerName, fatherName, share, area, possessorName, details.plotList));
+                                        details.khatianList.add(new KhatianRecord(khatianNo, ownerName, fatherName, share, area, possessorName, details.possessorMaps));
 
                                     }
                                 }
@@ -275,11 +275,11 @@ public final class ResponseHandler
                                 ownerDetailArray = row.getJSONArray("POSESSOR_DETAIL");
                                 String possName = row.getString("POSESSOR_NAME");
                                 if (ownerDetailArray != null && ownerDetailArray.length() > 0) {
-                                    // detailList and rowList are replaced for each data row.
-                                    // KhatianRecord2 keeps only detailList, and rowList is filled
+                                    // possessorMaps and possessorRecords are replaced for each data row.
+                                    // PlotRecord keeps only possessorMaps, and possessorRecords is filled
                                     // alongside it.
-                                    plotDetails.detailList = new ArrayList<>();
-                                    plotDetails.rowList = new ArrayList<>();
+                                    plotDetails.possessorMaps = new ArrayList<>();
+                                    plotDetails.possessorRecords = new ArrayList<>();
                                     for (int j = 0; j < ownerDetailArray.length(); j++) {
                                         JSONObject ownerObj = ownerDetailArray.getJSONObject(j);
 
@@ -301,15 +301,15 @@ public final class ResponseHandler
                                                 pocGurdian);
                                         map.put("poc_remarks",
                                                 pocRemarks);
-                                        plotDetails.detailList.add(map);
+                                        plotDetails.possessorMaps.add(map);
 
-                                        plotDetails.rowList.add(new PossessorRecord(pocName, pocAddress, pocGurdian, pocRemarks));
+                                        plotDetails.possessorRecords.add(new PossessorRecord(pocName, pocAddress, pocGurdian, pocRemarks));
 
                                     }
                                 } else {
                                     possName = plotDetails.getString(R.string.poss_no);
-                                    plotDetails.detailList = new ArrayList<>();
-                                    plotDetails.rowList = new ArrayList<>();
+                                    plotDetails.possessorMaps = new ArrayList<>();
+                                    plotDetails.possessorRecords = new ArrayList<>();
                                 }
 
                                 plotDetails.recyclerView = (RecyclerView) plotDetails.findViewById(R.id.recyclerView);
@@ -320,7 +320,7 @@ public final class ResponseHandler
                                 // plotList is appended to and never reset here. It must already
                                 // exist on PlotDetails, and repeated responses add to the same
                                 // list.
-                                plotDetails.plotList.add(new KhatianRecord2(plNo, classification, plotShare, shareArea, possName, plotDetails.detailList));
+                                plotDetails.plotList.add(new PlotRecord(plNo, classification, plotShare, shareArea, possName, plotDetails.possessorMaps));
                             } else {
                                 error = row.getString("ERROR");
                             }
@@ -331,8 +331,8 @@ public final class ResponseHandler
                                 plotDetails.plotDisplayLayout.setVisibility(View.VISIBLE);
                             }
                             if (plotDetails.recyclerView != null) {
-                                plotDetails.helper = new LandRecordAdapter(plotDetails, plotDetails.plotList, 1);
-                                plotDetails.recyclerView.setAdapter(plotDetails.helper);
+                                plotDetails.plotAdapter = new LandRecordAdapter(plotDetails, plotDetails.plotList, 1);
+                                plotDetails.recyclerView.setAdapter(plotDetails.plotAdapter);
                             }
                         } else {
                             plotDetails.plotDisplayLayout.setVisibility(View.GONE);

@@ -25,9 +25,9 @@ import androidx.fragment.app.FragmentManager;
 import app.dialogs.CaseHomeClickListener;
 import app.dialogs.SubmitDialogListener;
 
-import app.consent.DatabaseCopier;
+import app.db.DatabaseCopier;
 
-import com.google.android.gms.internal.ads.wy;
+import app.util.Helpers;
 
 import app.db.LiteDatabaseHelper;
 
@@ -45,7 +45,7 @@ import app.ui.UiStepRunnable;
 
 public class CaseHomeActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
     public static final int initialIndex = 0;
-    public final int requestCode = 1000;
+    public final int submitDelayMillis = 1000;
     public Spinner districtSpinner;
     public Spinner blockSpinner;
     public Spinner mouzaSpinner;
@@ -110,7 +110,7 @@ public class CaseHomeActivity extends AppCompatActivity implements AdapterView.O
         // end toolbar
 
         progressBar = findViewById(R.id.progressBar);
-        progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.white), android.graphics.PorterDuff.Mode.MULTIPLY);
+        progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.MULTIPLY);
         locationView = findViewById(R.id.locationId);
         liteValueView = findViewById(R.id.hidden_litevalue);
         mouzaNameView = findViewById(R.id.hidden_mouza);
@@ -225,7 +225,7 @@ public class CaseHomeActivity extends AppCompatActivity implements AdapterView.O
 
                 blockSpinner.setAdapter(blockAdapter);
                 if (prefs.contains("blockKey")) {
-                    wy.t(prefs, "blockKey", "", blockAdapter, blockSpinner);
+                    Helpers.selectSaved(prefs, "blockKey", "", blockAdapter, blockSpinner);
 
                 }
                 return;
@@ -251,7 +251,7 @@ public class CaseHomeActivity extends AppCompatActivity implements AdapterView.O
 
             blockSpinner.setAdapter(blockAdapter);
             if (prefs.contains("blockKey")) {
-                wy.t(prefs, "blockKey", "", blockAdapter, blockSpinner);
+                Helpers.selectSaved(prefs, "blockKey", "", blockAdapter, blockSpinner);
 
             }
         } else if (((Spinner) parent).getId() == R.id.bcode) {
@@ -267,7 +267,7 @@ public class CaseHomeActivity extends AppCompatActivity implements AdapterView.O
                 ArrayAdapter mouzaAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, mouzaLabels);
                 mouzaAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 if (prefs.contains("mouzaKey")) {
-                    wy.t(prefs, "mouzaKey", "", mouzaAdapter, mouzaSpinner);
+                    Helpers.selectSaved(prefs, "mouzaKey", "", mouzaAdapter, mouzaSpinner);
 
                 }
                 mouzaSpinner.setAdapter(mouzaAdapter);
@@ -293,7 +293,7 @@ public class CaseHomeActivity extends AppCompatActivity implements AdapterView.O
 
             mouzaSpinner.setAdapter(mouzaAdapter);
             if (prefs.contains("mouzaKey")) {
-                wy.t(prefs, "mouzaKey", "", mouzaAdapter, mouzaSpinner);
+                Helpers.selectSaved(prefs, "mouzaKey", "", mouzaAdapter, mouzaSpinner);
 
             }
         }

@@ -28,10 +28,10 @@ import app.dialogs.HomeActivityClickListener;
 import app.dialogs.HomeExitListener;
 import app.dialogs.LogoGridAdapter;
 
-import app.consent.DatabaseCopier;
+import app.db.DatabaseCopier;
 
-import com.google.android.gms.internal.ads.wy;
-import com.google.android.gms.internal.measurement.k3_2;
+import app.util.Helpers;
+import app.callback.ActivityCallbacks;
 
 import app.db.LiteDatabaseHelper;
 
@@ -71,7 +71,7 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
     public SharedPreferences preferences;
     public LiteDatabaseHelper databaseHelper;
     public ProgressBar progressBar;
-    public final int timeoutMillis = 1000;
+    public final int openDelayMillis = 1000;
 
     public static boolean isNetworkConnected(HomeActivity homeActivity) {
 
@@ -120,7 +120,7 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
         runOnUiThread(new UiStepRunnable(nativeAdManager, 7));
 
         adManager = new NewsInterstitialAd(this);
-        adManager.callback = new k3_2(this, 20);
+        adManager.callback = new ActivityCallbacks(this, 20);
 
         titleView = (TextView) findViewById(R.id.title);
         ImageView backButton = (ImageView) findViewById(R.id.iv_back);
@@ -129,7 +129,7 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         progressBar.getIndeterminateDrawable().setColorFilter(
-                getResources().getColor(R.color.white), android.graphics.PorterDuff.Mode.MULTIPLY);
+                getResources().getColor(R.color.white), PorterDuff.Mode.MULTIPLY);
 
         locationView = (TextView) findViewById(R.id.locationId);
         idnView = (TextView) findViewById(R.id.hidden_litevalue);
@@ -228,7 +228,7 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
     }
 
     @Override
-    public final void onItemSelected(AdapterView adapterView, View view, int i, long l) {
+    public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
 
         ArrayAdapter mouzaAdapter;
         ArrayAdapter blockAdapter;
@@ -246,7 +246,7 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
                 blockSpinner.setAdapter(blockAdapter);
 
                 if (preferences.contains("blockKey"))
-                    wy.t(preferences, "blockKey", "", blockAdapter, blockSpinner);
+                    Helpers.selectSaved(preferences, "blockKey", "", blockAdapter, blockSpinner);
             } else {
                 blockItems.clear();
                 blockItems.add(this.getString(R.string.custom_block));
@@ -277,7 +277,7 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
                 blockSpinner.setAdapter(blockAdapter);
 
                 if (preferences.contains("blockKey"))
-                    wy.t(preferences, "blockKey", "", blockAdapter, blockSpinner);
+                    Helpers.selectSaved(preferences, "blockKey", "", blockAdapter, blockSpinner);
             }
         } else if (((Spinner) adapterView).getId() == R.id.bcode) {
 
@@ -295,7 +295,7 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
                 mouzaAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, mouzaItems);
                 mouzaAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 if (preferences.contains("mouzaKey"))
-                    wy.t(preferences, "mouzaKey", "", mouzaAdapter, mouzaSpinner);
+                    Helpers.selectSaved(preferences, "mouzaKey", "", mouzaAdapter, mouzaSpinner);
                 mouzaSpinner.setAdapter(mouzaAdapter);
             } else {
                 mouzaItems.clear();
@@ -325,7 +325,7 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
                 mouzaAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 mouzaSpinner.setAdapter(mouzaAdapter);
                 if (preferences.contains("mouzaKey"))
-                    wy.t(preferences, "mouzaKey", "", mouzaAdapter, mouzaSpinner);
+                    Helpers.selectSaved(preferences, "mouzaKey", "", mouzaAdapter, mouzaSpinner);
             }
         }
     }

@@ -22,10 +22,11 @@ import com.android.volley.toolbox.DiskBasedCache;
 
 import app.callbacks.DispatchHandler;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.callback.ActivityCallbacks;
 import com.android.volley.toolbox.Volley;
 
-import app.dialogs.SignUpRequest;
+import app.dialogs.LandRecordRequest;
+import app.settings.AppPreferences;
 
 import com.android.volley.RequestQueue;
 
@@ -106,19 +107,19 @@ public class OwnerDetails extends AppCompatActivity implements View.OnClickListe
             progressBar.setVisibility(View.VISIBLE);
 
             String requestBodyString = String.valueOf(jSONObjectRequestBody);
-            HashMap params = (HashMap) new Gson().fromJson(requestBodyString, HashMap.class);
+            HashMap params = new Gson().fromJson(requestBodyString, HashMap.class);
 
             RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
             ((DiskBasedCache) requestQueue.getCache()).initialize();
 
-            String URL = new app.settings.AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/OwnerDetailsMobileService");
+            String URL = new AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/OwnerDetailsMobileService");
 
-            SignUpRequest jsonObjectRequest = new SignUpRequest(OwnerDetails.this, URL, new DispatchHandler(OwnerDetails.this, 18), new k3_2(OwnerDetails.this, 21), params, 2);
-            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
+            LandRecordRequest landRecordRequest = new LandRecordRequest(OwnerDetails.this, URL, new DispatchHandler(OwnerDetails.this, 18), new ActivityCallbacks(OwnerDetails.this, 21), params, 2);
+            landRecordRequest.setRetryPolicy(new DefaultRetryPolicy(
                     10000,
                     1, 1f));
-            jsonObjectRequest.setShouldCache(false);
-            requestQueue.add(jsonObjectRequest);
+            landRecordRequest.setShouldCache(false);
+            requestQueue.add(landRecordRequest);
         } else
             Toast.makeText(this, R.string.error_msg_khatian_no, Toast.LENGTH_LONG).show();
     }
@@ -180,7 +181,7 @@ public class OwnerDetails extends AppCompatActivity implements View.OnClickListe
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         progressBar.getIndeterminateDrawable().setColorFilter(
-                getResources().getColor(R.color.white), android.graphics.PorterDuff.Mode.MULTIPLY);
+                getResources().getColor(R.color.white), PorterDuff.Mode.MULTIPLY);
     }
 
     @Override

@@ -33,7 +33,8 @@ import com.android.volley.RequestQueue;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.dialogs.SignUpRequest;
+import app.dialogs.LandRecordRequest;
+import app.settings.AppPreferences;
 
 import app.response.ResponseHandler;
 
@@ -43,12 +44,12 @@ import prinevex.banglarbhumi.jomi.rsappservices.com.R;
 
 public class PlotDetails extends AppCompatActivity {
     public ArrayList plotList;
-    public LandRecordAdapter helper;
+    public LandRecordAdapter plotAdapter;
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
     public SharedPreferences preferences;
     public LinearLayout plotDisplayLayout, backgroundLayout;
-    public ArrayList rowList,detailList;
+    public ArrayList possessorRecords,possessorMaps;
     public String language="";
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -58,7 +59,7 @@ public class PlotDetails extends AppCompatActivity {
         progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.MULTIPLY);
         preferences = getSharedPreferences("mypref", MODE_PRIVATE);
         plotList = new ArrayList<>();
-        rowList = new ArrayList<>();
+        possessorRecords = new ArrayList<>();
         Intent intent = getIntent();
         String idnhs = intent.getStringExtra("idn");
         String ptNo = intent.getStringExtra("kt1");
@@ -76,7 +77,7 @@ public class PlotDetails extends AppCompatActivity {
         } else
             backgroundLayout.setBackgroundResource(R.drawable.banglarbhumi_lite);
         AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        detailList = new ArrayList<>();
+        possessorMaps = new ArrayList<>();
         if (ptNo.equalsIgnoreCase("")) {
             Toast.makeText(this, this.getString(R.string.error_msg_khatian_no), Toast.LENGTH_LONG).show();
         } else {
@@ -93,13 +94,13 @@ public class PlotDetails extends AppCompatActivity {
             }
             progressBar.setVisibility(View.VISIBLE);
             String jsonParam = object.toString();
-            HashMap params = (HashMap) new Gson().fromJson(jsonParam, HashMap.class);
+            HashMap params = new Gson().fromJson(jsonParam, HashMap.class);
             RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
             ((DiskBasedCache) queue.getCache()).clear();
-            SignUpRequest signUpRequest = new SignUpRequest(this, new app.settings.AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/KhatianWisePlotInformationMobileService"), new ResponseHandler(this, 14), new ScreenCallbacks(this, 13), params, 3);
-            signUpRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
-            signUpRequest.setShouldCache(false);
-            queue.add(signUpRequest);
+            LandRecordRequest landRecordRequest = new LandRecordRequest(this, new AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/KhatianWisePlotInformationMobileService"), new ResponseHandler(this, 14), new ScreenCallbacks(this, 13), params, 3);
+            landRecordRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
+            landRecordRequest.setShouldCache(false);
+            queue.add(landRecordRequest);
 
         }
 

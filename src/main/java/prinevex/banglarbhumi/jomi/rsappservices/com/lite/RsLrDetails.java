@@ -25,7 +25,7 @@ import com.android.volley.toolbox.DiskBasedCache;
 import app.callbacks.DispatchHandler;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.measurement.k3_2;
+import app.callback.ActivityCallbacks;
 import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
@@ -38,7 +38,8 @@ import com.android.volley.RequestQueue;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.dialogs.SignUpRequest;
+import app.dialogs.LandRecordRequest;
+import app.settings.AppPreferences;
 
 import com.android.volley.DefaultRetryPolicy;
 
@@ -143,13 +144,13 @@ public class RsLrDetails extends AppCompatActivity implements View.OnClickListen
             }
             progressBar.setVisibility(View.VISIBLE);
             String jsonParam = object.toString();
-            HashMap params = (HashMap) new Gson().fromJson(jsonParam, HashMap.class);
+            HashMap params = new Gson().fromJson(jsonParam, HashMap.class);
             RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
             ((DiskBasedCache) queue.getCache()).clear();
-            SignUpRequest signUpRequest = new SignUpRequest(this, new app.settings.AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/HalSabekDagMobileService"), new DispatchHandler(this, 19), new k3_2(this, 22), params, 4);
-            signUpRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
-            signUpRequest.setShouldCache(false);
-            queue.add(signUpRequest);
+            LandRecordRequest landRecordRequest = new LandRecordRequest(this, new AppPreferences(this, 1).getLiteUrl("http://164.100.199.166/mobileService/service/HalSabekDagMobileService"), new DispatchHandler(this, 19), new ActivityCallbacks(this, 22), params, 4);
+            landRecordRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
+            landRecordRequest.setShouldCache(false);
+            queue.add(landRecordRequest);
         }
     }
 

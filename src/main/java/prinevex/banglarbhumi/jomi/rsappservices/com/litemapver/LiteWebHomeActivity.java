@@ -39,7 +39,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.callback.ActivityCallbacks;
 import app.ui.UiStepRunnable;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -50,6 +50,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 import prinevex.banglarbhumi.jomi.rsappservices.com.R;
+import android.util.Log;
 
 public class LiteWebHomeActivity extends AppCompatActivity {
 
@@ -171,7 +172,7 @@ public final void showSearchDialog(ArrayList list) {
         this.runOnUiThread(new UiStepRunnable(nativeAdHolder, 7));
 
         interstitial = new NewsInterstitialAd(this);
-        interstitial.callback = new k3_2(this, 23);
+        interstitial.callback = new ActivityCallbacks(this, 23);
 
         // A missing extra counts as 1. Values 1 to 5 set the title and choose which controls stay
         // visible. Any other value leaves every control visible.
@@ -225,7 +226,7 @@ public final void showSearchDialog(ArrayList list) {
                 }
                 output.flush();
                 output.close();
-                android.util.Log.w("MainActivity", "DB copied");
+                Log.w("MainActivity", "DB copied");
                 success = true;
             } catch (Exception e) {
                 Toast.makeText(this, "Error" + e.toString(), Toast.LENGTH_LONG).show();
@@ -361,9 +362,9 @@ public final void showSearchDialog(ArrayList list) {
                     // A district label is the record code in brackets followed by its Bengali
                     // name in Bengali mode, or its English name otherwise. For example, code "7"
                     // and name "X" give "[7]X".
-                    districtLabels.add("[" + ((DistrictRecord) districtRecords.get(x)).code + "]" + ((DistrictRecord) districtRecords.get(x)).nameBengali);
+                    districtLabels.add("[" + districtRecords.get(x).code + "]" + districtRecords.get(x).nameBengali);
                 } else {
-                    districtLabels.add("[" + ((DistrictRecord) districtRecords.get(x)).code + "]" + ((DistrictRecord) districtRecords.get(x)).nameEnglish);
+                    districtLabels.add("[" + districtRecords.get(x).code + "]" + districtRecords.get(x).nameEnglish);
                 }
             }
         }

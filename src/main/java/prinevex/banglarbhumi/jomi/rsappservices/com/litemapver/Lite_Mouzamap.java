@@ -31,8 +31,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.consent.MultiModeWebViewClient;
 
-import com.google.android.gms.internal.ads.wy;
-import com.google.android.gms.internal.measurement.k3_2;
+import app.util.Helpers;
+import app.callback.ActivityCallbacks;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import androidx.core.content.ContextCompat;
@@ -139,7 +139,7 @@ public class Lite_Mouzamap extends AppCompatActivity {
 
         adapter =  webView.createPrintDocumentAdapter(jobname);
         PdfPrinter printHelper = new PdfPrinter(attributes,1);
-        printHelper.print(adapter,downloadFold, wy.p(downloadfilename,".pdf"),new k3_2(this,24));
+        printHelper.print(adapter,downloadFold, Helpers.concat(downloadfilename,".pdf"),new ActivityCallbacks(this,24));
     }
 
 

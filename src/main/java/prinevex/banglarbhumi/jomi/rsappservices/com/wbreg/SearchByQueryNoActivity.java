@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.callback.ActivityCallbacks;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -43,7 +43,7 @@ public class SearchByQueryNoActivity extends AppCompatActivity {
 
         interstitial = new NewsInterstitialAd(this);
         // Assigned before any back or Up press can reach showAd.
-        interstitial.callback = new k3_2(this, 26);
+        interstitial.callback = new ActivityCallbacks(this, 26);
 
         progressBar = findViewById(R.id.progressBar1);
         webView = findViewById(R.id.webView);
