@@ -1,5 +1,5 @@
 // Compile-only shell of a renamed library internal; nothing in the app reaches it: it only has to exist,
-// with the members called, for app/version2/MultiTypeWrapper.java.
+// with the members called, for app/version/MultiTypeWrapper.java.
 package e3;
 
 import android.content.res.Resources;

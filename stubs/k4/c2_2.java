@@ -1,5 +1,5 @@
 // Compile-only shell of a renamed library internal; nothing in the app reaches it: it only has to exist,
-// with the members called, for app/version2/LibraryVersion.java (string joining helper).
+// with the members called, for app/version/LibraryVersion.java (string joining helper).
 package k4;
 
 public final class c2_2 {

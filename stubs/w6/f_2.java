@@ -1,5 +1,5 @@
 // Compile-only shell of a renamed library utility class; nothing in the app reaches the members here: they
-// only have to exist for app/response/EdgeToEdgeSheetCallback (F) and app/consent2/TrackingRecord (O).
+// only have to exist for app/response/EdgeToEdgeSheetCallback (F) and app/consent/TrackingRecord (O).
 package w6;
 
 import android.view.Window;

@@ -8,9 +8,6 @@ import w6.f_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.consent2.AppContext;
-import app.consent2.TaskScheduler;
-
 /**
  * Per-app record whose setters raise dirty when a stored value changes. Nothing in this class
  * clears dirty. Every accessor first runs the scheduler thread check, so reads and writes follow

@@ -3,12 +3,12 @@ package app.handlers;
 import android.view.View;
 
 import androidx.fragment.app.e1_2;
-import app.consent2.AppContext;
-import app.consent2.AppLogger;
-import app.consent2.Checks;
-import app.consent2.LogMessage;
-import app.consent2.TaskScheduler;
-import app.consent2.UploadContext;
+import app.consent.AppContext;
+import app.consent.AppLogger;
+import app.consent.Checks;
+import app.consent.LogMessage;
+import app.consent.TaskScheduler;
+import app.consent.UploadContext;
 import app.settings.AppPreferences;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.Volley;

@@ -8,7 +8,6 @@ import android.os.Trace;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.components.ComponentContainer;
 
-import app.version2.e_2;
 
 /**
  * Kind 0 builds a LibraryVersion named tag from a Context-derived value. Any other kind runs the

@@ -40,13 +40,12 @@ import e3.y_2;
 
 import g0.m_2;
 
-import app.consent2.b1_2;
-import app.consent2.i3_2;
-import app.consent2.j1_2;
-import app.consent2.o2_2;
-import app.consent2.t0_2;
-import app.consent2.u1_2;
-import app.version2.InsetAppBarLayout;
+import app.consent.b1_2;
+import app.consent.i3_2;
+import app.consent.j1_2;
+import app.consent.o2_2;
+import app.consent.t0_2;
+import app.consent.u1_2;
 
 import h3.k_2;
 import h3.l_2;

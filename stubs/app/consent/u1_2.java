@@ -1,6 +1,6 @@
 // Compile-only shell of a renamed library internal (measurement); nothing in the app reaches it: it only has
-// to exist, with the members called, for app/version2/MultiTypeWrapper.java.
-package app.consent2;
+// to exist, with the members called, for app/version/MultiTypeWrapper.java.
+package app.consent;
 
 public class u1_2 {
     public j1_2 h;

@@ -1,9 +1,8 @@
 // Compile-only shell of a library internal; nothing in the app reaches it: material's AppBarLayout keeps its
 // inset state (lastInsets, statusBarForeground, getTopInset) package-private, and the inert insets listener
-// in app/version2/MultiTypeWrapper.java touches it under these names.
-package app.version2;
+// in app/version/MultiTypeWrapper.java touches it under these names.
+package app.version;
 
-import app.version.MultiTypeWrapper;
 
 import android.content.Context;
 

@@ -1,6 +1,6 @@
 // Compile-only shell of a renamed library internal (measurement); nothing in the app reaches it: it only has
 // to exist, with the members called, for app/handlers/HttpRequestTask.java.
-package app.consent2;
+package app.consent;
 
 public class UploadContext {
     public Object context;

@@ -1,8 +1,0 @@
-// Compile-only shell of a renamed library internal; nothing in the app reaches it: it only has to exist,
-// with the members called, for app/version2/ComponentFactory.java (a Firebase library-version extractor).
-package app.version2;
-
-import app.version.ComponentFactory;
-
-public interface e_2 {
-}
